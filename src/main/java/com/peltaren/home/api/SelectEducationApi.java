@@ -1,0 +1,31 @@
+package com.peltaren.home.api;
+
+import com.selnoto.myapi.contact.HttpContact;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestType;
+import com.hjq.http.model.BodyType;
+
+/**
+ * Request for an education lookup by uuid, sent with a JSON body.
+ */
+public class SelectEducationApi implements IRequestApi, IRequestType{
+
+    private String uuid;
+
+    @Override
+    public String getApi() {
+        return HttpContact.EDCATION_SELECTE;
+    }
+    /**
+     * uuid stays null if this is never called.
+     */
+    public SelectEducationApi setUUid(String uuid){
+        this.uuid = uuid;
+        return this;
+    }
+
+    @Override
+    public BodyType getType() {
+        return BodyType.JSON;
+    }
+}

@@ -1,0 +1,32 @@
+package com.peltaren.home.api;
+
+import com.selnoto.myapi.contact.HttpContact;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestType;
+import com.hjq.http.model.BodyType;
+
+/**
+ * Request for a paged footprint list, sent with a JSON body.
+ */
+public class SelectFootprintApi implements IRequestType, IRequestApi {
+
+    /**
+     * Page number. It defaults to 0 until setParam is called.
+     */
+    private int current;
+
+    @Override
+    public String getApi() {
+        return HttpContact.select_footprint;
+    }
+
+    @Override
+    public BodyType getType() {
+        return BodyType.JSON;
+    }
+
+    public SelectFootprintApi setParam(int current) {
+        this.current = current;
+        return this;
+    }
+}

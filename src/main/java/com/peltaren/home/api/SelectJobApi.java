@@ -1,0 +1,28 @@
+package com.peltaren.home.api;
+
+import com.selnoto.myapi.contact.HttpContact;
+import com.peltaren.common.datasource.ResumeSource;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestType;
+import com.hjq.http.model.BodyType;
+
+/**
+ * Request for the SELECT_JOB endpoint, sent with a JSON body.
+ */
+public class SelectJobApi implements IRequestApi, IRequestType {
+
+    /**
+     * The resume id is captured when the object is built, not when the request is sent.
+     */
+    private String uuid = ResumeSource.getInstance().getResumeId();
+
+    @Override
+    public String getApi() {
+        return HttpContact.SELECT_JOB;
+    }
+
+    @Override
+    public BodyType getType() {
+        return BodyType.JSON;
+    }
+}

@@ -1,0 +1,31 @@
+package com.peltaren.home.api;
+
+import com.selnoto.myapi.contact.HttpContact;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestType;
+import com.hjq.http.model.BodyType;
+
+/**
+ * Request that deletes a skill by uuid, sent with a JSON body.
+ */
+public class SkillDelApi implements IRequestApi, IRequestType{
+
+    private String uuid;
+
+    @Override
+    public String getApi() {
+        return HttpContact.skill_del;
+    }
+    /**
+     * uuid stays null unless this is called before the request is sent.
+     */
+    public SkillDelApi setUUid(String uuid){
+        this.uuid = uuid;
+        return this;
+    }
+
+    @Override
+    public BodyType getType() {
+        return BodyType.JSON;
+    }
+}

@@ -1,0 +1,7 @@
+package com.peltaren.home.dialog;
+
+/**
+ * Empty class with no members.
+ */
+public class SalarySelectDialog {
+}

@@ -1,0 +1,23 @@
+package com.selnoto.myapi.user;
+
+import com.selnoto.myapi.contact.HttpContact;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestType;
+import com.hjq.http.model.BodyType;
+
+/**
+ * JSON request with no fields.
+ */
+public class UpdateUserIsPayPasswordApi implements IRequestApi, IRequestType {
+
+
+    @Override
+    public String getApi() {
+        return HttpContact.UpdateUser_isPayPassword;
+    }
+
+    @Override
+    public BodyType getType() {
+        return BodyType.JSON;
+    }
+}
