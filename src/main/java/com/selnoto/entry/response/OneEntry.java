@@ -1,0 +1,7 @@
+package com.selnoto.entry.response;
+
+/**
+ * Part of a headhunting order response. Nothing in it is read.
+ */
+public class OneEntry {
+}
