@@ -1,11 +1,11 @@
 #!/usr/bin/env bash
 # The build's own AAR step (run by Maven in generate-sources): unpacks each AAR that Maven resolved,
-# puts its classes on the class path (target/classes, test AARs in target/test-classes), links the
-# app's and the AARs' resources with Debian's aapt2 into target/app-res.apk and writes R.java, then
-# tells Robolectric where the manifest and the resources are.
+# puts its classes on the class path (target/classes; test AARs in target/test-aar-classes, which
+# surefire adds), links the app's and the AARs' resources with Debian's aapt2 into target/app-res.apk and writes R.java,
+# then tells Robolectric where the manifest and the resources are.
 set -euo pipefail
 FRAMEWORK_RES="$1"; R_PACKAGES="$2"
-T=target; mkdir -p $T/aars $T/classes $T/test-classes $T/generated-sources/r $T/flat
+T=target; mkdir -p $T/aars $T/classes $T/test-aar-classes $T/test-classes $T/generated-sources/r $T/flat
 unpack() { # list-file classes-dir
   tr ':' '\n' < "$1" | while read -r aar; do
     [ -n "$aar" ] || continue
@@ -21,7 +21,14 @@ unpack() { # list-file classes-dir
   done
 }
 main_dirs=$(unpack $T/aar-main.txt $T/classes)
-unpack $T/aar-test.txt $T/test-classes > /dev/null
+unpack $T/aar-test.txt $T/test-aar-classes > /dev/null
+
+mkdir -p $T/test-classes/com/android/tools
+cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_resource_apk=$PWD/$T/app-res.apk
+android_custom_package=com.peltaren.workplace
+PROPS
 
 stamp=$T/flat/.linked
 if [ -f $stamp ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml $T/aar-main.txt -newer $stamp 2>/dev/null | head -1)" ]; then
@@ -47,10 +54,4 @@ rm -rf $T/generated-sources/r/*
 aapt2 link -I "$FRAMEWORK_RES" --manifest src/main/AndroidManifest.xml --auto-add-overlay \
   "${overlays[@]}" -R $T/flat/app.zip --extra-packages "$packages" \
   --java $T/generated-sources/r -o $T/app-res.apk
-mkdir -p $T/test-classes/com/android/tools
-cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
-android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/app-res.apk
-android_custom_package=com.peltaren.workplace
-PROPS
 touch $stamp

@@ -1,0 +1,61 @@
+package com.peltaren.workplace;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.peltaren.common.base.CommonApplication;
+import com.peltaren.workplace.ui.activity.HomeActivity;
+import com.selnoto.myapi.contact.HttpContact;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The start: the manifest's launcher comes up with CommonApplication, shows the tabs of the modules
+ * in the build, and "/main/Main" resolves through the registered route tables.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    private final MockWebServer server = new MockWebServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        HttpContact.BASE_URL = server.url("/").toString();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void launcherStartsHome() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof CommonApplication);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(HomeActivity.class.getName(), launch.getComponent().getClassName());
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
+        BottomNavigationView navigation = home.findViewById(R.id.bv_home_navigation);
+        assertEquals(0, navigation.getMenu().size());
+
+        ARouter.getInstance().build("/main/Main").navigation(home);
+        assertEquals(HomeActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+}

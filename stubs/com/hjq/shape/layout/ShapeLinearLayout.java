@@ -1,0 +1,21 @@
+// The project's own plain replacement for the Shape library's class of this name (no registry
+// serves the Shape library), written from how this app calls it.
+package com.hjq.shape.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import com.hjq.shape.builder.ShapeDrawableBuilder;
+
+/**
+ * A LinearLayout whose background is drawn from the shape attributes (app:shape_solidColor
+ * ...) read by {@link ShapeDrawableBuilder}.
+ */
+public class ShapeLinearLayout extends LinearLayout {
+
+    public ShapeLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        new ShapeDrawableBuilder(this, attrs);
+    }
+}

@@ -1,0 +1,27 @@
+// The project's own plain replacement for the Shape library's class of this name (no registry
+// serves the Shape library), written from how this app calls it.
+package com.hjq.shape.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+import com.hjq.shape.builder.ShapeDrawableBuilder;
+
+/**
+ * A RelativeLayout whose background is drawn from the shape attributes (app:shape_solidColor
+ * ...) read by {@link ShapeDrawableBuilder}.
+ */
+public class ShapeRelativeLayout extends RelativeLayout {
+
+    private final ShapeDrawableBuilder mShapeDrawableBuilder;
+
+    public ShapeRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mShapeDrawableBuilder = new ShapeDrawableBuilder(this, attrs);
+    }
+
+    public ShapeDrawableBuilder getShapeDrawableBuilder() {
+        return mShapeDrawableBuilder;
+    }
+}
