@@ -7,7 +7,7 @@ set -euo pipefail
 FRAMEWORK_RES="$1"; R_PACKAGES="$2"
 T=target; mkdir -p $T/aars $T/classes $T/test-aar-classes $T/test-classes $T/generated-sources/r $T/flat
 unpack() { # list-file classes-dir
-  tr ':' '\n' < "$1" | while read -r aar; do
+  { tr ":" "\n" < "$1"; echo; } | while read -r aar; do
     [ -n "$aar" ] || continue
     name=$(basename "$aar" .aar); dir=$T/aars/$name
     if [ ! -f "$dir/.stamp" ]; then
