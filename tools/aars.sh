@@ -52,6 +52,6 @@ rm -f $T/flat/app.zip
 aapt2 compile --dir src/main/res -o $T/flat/app.zip
 rm -rf $T/generated-sources/r/*
 aapt2 link -I "$FRAMEWORK_RES" --manifest src/main/AndroidManifest.xml --auto-add-overlay \
-  "${overlays[@]}" -R $T/flat/app.zip --extra-packages "$packages" \
+  "${overlays[@]}" -R $T/flat/app.zip --extra-packages "$packages" --non-final-ids \
   --java $T/generated-sources/r -o $T/app-res.apk
 touch $stamp

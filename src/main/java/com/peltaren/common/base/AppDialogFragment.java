@@ -81,7 +81,7 @@ public abstract class AppDialogFragment extends DialogFragment {
     /**
      * Looks up in the inflated root; returns null before onCreateDialog has run.
      */
-    protected View findViewById(int id) {
+    protected <V extends View> V findViewById(int id) {
         if (mRootView != null) {
             return mRootView.findViewById(id);
         }

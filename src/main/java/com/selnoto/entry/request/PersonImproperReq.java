@@ -8,11 +8,20 @@ public class PersonImproperReq {
     private String name;
     private boolean select;
 
+    public PersonImproperReq(String name, boolean select) {
+        this.name = name;
+        this.select = select;
+    }
+
     public String getName() {
         return name;
     }
 
     public boolean isSelect() {
         return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
     }
 }

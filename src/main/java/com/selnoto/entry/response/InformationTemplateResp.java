@@ -6,8 +6,16 @@ package com.selnoto.entry.response;
  */
 public class InformationTemplateResp {
 
+    private String name;
     private String url;
     private boolean select;
+
+    /**
+     * The template's title, e.g. "劳动合同".
+     */
+    public String getName() {
+        return name;
+    }
 
     public String getUrl() {
         return url;

@@ -1,0 +1,13 @@
+package com.peltaren.common.entry;
+
+/**
+ * Content of a job's interview or entry QR code, decoded from the job's JSON; the company id is
+ * set on it before it is encoded again.
+ */
+public class QrCodeEntry {
+    private String id;
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}
