@@ -1,6 +1,5 @@
 package com.peltaren.common.helper;
 
-import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -13,8 +12,7 @@ import com.peltaren.common.manager.ActivityStackManager;
 /**
  * Local SQLite store of the companies met in chat, keyed by their IM id, so names and avatars can
  * be shown without asking the server again. The database is opened on first use with the
- * application context of the screen on top; while no screen is open, reads find nothing and
- * saves are dropped.
+ * application.
  */
 public final class CompanyDBHelper {
 
@@ -50,7 +48,7 @@ public final class CompanyDBHelper {
      */
     public CompanyInfoDB getSingleData(String companyId) {
         OpenHelper helper = openHelper();
-        if (helper == null || companyId == null) {
+        if (companyId == null) {
             return null;
         }
         try (Cursor cursor = helper.getReadableDatabase().query(TABLE, null, COLUMN_COMPANY_ID + " = ?",
@@ -74,7 +72,7 @@ public final class CompanyDBHelper {
      */
     public void saveCompanyDB(CompanyInfoDB company) {
         OpenHelper helper = openHelper();
-        if (helper == null || company == null || company.getCompanyId() == null) {
+        if (company == null || company.getCompanyId() == null) {
             return;
         }
         ContentValues values = new ContentValues();
@@ -88,11 +86,7 @@ public final class CompanyDBHelper {
 
     private synchronized OpenHelper openHelper() {
         if (mOpenHelper == null) {
-            Activity activity = ActivityStackManager.getInstance().getTopActivity();
-            if (activity == null) {
-                return null;
-            }
-            mOpenHelper = new OpenHelper(activity.getApplicationContext());
+            mOpenHelper = new OpenHelper(ActivityStackManager.getInstance().getApplication());
         }
         return mOpenHelper;
     }

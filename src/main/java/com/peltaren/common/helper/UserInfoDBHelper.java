@@ -1,6 +1,5 @@
 package com.peltaren.common.helper;
 
-import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -11,8 +10,7 @@ import com.peltaren.common.manager.ActivityStackManager;
 
 /**
  * Local SQLite store of the people met in chat, keyed by their IM id (uuid). The database is
- * opened on first use with the application context of the screen on top; while no screen is
- * open, calls do nothing.
+ * opened on first use with the application.
  */
 public final class UserInfoDBHelper {
 
@@ -47,7 +45,7 @@ public final class UserInfoDBHelper {
      */
     public void saveUserInfoDB(UserInfoDB user) {
         OpenHelper helper = openHelper();
-        if (helper == null || user == null || user.getUuid() == null) {
+        if (user == null || user.getUuid() == null) {
             return;
         }
         ContentValues values = new ContentValues();
@@ -62,20 +60,12 @@ public final class UserInfoDBHelper {
      * Deletes every saved user.
      */
     public void removeAll() {
-        OpenHelper helper = openHelper();
-        if (helper == null) {
-            return;
-        }
-        helper.getWritableDatabase().delete(TABLE, null, null);
+        openHelper().getWritableDatabase().delete(TABLE, null, null);
     }
 
     private synchronized OpenHelper openHelper() {
         if (mOpenHelper == null) {
-            Activity activity = ActivityStackManager.getInstance().getTopActivity();
-            if (activity == null) {
-                return null;
-            }
-            mOpenHelper = new OpenHelper(activity.getApplicationContext());
+            mOpenHelper = new OpenHelper(ActivityStackManager.getInstance().getApplication());
         }
         return mOpenHelper;
     }

@@ -18,6 +18,8 @@ public final class ActivityStackManager implements Application.ActivityLifecycle
 
     private final List<Activity> mActivities = new ArrayList<>();
 
+    private Application mApplication;
+
     public static ActivityStackManager getInstance() {
         if (sInstance == null) {
             synchronized (ActivityStackManager.class) {
@@ -30,7 +32,13 @@ public final class ActivityStackManager implements Application.ActivityLifecycle
     }
 
     public void init(Application application) {
+        mApplication = application;
         application.registerActivityLifecycleCallbacks(this);
+    }
+
+    /** The Application that init registered with. */
+    public Application getApplication() {
+        return mApplication;
     }
 
     /**
