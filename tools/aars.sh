@@ -13,8 +13,11 @@ unpack() { # list-file classes-dir
     if [ ! -f "$dir/.stamp" ]; then
       rm -rf "$dir"; mkdir -p "$dir"; unzip -qo "$aar" -d "$dir"
       for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qo "$jar" -d "$2" -x 'META-INF/*'
+        [ -f "$jar" ] && unzip -qo "$jar" -d "$dir/jar" -x 'META-INF/*'
       done
+      # AARs made against the old support library get the androidx names, as Android's build does
+      case "$name" in refresh-layout-kernel-*) [ -d "$dir/jar" ] && python3 tools/jetify.py "$dir/jar" ;; esac
+      [ -d "$dir/jar" ] && cp -r "$dir/jar/." "$2/"
       touch "$dir/.stamp"
     fi
     echo "$dir"
