@@ -16,7 +16,7 @@ unpack() { # list-file classes-dir
         [ -f "$jar" ] && unzip -qo "$jar" -d "$dir/jar" -x 'META-INF/*'
       done
       # AARs made against the old support library get the androidx names, as Android's build does
-      case "$name" in refresh-layout-kernel-*) [ -d "$dir/jar" ] && python3 tools/jetify.py "$dir/jar" ;; esac
+      case "$name" in arouter-api-*|refresh-layout-kernel-*) [ -d "$dir/jar" ] && python3 tools/jetify.py "$dir/jar" ;; esac
       [ -d "$dir/jar" ] && cp -r "$dir/jar/." "$2/"
       touch "$dir/.stamp"
     fi

@@ -7,6 +7,8 @@ import struct
 import sys
 
 NAMES = [  # specific names first, then whole packages
+    (b'android/support/v4/app/Fragment', b'androidx/fragment/app/Fragment'),
+    (b'android/support/v4/app/', b'androidx/core/app/'),
     (b'android/support/v4/view/ViewPager', b'androidx/viewpager/widget/ViewPager'),
     (b'android/support/v4/content/ContextCompat', b'androidx/core/content/ContextCompat'),
     (b'android/support/v4/widget/NestedScrollView', b'androidx/core/widget/NestedScrollView'),

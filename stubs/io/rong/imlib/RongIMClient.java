@@ -265,36 +265,6 @@ public class RongIMClient {
         notifyStoreChanged(type, targetId);
     }
 
-    /**
-     * Removes all messages of the conversation and its unread count; the pin stays.
-     */
-    public void deleteMessages(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
-        removeAllMessages(type, targetId, callback);
-    }
-
-    /**
-     * Same as {@link #deleteMessages}.
-     */
-    public void clearMessages(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
-        removeAllMessages(type, targetId, callback);
-    }
-
-    private void removeAllMessages(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
-        boolean had;
-        synchronized (this) {
-            StoredConversation conversation = conversations.get(key(type, targetId));
-            had = conversation != null && !conversation.messages.isEmpty();
-            if (conversation != null) {
-                conversation.messages.clear();
-                conversation.unread = 0;
-            }
-        }
-        if (callback != null) {
-            callback.onSuccess(had);
-        }
-        notifyStoreChanged(type, targetId);
-    }
-
     // ---- conversations ----
 
     /**
@@ -363,16 +333,6 @@ public class RongIMClient {
             }
         }
         return count;
-    }
-
-    /**
-     * Unread received messages over all conversations.
-     */
-    public void getTotalUnreadCount(ResultCallback<Integer> callback) {
-        int count = getUnreadCount();
-        if (callback != null) {
-            callback.onSuccess(count);
-        }
     }
 
     /**

@@ -7,19 +7,13 @@ import android.content.Intent;
 import android.os.IBinder;
 
 /**
- * Base of the app's push service. With no push server there is nothing for it to do: it offers
- * no binding and stops when started.
+ * Base of the app's push service. With no push server there is nothing for it to do, and it
+ * offers no binding.
  */
 public class JCommonService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
         return null;
-    }
-
-    @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
-        stopSelf(startId);
-        return START_NOT_STICKY;
     }
 }

@@ -35,7 +35,8 @@ import java.util.List;
  * The conversation list (layout rc_fr_conversationlist): the stored conversations of the types
  * the uri names, pinned ones first, then newest first. A row (rc_item_conversation) shows the
  * user's name from RongIM's user info (the target id until one is known), the summary its item
- * provider gives for the latest message, the time of that message and the unread count. Tapping a
+ * provider gives for the latest message, the time of that message and the unread count, on a grey
+ * background when pinned. Tapping a
  * row opens the conversation through RongIM.startConversation. The list is reloaded on resume,
  * after each change of the store and when a shown user's name changes.
  */
@@ -201,7 +202,7 @@ public class ConversationListFragment extends Fragment {
             View row = convertView != null ? convertView
                     : LayoutInflater.from(context).inflate(R.layout.rc_item_conversation, parent, false);
             Conversation conversation = conversations.get(position);
-            row.setActivated(conversation.isTop());
+            row.setBackgroundResource(conversation.isTop() ? R.color.rc_conversation_top_bg : R.color.rc_conversation_bg);
             ((TextView) row.findViewById(R.id.rc_conversation_title)).setText(titles.get(position));
             ((TextView) row.findViewById(R.id.rc_conversation_content)).setText(summary(conversation.getLatestMessage()));
             long time = conversation.getSentTime();

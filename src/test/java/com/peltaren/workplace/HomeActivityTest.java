@@ -1,15 +1,21 @@
 package com.peltaren.workplace;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.peltaren.common.base.CommonApplication;
+import com.peltaren.integral.fragment.IntegralFragment;
+import com.peltaren.wealth.fragment.WealthFragment;
 import com.peltaren.workplace.ui.activity.HomeActivity;
 import com.selnoto.myapi.contact.HttpContact;
 
@@ -23,9 +29,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 /**
  * The start: the manifest's launcher comes up with CommonApplication, shows the tabs of the modules
- * in the build, and "/main/Main" resolves through the registered route tables.
+ * in the build and switches between them, and "/main/Main" resolves through the registered route
+ * tables.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -52,7 +61,19 @@ public class HomeActivityTest {
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
         BottomNavigationView navigation = home.findViewById(R.id.bv_home_navigation);
-        assertEquals(0, navigation.getMenu().size());
+        assertEquals(2, navigation.getMenu().size());
+        assertEquals("财富", navigation.getMenu().getItem(0).getTitle().toString());
+        assertEquals("积分", navigation.getMenu().getItem(1).getTitle().toString());
+        List<Fragment> pages = home.getSupportFragmentManager().getFragments();
+        assertTrue(pages.get(0) instanceof WealthFragment);
+        assertFalse(pages.get(0).isHidden());
+        assertTrue(pages.get(1).isHidden());
+
+        navigation.setSelectedItemId(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(pages.get(0).isHidden());
+        assertTrue(pages.get(1) instanceof IntegralFragment);
+        assertFalse(pages.get(1).isHidden());
 
         ARouter.getInstance().build("/main/Main").navigation(home);
         assertEquals(HomeActivity.class.getName(),

@@ -18,4 +18,20 @@ public class CustomConversationControlReq {
         this.enableIcon = enableIcon;
         this.flag = flag;
     }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getDisableIcon() {
+        return disableIcon;
+    }
+
+    public int getEnableIcon() {
+        return enableIcon;
+    }
+
+    public boolean isFlag() {
+        return flag;
+    }
 }
