@@ -34,7 +34,7 @@ android_custom_package=com.peltaren.workplace
 PROPS
 
 stamp=$T/flat/.linked
-if [ -f $stamp ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml $T/aar-main.txt -newer $stamp 2>/dev/null | head -1)" ]; then
+if [ -f $stamp ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml pom.xml $T/aar-main.txt -newer $stamp 2>/dev/null | head -1)" ]; then
   exit 0
 fi
 overlays=(); packages="$R_PACKAGES"
