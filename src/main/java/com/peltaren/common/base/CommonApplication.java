@@ -9,6 +9,7 @@ import com.hjq.http.EasyConfig;
 import com.orhanobut.hawk.Hawk;
 import com.peltaren.common.http.model.RequestServer;
 import com.peltaren.common.manager.ActivityStackManager;
+import com.peltaren.common.module.InitConfig;
 import com.peltaren.common.other.AppConfig;
 import com.peltaren.common.other.DebugLoggerTree;
 
@@ -19,8 +20,8 @@ import okhttp3.OkHttpClient;
 import timber.log.Timber;
 
 /**
- * The app's Application: sets up storage, the HTTP layer, routing and the activity stack before
- * any screen starts.
+ * The app's Application: sets up storage, the HTTP layer, routing, the activity stack and the
+ * outside SDKs (InitConfig) before any screen starts.
  */
 public class CommonApplication extends Application {
 
@@ -36,6 +37,7 @@ public class CommonApplication extends Application {
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$module_wealth",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$module_integral",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$module_integral",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$module_message",
     };
 
     @Override
@@ -56,6 +58,7 @@ public class CommonApplication extends Application {
         registerRoutes();
         ARouter.init(this);
         ActivityStackManager.getInstance().init(this);
+        InitConfig.getInstance(this).init();
     }
 
     private static void registerRoutes() {
