@@ -1,6 +1,7 @@
 package com.peltaren.common.base;
 
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -41,6 +42,13 @@ public abstract class AppActivity extends BaseActivity
     private BaseDialog mDialog;
     /** Requests now showing the loading dialog; it closes when the last one ends. */
     private int mDialogTotal;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Fills the screen's @Autowired fields from its route's extras before the base sets it up.
+        ARouter.getInstance().inject(this);
+        super.onCreate(savedInstanceState);
+    }
 
     /**
      * Whether the loading dialog is showing.

@@ -38,6 +38,7 @@ public class CommonApplication extends Application {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$module_integral",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$module_integral",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$module_message",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$module_user",
     };
 
     @Override

@@ -1,6 +1,5 @@
 package com.peltaren.common.datasource;
 
-import static com.peltaren.common.datasource.HawkUtil.LOGIN_CLASS;
 import static com.peltaren.common.datasource.HawkUtil.LOGIN_INFO;
 
 import android.app.Activity;
@@ -41,7 +40,7 @@ public class LoginSource {
             //启动登录
             ARouter.getInstance()
                     .build("/module_user/CodeLogin")
-                    .withInt(LOGIN_CLASS,1)
+                    .withInt("loginType",1)
                     .navigation();
         }
         return isLogin;
@@ -58,7 +57,7 @@ public class LoginSource {
             Activity activity = ActivityStackManager.getInstance().getTopActivity();
             ARouter.getInstance()
                     .build("/module_user/CodeLogin")
-                    .withInt(LOGIN_CLASS,1)
+                    .withInt("loginType",1)
                     .navigation(activity,requestCode);
         }
         return isLogin;

@@ -106,6 +106,7 @@ public class CompanyLoginActivity extends AppActivity implements KeyboardWatcher
 
     @Override
     protected void initView() {
+        imManager = IMManager.getInstance();
         tvCodeLogin = findViewById(R.id.tv_code_login);
         tvForgetPass = findViewById(R.id.tv_forget_pass);
         edPhone = findViewById(R.id.ed_phone);
@@ -331,8 +332,6 @@ public class CompanyLoginActivity extends AppActivity implements KeyboardWatcher
     }
 
     private void connect(String token) {
-        // imManager is never assigned in this class, so this call depends on it being set
-        // elsewhere before login succeeds.
         imManager.connectIM(token, true, new ResultCallback<String>() {
             @Override
             public void onSuccess(String userId) {

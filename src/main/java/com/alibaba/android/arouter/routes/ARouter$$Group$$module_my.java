@@ -21,7 +21,7 @@ import com.peltaren.my.activity.recruit.QRCodeShowActivity;
 import com.peltaren.my.activity.recruit.SendEntryDataActivity;
 import com.peltaren.my.activity.setup.RealNameNewActivity;
 import com.peltaren.my.activity.withdrawal.WithdrawalActivity;
-import com.peltaren.my.fragment.MineFirstFragment;
+import com.peltaren.my.fragment.MineNewFragment;
 
 import java.util.Map;
 
@@ -39,7 +39,7 @@ public class ARouter$$Group$$module_my implements IRouteGroup {
     atlas.put("/module_my/LeavingCertificate", RouteMeta.build(RouteType.ACTIVITY, LeavingCertificateActivity.class, "/module_my/leavingcertificate", "module_my", new java.util.HashMap<String, Integer>(){{put("cuuid", 8); put("cvuuid", 8); put("type", 3); put("rid", 8); }}, -1, -2147483648));
     atlas.put("/module_my/MakeUpDetails", RouteMeta.build(RouteType.ACTIVITY, MakeUpTheRefundDetailsActivity.class, "/module_my/makeupdetails", "module_my", new java.util.HashMap<String, Integer>(){{put("orderNumber", 8); put("state", 8); put("uuid", 8); }}, -1, -2147483648));
     // The fragment route takes a null parameter map, so no arguments are injected for it.
-    atlas.put("/module_my/My", RouteMeta.build(RouteType.FRAGMENT, MineFirstFragment.class, "/module_my/my", "module_my", null, -1, -2147483648));
+    atlas.put("/module_my/My", RouteMeta.build(RouteType.FRAGMENT, MineNewFragment.class, "/module_my/my", "module_my", null, -1, -2147483648));
     atlas.put("/module_my/MyFeedBack", RouteMeta.build(RouteType.ACTIVITY, MyFeedbackActivity.class, "/module_my/myfeedback", "module_my", null, -1, -2147483648));
     atlas.put("/module_my/OneGoldOrderDetails", RouteMeta.build(RouteType.ACTIVITY, OneGoldOrderDetailsActivity.class, "/module_my/onegoldorderdetails", "module_my", new java.util.HashMap<String, Integer>(){{put("uuid", 8); }}, -1, -2147483648));
     atlas.put("/module_my/OneGoldOrderList", RouteMeta.build(RouteType.ACTIVITY, OneGoldOrderListActivity.class, "/module_my/onegoldorderlist", "module_my", null, -1, -2147483648));
