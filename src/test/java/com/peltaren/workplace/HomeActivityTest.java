@@ -61,10 +61,11 @@ public class HomeActivityTest {
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
         BottomNavigationView navigation = home.findViewById(R.id.bv_home_navigation);
-        assertEquals(3, navigation.getMenu().size());
+        assertEquals(4, navigation.getMenu().size());
         assertEquals("消息", navigation.getMenu().getItem(0).getTitle().toString());
         assertEquals("财富", navigation.getMenu().getItem(1).getTitle().toString());
         assertEquals("积分", navigation.getMenu().getItem(2).getTitle().toString());
+        assertEquals("我的", navigation.getMenu().getItem(3).getTitle().toString());
         List<Fragment> pages = home.getSupportFragmentManager().getFragments();
         assertTrue(pages.get(0) instanceof MessageFragment);
         assertFalse(pages.get(0).isHidden());

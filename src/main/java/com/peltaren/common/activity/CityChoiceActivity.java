@@ -101,6 +101,7 @@ public class CityChoiceActivity extends AppActivity implements StatusAction {
                     }
                 }
                 adapterTwo.setData(children);
+                checkCityPosition = 0;
             }
 
             if (adapterTwo.getData().get(0).getChildren() != null) {
@@ -113,6 +114,7 @@ public class CityChoiceActivity extends AppActivity implements StatusAction {
                     }
                 }
                 adapterThree.setData(children);
+                checkAreaPosition = 0;
             }
 
         });
@@ -143,6 +145,7 @@ public class CityChoiceActivity extends AppActivity implements StatusAction {
                 }
             }
             adapterThree.setData(children);
+            checkAreaPosition = 0;
         });
 
         // Tapping an area only moves the selection. There is no lower level to refresh.

@@ -39,6 +39,7 @@ public class CommonApplication extends Application {
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$module_integral",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$module_message",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$module_user",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$module_my",
     };
 
     @Override

@@ -1,0 +1,178 @@
+package com.peltaren;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hjq.http.config.IRequestApi;
+import com.peltaren.common.datasource.HawkUtil;
+import com.selnoto.entry.response.LoginResp;
+import com.selnoto.entry.response.UserInfoResp;
+import com.selnoto.myapi.contact.HttpContact;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The server as a test scripts it: each api path answers its queued replies in turn (the last one
+ * again and again), an unscripted path answers 404; every request's path and body are kept. Also
+ * the login and the looks at screens, rows and dialogs that the tests share.
+ */
+public final class ApiReplies extends Dispatcher {
+
+    private final MockWebServer server = new MockWebServer();
+    private final Map<String, List<MockResponse>> replies = new ConcurrentHashMap<>();
+    private final List<String[]> requests = new CopyOnWriteArrayList<>();
+
+    public ApiReplies() throws IOException {
+        server.setDispatcher(this);
+        server.start();
+        HttpContact.BASE_URL = server.url("/").toString();
+    }
+
+    /** Queues success envelopes whose data are the given JSON texts. */
+    public ApiReplies reply(IRequestApi api, String... data) {
+        for (String json : data) {
+            queue(api, new MockResponse().setBody("{\"code\":200,\"message\":\"成功\",\"data\":" + json + "}"));
+        }
+        return this;
+    }
+
+    public ApiReplies fail(IRequestApi api) {
+        return queue(api, new MockResponse().setResponseCode(500));
+    }
+
+    private ApiReplies queue(IRequestApi api, MockResponse response) {
+        replies.computeIfAbsent(path(api), p -> new ArrayList<>()).add(response);
+        return this;
+    }
+
+    @Override
+    public MockResponse dispatch(RecordedRequest request) {
+        requests.add(new String[]{request.getPath(), request.getBody().readUtf8()});
+        List<MockResponse> queued = replies.get(request.getPath());
+        if (queued == null) {
+            return new MockResponse().setResponseCode(404);
+        }
+        synchronized (queued) {
+            return queued.size() > 1 ? queued.remove(0) : queued.get(0);
+        }
+    }
+
+    /** Bodies of the requests sent to the api's path, oldest first. */
+    public List<String> bodies(IRequestApi api) {
+        List<String> bodies = new ArrayList<>();
+        for (String[] request : requests) {
+            if (request[0].equals(path(api))) {
+                bodies.add(request[1]);
+            }
+        }
+        return bodies;
+    }
+
+    /** Runs the main looper until the condition holds, failing after five seconds. */
+    public static void until(BooleanSupplier condition) {
+        for (int i = 0; i < 250; i++) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+        }
+        throw new AssertionError("condition not met in 5 s");
+    }
+
+    /** Runs the main looper for a while, so replies to requests already sent are handled. */
+    public static void settle() {
+        for (int i = 0; i < 15; i++) {
+            idle();
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Signs a personal user in, with the profile the points tab reads. */
+    public static void logIn() {
+        LoginResp login = new LoginResp();
+        login.setToken("t1");
+        login.setUserId("u1");
+        HawkUtil.getInstance().saveData(HawkUtil.LOGIN_INFO, login);
+        HawkUtil.getInstance().saveData(HawkUtil.LOGIN_TYPE, "0");
+        HawkUtil.getInstance().saveData(HawkUtil.USER_INFO, new UserInfoResp());
+    }
+
+    /** The view of the screen's page (a HomeActivity tab) of the given class. */
+    public static View page(FragmentActivity screen, Class<? extends Fragment> type) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.requireView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The showing dialog that holds the view, or null. */
+    public static Dialog dialogWith(int viewId) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(viewId) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    /** The list's row at the position, made and bound by its adapter. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    public static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    public void stop() throws IOException {
+        server.shutdown();
+    }
+
+    private static String path(IRequestApi api) {
+        return "/api/" + api.getApi();
+    }
+}
