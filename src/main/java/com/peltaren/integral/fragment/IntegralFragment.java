@@ -218,12 +218,12 @@ public class IntegralFragment extends TitleBarFragment implements MyScrollView.o
 
 
     /**
-     * Assumes a logged-in user always has "userInfo" cached; otherwise getUserAvatar is called on
-     * null.
+     * Shows the cached user's avatar; the not-logged-in icon while logged out or until "userInfo"
+     * is cached (sign-in saves only the login info).
      */
     private void getData() {
-        if (LoginSource.getInstance().isLogin()){
-            UserInfoResp userInfoResp = (UserInfoResp) HawkUtil.getInstance().getSaveData("userInfo");
+        UserInfoResp userInfoResp = (UserInfoResp) HawkUtil.getInstance().getSaveData("userInfo");
+        if (LoginSource.getInstance().isLogin() && userInfoResp != null){
             GlideUtils.setImageUrl(getAttachActivity(), userHead, userInfoResp.getUserAvatar());
         }else {
             GlideUtils.setImageUrl(getAttachActivity(), userHead,

@@ -261,9 +261,11 @@ public class CompanyLoginActivity extends AppActivity implements KeyboardWatcher
 
         // Phone is checked before password, and the toast shows the field's hint as the prompt.
         if (TextUtils.isEmpty(phone)) {
+            btnLogin.reset();
             toast(edPhone.getHint());
             return;
         } else if (TextUtils.isEmpty(pwd)) {
+            btnLogin.reset();
             toast(edPass.getHint());
             return;
         }

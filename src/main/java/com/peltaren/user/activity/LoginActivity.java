@@ -309,10 +309,12 @@ public class LoginActivity extends AppActivity implements KeyboardWatcher.SoftKe
     String phone = edPhone.getText().toString().trim();
     String pass = edPass.getText().toString().trim();
     if (TextUtils.isEmpty(phone)) {
+      btnLogin.reset();
       toast(edPhone.getHint());
       return;
     }
     if (TextUtils.isEmpty(pass)) {
+      btnLogin.reset();
       toast(edPass.getHint());
       return;
     }
