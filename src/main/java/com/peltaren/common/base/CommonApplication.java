@@ -40,6 +40,10 @@ public class CommonApplication extends Application {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$module_message",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$module_user",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$module_my",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$module_shopping_mall",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$module_shopping_mall",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$module_headhunt",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$module_headhunt",
     };
 
     @Override

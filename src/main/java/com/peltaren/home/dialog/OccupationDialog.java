@@ -56,7 +56,7 @@ public class OccupationDialog {
         public Builder(Context context) {
             super(context);
             setContentView(R.layout.dialog_fragment_occupation);
-            setAnimStyle(ANIM_BOTTOM);
+            setAnimStyle(BaseDialog.ANIM_BOTTOM);
             setGravity(Gravity.BOTTOM);
             recyclerViewOne = findViewById(R.id.recyclerViewOne);
             recyclerViewTwo = findViewById(R.id.recyclerViewTwo);

@@ -89,7 +89,7 @@ public class PurchaseSuccessfulActivity extends AppActivity {
                     @Override
                     public void onComplete(File file) {
                         // Open the downloaded file with the TBS file reader
-                        HashMap<String, Object> map = new HashMap<>();
+                        HashMap map = new HashMap<>();
                         // These two options are passed through to the TBS reader as they stand.
                         map.put("use_speedy_classloader", true);
                         map.put("use_dexloader_service", true);

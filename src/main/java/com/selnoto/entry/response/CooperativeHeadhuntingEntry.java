@@ -1,8 +1,27 @@
 package com.selnoto.entry.response;
 
 /**
- * One record of the cooperation list inside InCooperationDetailsResp. No caller reads any of its
- * fields yet, so it has no members.
+ * One headhunter cooperating on an order, a record of the cooperation list inside
+ * InCooperationDetailsResp.
  */
 public class CooperativeHeadhuntingEntry {
+
+    private String name;
+    private String logo;
+    /**
+     * When the cooperation began, as the server formats it.
+     */
+    private String createTime;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
 }

@@ -23,7 +23,6 @@ import com.hjq.http.listener.HttpCallback;
 import com.hjq.shape.view.ShapeButton;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Shows the resume entries stored in a headhunting resume snapshot and lets the user forward the
@@ -106,7 +105,7 @@ public class ResumeNotForwardedActivity extends AppActivity {
                         CvFindAllResp resp = data.getData();
                         Gson gson = new Gson();
                         // the snapshot holds the resume entries as a JSON array
-                        List<GroupMyOnlineResumeEntry> entries = gson.fromJson(resp.getSnapshot(),
+                        ArrayList<GroupMyOnlineResumeEntry> entries = gson.fromJson(resp.getSnapshot(),
                                 new TypeToken<ArrayList<GroupMyOnlineResumeEntry>>() {
                                 }.getType());
                         // The forward target is the resume's own cvUuid from the response, not the

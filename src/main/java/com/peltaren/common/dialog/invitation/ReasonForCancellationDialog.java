@@ -117,5 +117,16 @@ public class ReasonForCancellationDialog {
         }
     }
 
+    /**
+     * Told of the chosen reason; setListener takes it as an OnItemTimeClickListener.
+     */
+    public interface OnListener extends OnItemTimeClickListener {
 
+        void onConfirm(String content);
+
+        @Override
+        default void onTime(String time) {
+            onConfirm(time);
+        }
+    }
 }

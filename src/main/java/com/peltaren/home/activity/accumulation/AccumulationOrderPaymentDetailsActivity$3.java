@@ -30,7 +30,7 @@ class AccumulationOrderPaymentDetailsActivity$3 implements OnDownloadListener {
         // The dialog is hidden here and again in onEnd; a second hide is expected to be harmless.
         activity.hideDialog();
         //调用三方pdf浏览app
-        HashMap<String, Object> tbsReaderTemp = new HashMap<>();
+        HashMap tbsReaderTemp = new HashMap<>();
         // Reader loading options passed through to QbSdk.openFileReader.
         tbsReaderTemp.put("use_speedy_classloader", true);
         tbsReaderTemp.put("use_dexloader_service", true);

@@ -151,7 +151,7 @@ public class InsuredOrderPaymentDetailsActivity extends AppActivity {
                         hideDialog();
                         // These flags go to the Tencent X5 file reader opening the PDF; the result
                         // callback is ignored.
-                        HashMap<String, Object> map = new HashMap<>();
+                        HashMap map = new HashMap<>();
                         map.put("use_speedy_classloader", true);
                         map.put("use_dexloader_service", true);
                         QbSdk.openFileReader(getActivity(), file.getAbsolutePath(), map, value -> {});

@@ -276,7 +276,7 @@ public class JobClassifyActivity extends AppActivity implements
             showComplete();
             List<JobClassifyResp> singleList = new Gson().fromJson(selectSingleJson, new TypeToken<ArrayList<JobClassifyResp>>() {
             }.getType());
-            classifyAdapter.setData(singleList);
+            classifyAdapter.setData((ArrayList<JobClassifyResp>) singleList);
             List<JobClassifyResp> list = new Gson().fromJson(selectMenuJson, new TypeToken<ArrayList<JobClassifyResp>>() {
             }.getType());
             adapter.setData(list);

@@ -20,9 +20,9 @@ public class WorkDescribeActivity$AjcClosure1 extends AroundClosure {
      */
     public Object run(Object[] args) {
 
-        Object[] state = new Object[((AroundClosure) this).state.length];
+        Object[] state = new Object[this.state.length];
 
-        System.arraycopy(((AroundClosure) this).state, 0, state, 0, state.length);
+        System.arraycopy(this.state, 0, state, 0, state.length);
 
         WorkDescribeActivity.onRightClick_aroundBody0((WorkDescribeActivity) state[0], (View) state[1], (JoinPoint) state[2]);
 

@@ -1,0 +1,7 @@
+package com.peltaren.home.entry;
+
+/**
+ * A choice under a GroupScreenEntry header.
+ */
+public class ScreenChildEntry {
+}
