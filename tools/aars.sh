@@ -34,7 +34,7 @@ android_custom_package=com.peltaren.workplace
 PROPS
 
 stamp=$T/flat/.linked
-if [ -f $stamp ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml pom.xml $T/aar-main.txt -newer $stamp 2>/dev/null | head -1)" ]; then
+if [ -f $stamp ] && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml pom.xml $T/aar-main.txt -newer $stamp 2>/dev/null | head -1)" ]; then
   exit 0
 fi
 overlays=(); packages="$R_PACKAGES"
@@ -55,6 +55,6 @@ rm -f $T/flat/app.zip
 aapt2 compile --dir src/main/res -o $T/flat/app.zip
 rm -rf $T/generated-sources/r/*
 aapt2 link -I "$FRAMEWORK_RES" --manifest src/main/AndroidManifest.xml --auto-add-overlay \
-  "${overlays[@]}" -R $T/flat/app.zip --extra-packages "$packages" --non-final-ids \
+  "${overlays[@]}" -R $T/flat/app.zip --extra-packages "$packages" --non-final-ids -A src/main/assets \
   --java $T/generated-sources/r -o $T/app-res.apk
 touch $stamp

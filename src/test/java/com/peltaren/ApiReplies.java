@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjq.http.config.IRequestApi;
 import com.peltaren.common.datasource.HawkUtil;
+import com.peltaren.common.datasource.UserInfoSource;
 import com.selnoto.entry.response.LoginResp;
 import com.selnoto.entry.response.UserInfoResp;
 import com.selnoto.myapi.contact.HttpContact;
@@ -48,6 +49,8 @@ public final class ApiReplies extends Dispatcher {
         server.setDispatcher(this);
         server.start();
         HttpContact.BASE_URL = server.url("/").toString();
+        // the app keeps the first screen that asks for the profile; each test starts its own app
+        UserInfoSource.instance = null;
     }
 
     /** Queues success envelopes whose data are the given JSON texts. */

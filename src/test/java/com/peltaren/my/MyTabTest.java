@@ -142,12 +142,13 @@ public class MyTabTest {
         row(dialogWith(R.id.view_lines).findViewById(R.id.recyclerView), 1).findViewById(R.id.tv_item).performClick();
         until(() -> "女".equals(text(personal, R.id.tv_sex)));
 
+        int asked = api.bodies(new UserInfoApi()).size();
         personal.findViewById(R.id.ry_update_user_head).performClick();
         dialogWith(R.id.tv_three).findViewById(R.id.tv_three).performClick();
         RecyclerView heads = dialogWith(R.id.recyclerView).findViewById(R.id.recyclerView);
         until(() -> heads.getAdapter().getItemCount() == 2);
         row(heads, 1).performClick();
-        until(() -> api.bodies(new UserInfoApi()).size() == 2);
+        until(() -> api.bodies(new UserInfoApi()).size() == asked + 1);
         assertEquals("[{\"nickName\":\"老王\"}]", api.bodies(new ModifyNickNameApi()).toString());
         assertEquals("[{\"sex\":\"2\"}]", api.bodies(new ModifySexApi()).toString());
         assertEquals("[userHead=http%3A%2F%2Fimg.test%2F2.png]", api.bodies(new ModifyUserHeadApi()).toString());
@@ -268,7 +269,7 @@ public class MyTabTest {
                 .reply(new HeadhuntingCertificationIsOpenApi(), "2");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         View page = page(home, MineNewFragment.class);
-        until(() -> api.bodies(new UserInfoApi()).size() == 1);
+        until(() -> !api.bodies(new UserInfoApi()).isEmpty());
         ApiReplies.settle();
         return page;
     }

@@ -143,7 +143,7 @@ public class SignInTest {
         assertEquals("[integral 200, account 0]", events.seen.toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, nextStarted()).setup().get();
-        assertEquals(4, ((BottomNavigationView) home.findViewById(R.id.bv_home_navigation)).getMenu().size());
+        assertEquals(5, ((BottomNavigationView) home.findViewById(R.id.bv_home_navigation)).getMenu().size());
     }
 
     @Test

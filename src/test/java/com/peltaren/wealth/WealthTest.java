@@ -90,7 +90,7 @@ public class WealthTest {
         ApiReplies.logIn();
         api.reply(new RechargePlaceOrderApi(), "\"R1001\"").reply(new AliPayApi(), "\"alipay-order\"");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.tv_repayment).performClick();
+        page(home, WealthFragment.class).findViewById(R.id.tv_repayment).performClick();
         RechargeActivity recharge = next(home, RechargeActivity.class);
 
         ((EditText) recharge.findViewById(R.id.ed_money)).setText("50.5");
@@ -112,7 +112,7 @@ public class WealthTest {
                         + "{\"represent\":\"提现\",\"amount\":\"20\",\"engelStatus\":\"2\"}]}",
                 "{\"total\":3,\"pages\":2,\"records\":[{\"represent\":\"充值\",\"amount\":\"50\",\"engelStatus\":\"1\"}]}");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.img_record).performClick();
+        page(home, WealthFragment.class).findViewById(R.id.img_record).performClick();
         WealthRecordActivity records = next(home, WealthRecordActivity.class);
         RecyclerView list = records.findViewById(R.id.recyclerView);
         until(() -> list.getAdapter().getItemCount() == 2);
@@ -158,7 +158,7 @@ public class WealthTest {
         api.reply(new WealthGoldTaskListApi(), "[]");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         for (int id : new int[]{R.id.tv_repayment, R.id.img_record, R.id.tv_withdraw}) {
-            home.findViewById(id).performClick();
+            page(home, WealthFragment.class).findViewById(id).performClick();
         }
         ApiReplies.settle();
         assertNull(shadowOf(home).getNextStartedActivity());

@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.peltaren.common.base.CommonApplication;
 import com.peltaren.integral.fragment.IntegralFragment;
-import com.peltaren.message.fragment.MessageFragment;
+import com.peltaren.home.fragment.HomeFirstFragment;
 import com.peltaren.workplace.ui.activity.HomeActivity;
 import com.selnoto.myapi.contact.HttpContact;
 
@@ -61,21 +61,22 @@ public class HomeActivityTest {
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
         BottomNavigationView navigation = home.findViewById(R.id.bv_home_navigation);
-        assertEquals(4, navigation.getMenu().size());
-        assertEquals("消息", navigation.getMenu().getItem(0).getTitle().toString());
-        assertEquals("财富", navigation.getMenu().getItem(1).getTitle().toString());
-        assertEquals("积分", navigation.getMenu().getItem(2).getTitle().toString());
-        assertEquals("我的", navigation.getMenu().getItem(3).getTitle().toString());
+        assertEquals(5, navigation.getMenu().size());
+        assertEquals("首页", navigation.getMenu().getItem(0).getTitle().toString());
+        assertEquals("消息", navigation.getMenu().getItem(1).getTitle().toString());
+        assertEquals("财富", navigation.getMenu().getItem(2).getTitle().toString());
+        assertEquals("积分", navigation.getMenu().getItem(3).getTitle().toString());
+        assertEquals("我的", navigation.getMenu().getItem(4).getTitle().toString());
         List<Fragment> pages = home.getSupportFragmentManager().getFragments();
-        assertTrue(pages.get(0) instanceof MessageFragment);
+        assertTrue(pages.get(0) instanceof HomeFirstFragment);
         assertFalse(pages.get(0).isHidden());
-        assertTrue(pages.get(2).isHidden());
+        assertTrue(pages.get(3).isHidden());
 
-        navigation.setSelectedItemId(2);
+        navigation.setSelectedItemId(3);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(pages.get(0).isHidden());
-        assertTrue(pages.get(2) instanceof IntegralFragment);
-        assertFalse(pages.get(2).isHidden());
+        assertTrue(pages.get(3) instanceof IntegralFragment);
+        assertFalse(pages.get(3).isHidden());
 
         ARouter.getInstance().build("/main/Main").navigation(home);
         assertEquals(HomeActivity.class.getName(),

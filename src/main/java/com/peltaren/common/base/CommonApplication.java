@@ -33,6 +33,7 @@ public class CommonApplication extends Application {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$main",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$module_home",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$module_wealth",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$module_wealth",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$module_integral",
