@@ -13,15 +13,19 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjq.http.config.IRequestApi;
+import com.peltaren.common.aop.SingleClickAspect;
 import com.peltaren.common.datasource.HawkUtil;
 import com.peltaren.common.datasource.UserInfoSource;
 import com.selnoto.entry.response.LoginResp;
 import com.selnoto.entry.response.UserInfoResp;
 import com.selnoto.myapi.contact.HttpContact;
 
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -49,8 +53,21 @@ public final class ApiReplies extends Dispatcher {
         server.setDispatcher(this);
         server.start();
         HttpContact.BASE_URL = server.url("/").toString();
-        // the app keeps the first screen that asks for the profile; each test starts its own app
+        // each test starts its own app: no profile screen, last click, event subscribers or routing
+        // context of an earlier test's app stay behind
         UserInfoSource.instance = null;
+        SingleClickAspect.ajc$inlineAccessFieldSet$com_peltaren_common_aop_SingleClickAspect$com_peltaren_common_aop_SingleClickAspect$mLastTag(
+                SingleClickAspect.aspectOf(), null);
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Queues success envelopes whose data are the given JSON texts. */

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.peltaren.ApiReplies;
 import com.peltaren.integral.activity.SignCalendarActivity;
 import com.peltaren.integral.fragment.IntegralFragment;
+import com.peltaren.user.activity.CodeLoginActivity;
 import com.peltaren.workplace.ui.activity.HomeActivity;
 import com.selnoto.myapi.integral.IntegralTaskListApi;
 import com.selnoto.myapi.user.ISignInApi;
@@ -125,7 +126,7 @@ public class IntegralTest {
         ApiReplies.settle();
         assertTrue(api.bodies(new ISignInApi()).isEmpty());
         assertTrue(api.bodies(new SignInRecordApi()).isEmpty());
-        assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals(CodeLoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         ApiReplies.logIn();
         row(days, 0).performClick();

@@ -31,6 +31,7 @@ import com.peltaren.wealth.api.RechargePlaceOrderApi;
 import com.peltaren.wealth.api.WealthRechargeRecordApi;
 import com.peltaren.wealth.api.WealthRechargeRecordDetailsApi;
 import com.peltaren.wealth.fragment.WealthFragment;
+import com.peltaren.user.activity.CodeLoginActivity;
 import com.peltaren.workplace.ui.activity.HomeActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selnoto.myapi.user.QueryRecordApi;
@@ -154,15 +155,18 @@ public class WealthTest {
     }
 
     @Test
-    public void withoutLoginTheButtonsOpenNothingAndAFailedReplyKeepsTheBalance() {
+    public void withoutLoginTheButtonsOpenSignInAndAFailedReplyKeepsTheBalance() {
         api.reply(new WealthGoldTaskListApi(), "[]");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         for (int id : new int[]{R.id.tv_repayment, R.id.img_record, R.id.tv_withdraw}) {
             page(home, WealthFragment.class).findViewById(id).performClick();
         }
         ApiReplies.settle();
-        assertNull(shadowOf(home).getNextStartedActivity());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Intent signIn = shadowOf(home).getNextStartedActivity();
+        if (signIn == null) {
+            signIn = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(CodeLoginActivity.class.getName(), signIn.getComponent().getClassName());
         assertEquals(1, api.bodies(new WealthGoldTaskListApi()).size());
         assertTrue(api.bodies(new SelectWealthApi()).isEmpty());
 

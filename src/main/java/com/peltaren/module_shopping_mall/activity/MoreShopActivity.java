@@ -56,7 +56,7 @@ public class MoreShopActivity extends AppActivity implements StatusAction {
         adapter = new MoreShopAdapter(getContext());
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.setOnRefreshListener(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 getData();

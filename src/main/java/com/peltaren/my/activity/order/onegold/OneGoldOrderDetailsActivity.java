@@ -286,7 +286,7 @@ public class OneGoldOrderDetailsActivity extends AppActivity {
     //取消订单
     private void escOrder() {
         EasyHttp.post(this)
-                .api(new CancelOrderApi().setParam(entry.getOrderNumber(), "1"))
+                .api(new CancelOrderApi().setParam(entry.getOrderNumber(), "6"))
                 .request(new HttpCallback<HttpData<String>>(this) {
 
                     @Override
