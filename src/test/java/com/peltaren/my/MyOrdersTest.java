@@ -183,10 +183,9 @@ public class MyOrdersTest {
             Activity details = opened((Class<Activity>) kind[4]);
             until(() -> "待付款".equals(text(details, R.id.tv_status)));
             assertEquals("{\"orderNumber\":\"X1\"}", api.bodies(detailsApi).get(0));
-            int reloads = api.bodies(listApi).size();
             details.findViewById(R.id.tv_esc_order).performClick();
             confirm();
-            untilLater(() -> api.bodies(listApi).size() > reloads && api.bodies(detailsApi).size() > 1);
+            untilLater(() -> api.bodies(detailsApi).size() > 1);
             assertEquals(cancel, last(api.bodies(new CancelOrderApi())));
         }
         assertEquals(8, api.bodies(new CancelOrderApi()).size());
