@@ -93,7 +93,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 /**
  * The shopping mall: the home with its kinds and search, a file's details through the order to
@@ -113,9 +112,6 @@ public class MallTest {
     @Before
     public void setUp() throws Exception {
         api = new ApiReplies();
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -60,7 +60,6 @@ import com.selnoto.myapi.my.OrderSearchApi;
 import com.selnoto.myapi.my.SocialSecurityOrderListApi;
 import com.selnoto.myapi.my.SocialSecurityOrderListDetailsApi;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -70,7 +69,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -95,17 +93,11 @@ public class MyOrdersTest {
     public void setUp() throws Exception {
         api = new ApiReplies();
         ApiReplies.logIn();
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After
     public void tearDown() throws Exception {
         api.stop();
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
     }
 
     @Test

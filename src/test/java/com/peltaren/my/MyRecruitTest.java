@@ -86,7 +86,6 @@ import com.selnoto.myapi.remuse.ResignDetailsApi;
 import com.selnoto.myapi.remuse.ResignListApi;
 import com.selnoto.myapi.remuse.ResignMessagesApi;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -99,7 +98,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -132,17 +130,11 @@ public class MyRecruitTest {
         api = new ApiReplies();
         ApiReplies.logIn();
         HawkUtil.getInstance().saveData(HawkUtil.LOGIN_TYPE, "1");
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After
     public void tearDown() throws Exception {
         api.stop();
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
     }
 
     @Test

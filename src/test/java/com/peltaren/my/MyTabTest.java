@@ -33,7 +33,6 @@ import com.peltaren.common.api.user.getRealInfoApi;
 import com.peltaren.common.constant.KeyContact;
 import com.peltaren.common.datasource.HawkUtil;
 import com.peltaren.common.datasource.LoginSource;
-import com.peltaren.common.datasource.UserInfoSource;
 import com.peltaren.common.http.request.UpdateImageApi;
 import com.peltaren.my.activity.jobwanted.PersonInviteInActivity;
 import com.peltaren.my.activity.order.MakeUpTheRefundActivity;
@@ -85,10 +84,6 @@ public class MyTabTest {
     @Before
     public void setUp() throws Exception {
         api = new ApiReplies();
-        UserInfoSource.instance = null;
-        Field router = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        router.setAccessible(true);
-        router.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After

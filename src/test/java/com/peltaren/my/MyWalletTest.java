@@ -52,7 +52,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 /**
  * The money side of the My tab: invoice headers and addresses, bank cards, and withdrawals with
@@ -67,9 +66,6 @@ public class MyWalletTest {
     @Before
     public void setUp() throws Exception {
         api = new ApiReplies();
-        Field router = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        router.setAccessible(true);
-        router.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After
