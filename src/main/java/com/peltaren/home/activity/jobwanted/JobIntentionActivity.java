@@ -108,7 +108,6 @@ public class JobIntentionActivity extends AppActivity implements StatusAction {
                     public void onSucceed(HttpData<String> result) {
                         // Stored under "resumeId" so other pages can read it through HawkUtil.
                         HawkUtil.getInstance().saveData("resumeId",result.getData());
-                        startActivity(JobIntentionActivity.class);
                     }
                 });
     }
