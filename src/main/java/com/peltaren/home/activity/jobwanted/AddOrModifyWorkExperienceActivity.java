@@ -223,7 +223,7 @@ public class AddOrModifyWorkExperienceActivity extends AppActivity {
                 // a value.
                 companyName = data.getCorporateName();
                 workStatus = data.getWorkStatus();
-                if (!TextUtils.isEmpty(workContent) && !"1".equals(workStatus)) {
+                if (!TextUtils.isEmpty(workStatus) && !"1".equals(workStatus)) {
                     switchButton.setChecked(false);
                 } else {
                     switchButton.setChecked(true);

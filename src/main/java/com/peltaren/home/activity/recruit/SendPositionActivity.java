@@ -801,11 +801,9 @@ public class SendPositionActivity extends AppActivity{
                         tvZwMs.setText(resp.getWorkDetails());
                         tvSbDz.setText(resp.getConpanyAdress());
                         tvZwFl.setText(resp.getWelfare());
-                        // Divides by the display text with "人" still in it, unlike the other
-                        // splits, which strip the suffix first.
-                        String div = BigDecimalUtils.div(resp.getInterviewM(),resp.getInterviewT(), 2);
+                        String div = BigDecimalUtils.div(resp.getInterviewM(),interviewCount, 2);
                         itemMsHd.setRightText(div);
-                        String div2 = BigDecimalUtils.div(resp.getRecruitM(), resp.getRecruitT(), 2);
+                        String div2 = BigDecimalUtils.div(resp.getRecruitM(), entryCount, 2);
                         itemRzHd.setRightText(div2);
                         setAllTotal();
                     }
