@@ -213,6 +213,13 @@ public class ModifyInterviewActivity extends AppActivity {
                 activity.toast(activity.tv_ms_three_time.getHint());
                 return;
             }
+            if (activity.isAreYouActive == 2) {
+                activity.inviteAnInterviewTwo();
+            } else if (activity.isAreYouActive == 3) {
+                activity.inviteAnInterviewThree();
+            } else {
+                activity.inviteAnInterview();
+            }
         } else if (view == activity.ryLocation) {
             // The picked place comes back in onActivityResult under request code 121.
             PoiSearchActivity.startForResult(activity);

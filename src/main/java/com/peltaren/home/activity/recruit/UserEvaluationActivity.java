@@ -79,10 +79,10 @@ public class UserEvaluationActivity extends AppActivity {
 
     @Override
     protected void initView() {
-        // Reading the extras here sets both fields from the launch intent, so positionId is taken
-        // from "rid" even when injection has already run.
+        // start() sends the position as "rid", the route as "positionId" (injected); keep the
+        // injected one when there is no "rid".
         resumeId = getIntent().getStringExtra("resumeId");
-        positionId = getIntent().getStringExtra("rid");
+        positionId = getIntent().hasExtra("rid") ? getIntent().getStringExtra("rid") : positionId;
 
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView = findViewById(R.id.recyclerView);
