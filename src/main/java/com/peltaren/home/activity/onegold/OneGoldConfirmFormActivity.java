@@ -168,7 +168,7 @@ public class OneGoldConfirmFormActivity extends AppActivity {
                         .setAttackBase(entry.getGjjBase())
                         .setProportion(entry.getProportion())
                         .setGinsengBase(entry.getSbBase())
-                        .setSocialsecurityType(entry.getInsuredType())
+                        .setSocialsecurityType(entry.getNatureType())
                         .setGinsengType(entry.getInsuredType())
                         .setDetail(entry.getOsDetail())
                         .setInsurPeople(stringBuffer.deleteCharAt(stringBuffer.length() - 1).toString())
