@@ -1,9 +1,11 @@
 package com.peltaren;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjq.http.config.IRequestApi;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.peltaren.common.aop.SingleClickAspect;
 import com.peltaren.common.datasource.HawkUtil;
 import com.peltaren.common.datasource.UserInfoSource;
@@ -21,12 +24,14 @@ import com.selnoto.entry.response.UserInfoResp;
 import com.selnoto.myapi.contact.HttpContact;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -53,11 +58,10 @@ public final class ApiReplies extends Dispatcher {
         server.setDispatcher(this);
         server.start();
         HttpContact.BASE_URL = server.url("/").toString();
-        // each test starts its own app: no profile screen, last click, event subscribers or routing
-        // context of an earlier test's app stay behind
+        // each test starts its own app: no profile screen, last click, event subscribers, routing
+        // context or file folders of an earlier test's app stay behind
         UserInfoSource.instance = null;
-        SingleClickAspect.ajc$inlineAccessFieldSet$com_peltaren_common_aop_SingleClickAspect$com_peltaren_common_aop_SingleClickAspect$mLastTag(
-                SingleClickAspect.aspectOf(), null);
+        forgetLastClick();
         try {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
@@ -65,9 +69,32 @@ public final class ApiReplies extends Dispatcher {
             Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
             context.setAccessible(true);
             context.set(null, RuntimeEnvironment.getApplication());
+            // the X5 file reader's provider keeps the folders of the first app that opened a file
+            Field folders = Class.forName("com.tencent.smtt.utils.FileProvider").getDeclaredField("c");
+            folders.setAccessible(true);
+            folders.set(null, new HashMap<>());
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Lets the next click through the app's and the picture picker's repeated-click guards. */
+    public static void forgetLastClick() {
+        SingleClickAspect.ajc$inlineAccessFieldSet$com_peltaren_common_aop_SingleClickAspect$com_peltaren_common_aop_SingleClickAspect$mLastTag(
+                SingleClickAspect.aspectOf(), null);
+        try {
+            Field picked = DoubleUtils.class.getDeclaredField("lastClickTime");
+            picked.setAccessible(true);
+            picked.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the view however soon after the last tap. */
+    public static void click(View view) {
+        forgetLastClick();
+        view.performClick();
     }
 
     /** Queues success envelopes whose data are the given JSON texts. */
@@ -145,6 +172,19 @@ public final class ApiReplies extends Dispatcher {
         HawkUtil.getInstance().saveData(HawkUtil.LOGIN_INFO, login);
         HawkUtil.getInstance().saveData(HawkUtil.LOGIN_TYPE, "0");
         HawkUtil.getInstance().saveData(HawkUtil.USER_INFO, new UserInfoResp());
+    }
+
+    /** The next screen started in the app, once it is started, checked to be of the class. */
+    public static Intent started(Class<? extends Activity> screen) {
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The next screen started in the app, made and shown from its intent. */
+    public static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen, started(screen)).setup().get();
     }
 
     /** The view of the screen's page (a HomeActivity tab) of the given class. */

@@ -1,7 +1,9 @@
 package com.peltaren.home;
 
+import static com.peltaren.ApiReplies.open;
 import static com.peltaren.ApiReplies.page;
 import static com.peltaren.ApiReplies.row;
+import static com.peltaren.ApiReplies.started;
 import static com.peltaren.ApiReplies.text;
 import static com.peltaren.ApiReplies.until;
 import static org.junit.Assert.assertEquals;
@@ -59,7 +61,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -258,16 +259,5 @@ public class JobSeekerFollowUpTest {
     private static String question(String title) {
         return "{\"title\":\"" + title + "\",\"norm\":\"感受\",\"satisfaction\":5,\"satisfy\":4,\"likes\":3,\"recogniz\":2,"
                 + "\"general\":1,\"needToimprove\":0}";
-    }
-
-    private static Intent started(Class<? extends Activity> screen) {
-        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen, started(screen)).setup().get();
     }
 }

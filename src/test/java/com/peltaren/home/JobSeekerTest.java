@@ -1,8 +1,10 @@
 package com.peltaren.home;
 
 import static com.peltaren.ApiReplies.dialogWith;
+import static com.peltaren.ApiReplies.open;
 import static com.peltaren.ApiReplies.page;
 import static com.peltaren.ApiReplies.row;
+import static com.peltaren.ApiReplies.started;
 import static com.peltaren.ApiReplies.text;
 import static com.peltaren.ApiReplies.until;
 import static org.junit.Assert.assertEquals;
@@ -304,16 +306,5 @@ public class JobSeekerTest {
         UserInfoResp info = new UserInfoResp();
         info.setUserRealname(status);
         return info;
-    }
-
-    private static Intent started(Class<? extends Activity> screen) {
-        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen, started(screen)).setup().get();
     }
 }

@@ -1,5 +1,6 @@
 package com.peltaren.home;
 
+import static com.peltaren.ApiReplies.click;
 import static com.peltaren.ApiReplies.dialogWith;
 import static com.peltaren.ApiReplies.row;
 import static com.peltaren.ApiReplies.text;
@@ -24,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.peltaren.ApiReplies;
-import com.peltaren.common.aop.SingleClickAspect;
 import com.peltaren.common.api.delivery.JobCompanyCvAddApi;
 import com.peltaren.common.api.enterprise.BusinessToPeopleApi;
 import com.peltaren.common.api.enterprise.EnterpriseDataQueryApi;
@@ -329,7 +329,7 @@ public class RecruiterCandidatesTest {
         click(commit);
         until(() -> api.bodies(new ChangeMobileApi()).size() == 1 && modify.isFinishing());
         assertEquals("[{\"userPhonenumber\":\"13900000002\",\"verificationCode\":\"1234\"}]", api.bodies(new ChangeMobileApi()).toString());
-        assertEquals("请使用变更后的手机号重新登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请使用变更后的手机号重新登录"));
         assertNull(HawkUtil.getInstance().getSaveData(HawkUtil.LOGIN_INFO));
 
         ARouter.getInstance().build("/module_home/feedBack").navigation();
@@ -408,12 +408,6 @@ public class RecruiterCandidatesTest {
             }
         }
         return null;
-    }
-
-    private static void click(View view) {
-        SingleClickAspect.ajc$inlineAccessFieldSet$com_peltaren_common_aop_SingleClickAspect$com_peltaren_common_aop_SingleClickAspect$mLastTag(
-                SingleClickAspect.aspectOf(), null);
-        view.performClick();
     }
 
     private static <T extends Activity> T routed(Class<T> screen) {

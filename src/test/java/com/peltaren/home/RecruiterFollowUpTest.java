@@ -1,5 +1,6 @@
 package com.peltaren.home;
 
+import static com.peltaren.ApiReplies.click;
 import static com.peltaren.ApiReplies.dialogWith;
 import static com.peltaren.ApiReplies.page;
 import static com.peltaren.ApiReplies.row;
@@ -23,7 +24,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.hjq.bar.TitleBar;
 import com.peltaren.ApiReplies;
-import com.peltaren.common.aop.SingleClickAspect;
 import com.peltaren.common.api.collect.JobCompanyCvPrsonalDetailsApi;
 import com.peltaren.common.api.pay.PaymentTypeApi;
 import com.peltaren.common.api.pay.WeChatCallBackApi;
@@ -290,12 +290,6 @@ public class RecruiterFollowUpTest {
         assertEquals(PaymentSuccessActivity.class.getName(), success.getComponent().getClassName());
         assertEquals("S1001", success.getStringExtra("orderNo"));
         assertEquals(1, success.getIntExtra("commitSocialSecurityOrder", 0));
-    }
-
-    private static void click(View view) {
-        SingleClickAspect.ajc$inlineAccessFieldSet$com_peltaren_common_aop_SingleClickAspect$com_peltaren_common_aop_SingleClickAspect$mLastTag(
-                SingleClickAspect.aspectOf(), null);
-        view.performClick();
     }
 
     private static <T extends Activity> T routed(Class<T> screen) {

@@ -1,7 +1,10 @@
 package com.peltaren.home;
 
+import static com.peltaren.ApiReplies.click;
 import static com.peltaren.ApiReplies.dialogWith;
+import static com.peltaren.ApiReplies.open;
 import static com.peltaren.ApiReplies.row;
+import static com.peltaren.ApiReplies.started;
 import static com.peltaren.ApiReplies.text;
 import static com.peltaren.ApiReplies.until;
 import static org.junit.Assert.assertEquals;
@@ -24,7 +27,6 @@ import com.google.gson.Gson;
 import com.hjq.bar.TitleBar;
 import com.hjq.http.EasyConfig;
 import com.peltaren.ApiReplies;
-import com.peltaren.common.aop.SingleClickAspect;
 import com.peltaren.common.api.enterprise.EnterpriseDataQueryApi;
 import com.peltaren.common.api.enterprise.EnterpriseModifyApi;
 import com.peltaren.common.api.enterprise.QiYeRzQueryApi;
@@ -62,7 +64,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -344,12 +345,6 @@ public class RecruiterPositionTest {
                 && sent.contains("\"salaryNumberMinimum\":\"5000\"") && sent.contains("\"salaryNumberMax\":\"8000\""));
     }
 
-    private static void click(View view) {
-        SingleClickAspect.ajc$inlineAccessFieldSet$com_peltaren_common_aop_SingleClickAspect$com_peltaren_common_aop_SingleClickAspect$mLastTag(
-                SingleClickAspect.aspectOf(), null);
-        view.performClick();
-    }
-
     /** Builds the screen the caller started for a result with the request code. */
     private static <T extends Activity> T result(Activity caller, Class<T> screen, int requestCode) {
         ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
@@ -366,16 +361,5 @@ public class RecruiterPositionTest {
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         shadowOf(caller).receiveResult(screen.getIntent(), Activity.RESULT_OK, shadowOf(screen).getResultIntent());
-    }
-
-    private static Intent started(Class<? extends Activity> screen) {
-        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen, started(screen)).setup().get();
     }
 }

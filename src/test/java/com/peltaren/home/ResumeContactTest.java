@@ -1,7 +1,9 @@
 package com.peltaren.home;
 
 import static com.peltaren.ApiReplies.dialogWith;
+import static com.peltaren.ApiReplies.open;
 import static com.peltaren.ApiReplies.row;
+import static com.peltaren.ApiReplies.started;
 import static com.peltaren.ApiReplies.text;
 import static com.peltaren.ApiReplies.until;
 import static org.junit.Assert.assertEquals;
@@ -258,16 +260,5 @@ public class ResumeContactTest {
         ShadowActivity.IntentForResult forResult = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(requestCode, forResult.requestCode);
         shadowOf(form).receiveResult(forResult.intent, Activity.RESULT_OK, result);
-    }
-
-    private static Intent started(Class<? extends Activity> screen) {
-        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen, started(screen)).setup().get();
     }
 }

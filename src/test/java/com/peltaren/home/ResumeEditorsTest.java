@@ -1,7 +1,10 @@
 package com.peltaren.home;
 
+import static com.peltaren.ApiReplies.click;
 import static com.peltaren.ApiReplies.dialogWith;
+import static com.peltaren.ApiReplies.open;
 import static com.peltaren.ApiReplies.row;
+import static com.peltaren.ApiReplies.started;
 import static com.peltaren.ApiReplies.text;
 import static com.peltaren.ApiReplies.until;
 import static org.junit.Assert.assertEquals;
@@ -22,7 +25,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.hjq.http.EasyConfig;
 import com.hjq.http.config.IRequestApi;
 import com.peltaren.ApiReplies;
-import com.peltaren.common.aop.SingleClickAspect;
 import com.peltaren.common.api.resume.SelectHApi;
 import com.peltaren.common.base.AppActivity;
 import com.peltaren.common.datasource.HawkUtil;
@@ -78,7 +80,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -458,21 +459,4 @@ public class ResumeEditorsTest {
         dialogWith(R.id.tv_message_confirm).findViewById(R.id.tv_message_confirm).performClick();
     }
 
-    /** A tap that @SingleClick lets through even right after the last one. */
-    private static void click(View view) {
-        SingleClickAspect.ajc$inlineAccessFieldSet$com_peltaren_common_aop_SingleClickAspect$com_peltaren_common_aop_SingleClickAspect$mLastTag(
-                SingleClickAspect.aspectOf(), null);
-        view.performClick();
-    }
-
-    private static Intent started(Class<? extends Activity> screen) {
-        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen, started(screen)).setup().get();
-    }
 }

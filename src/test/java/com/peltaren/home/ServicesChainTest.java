@@ -1,7 +1,10 @@
 package com.peltaren.home;
 
+import static com.peltaren.ApiReplies.click;
 import static com.peltaren.ApiReplies.dialogWith;
+import static com.peltaren.ApiReplies.open;
 import static com.peltaren.ApiReplies.row;
+import static com.peltaren.ApiReplies.started;
 import static com.peltaren.ApiReplies.text;
 import static com.peltaren.ApiReplies.until;
 import static org.junit.Assert.assertEquals;
@@ -63,7 +66,6 @@ import com.peltaren.home.api.AddBusinessDataApi;
 import com.peltaren.home.api.BusinessInfoApi;
 import com.peltaren.home.api.ModifyBusinessApi;
 import com.selnoto.entry.response.UserInfoResp;
-import com.peltaren.common.aop.SingleClickAspect;
 import com.peltaren.common.api.pay.PaymentTypeApi;
 import com.peltaren.common.sidebar.CityResp;
 import com.peltaren.home.activity.accumulation.AccumulationActivity;
@@ -87,6 +89,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -573,9 +576,10 @@ public class ServicesChainTest {
         LocalMedia media = new LocalMedia();
         media.setRealPath(File.createTempFile("licence", ".jpg").getPath());
         int uploads = api.bodies(new UpdateImageApi()).size();
-        screen.findViewById(R.id.img_license).performClick();
-        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        click(screen.findViewById(R.id.img_license));
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(188, picker.requestCode);
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         until(() -> api.bodies(new UpdateImageApi()).size() == uploads + 1);
         ApiReplies.settle();
     }
@@ -593,24 +597,7 @@ public class ServicesChainTest {
         dialogWith(R.id.tv_finish).findViewById(R.id.tv_finish).performClick();
     }
 
-    private static void click(View view) {
-        SingleClickAspect.ajc$inlineAccessFieldSet$com_peltaren_common_aop_SingleClickAspect$com_peltaren_common_aop_SingleClickAspect$mLastTag(
-                SingleClickAspect.aspectOf(), null);
-        view.performClick();
-    }
-
     private static void answer(Activity screen, Class<? extends Activity> asked, Intent result) {
         shadowOf(screen).receiveResult(started(asked), Activity.RESULT_OK, result);
-    }
-
-    private static Intent started(Class<? extends Activity> screen) {
-        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen, started(screen)).setup().get();
     }
 }

@@ -1,5 +1,6 @@
 package com.peltaren.module_shopping_mall;
 
+import static com.peltaren.ApiReplies.click;
 import static com.peltaren.ApiReplies.dialogWith;
 import static com.peltaren.ApiReplies.page;
 import static com.peltaren.ApiReplies.row;
@@ -24,7 +25,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.peltaren.ApiReplies;
-import com.peltaren.common.aop.SingleClickAspect;
 import com.peltaren.common.api.user.UserInfoApi;
 import com.peltaren.module_shopping_mall.activity.ConfirmOrderActivity;
 import com.peltaren.module_shopping_mall.activity.FileDetailsActivity;
@@ -92,7 +92,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
 
 /**
  * The shopping mall: the home with its kinds and search, a file's details through the order to
@@ -261,7 +260,7 @@ public class MallTest {
         until(() -> files.getAdapter().getItemCount() == 1);
         assertEquals("李四\t的小店", text(other, R.id.tv_shop_name));
         assertEquals("收藏店铺：5人", text(other, R.id.tv_collect_count));
-        tap(other.getTitleBar().getRightView());
+        click(other.getTitleBar().getRightView());
         until(() -> api.bodies(new StoreSgsCollectIsCollectApi()).size() == 2);
         assertEquals("[{\"sid\":\"s1\"}]", api.bodies(new StoreSgsCollectAddApi()).toString());
     }
@@ -293,7 +292,7 @@ public class MallTest {
         Class<?>[] screens = {AllOrderActivity.class, AllCollectActivity.class, AllScoreActivity.class};
         int[] visible = {R.id.tv_jf, 0, R.id.start_view};
         for (int i = 0; i < buttons.length; i++) {
-            tap(shop.findViewById(buttons[i]));
+            click(shop.findViewById(buttons[i]));
             Activity screen = next(shop, screens[i].asSubclass(Activity.class));
             RecyclerView list = screen.findViewById(R.id.recyclerView);
             until(() -> list.getAdapter().getItemCount() == 1);
@@ -304,7 +303,7 @@ public class MallTest {
         }
         assertEquals("[{\"current\":1,\"startTime\":\"\",\"endTime\":\"\"}]", api.bodies(new StoreOrderMaxOrderApi()).toString());
 
-        tap(shop.findViewById(R.id.tv_jr_sy));
+        click(shop.findViewById(R.id.tv_jr_sy));
         TodayProfitActivity profit = next(shop, TodayProfitActivity.class);
         RecyclerView earnings = profit.findViewById(R.id.reader_view);
         until(() -> earnings.getAdapter().getItemCount() == 1);
@@ -321,14 +320,14 @@ public class MallTest {
                         + "\"url\":\"http://oss/a.pptx\",\"fileName\":\"a.pptx\",\"createTime\":\"2024-03-01\"}"))
                 .reply(new StoreGoodsAddApi(), "null");
         MyShopActivity shop = myShop("");
-        tap(shop.findViewById(R.id.tv_setting_manager));
+        click(shop.findViewById(R.id.tv_setting_manager));
         FileManagerActivity manager = next(shop, FileManagerActivity.class);
         until(() -> manager.getSupportFragmentManager().getFragments().stream().anyMatch(FileManagerFragment.class::isInstance));
         RecyclerView files = page(manager, FileManagerFragment.class).findViewById(R.id.recyclerView);
         until(() -> files.getAdapter().getItemCount() == 1);
         assertEquals("文件格式:pptx", text(row(files, 0), R.id.tv_file_type));
         int sent = api.bodies(new StoreGoodsListApi()).size();
-        tap(manager.findViewById(R.id.tv_jf));
+        click(manager.findViewById(R.id.tv_jf));
         until(() -> api.bodies(new StoreGoodsListApi()).size() > sent);
         assertTrue(api.bodies(new StoreGoodsListApi()).get(sent).contains("\"integral\":\"1\""));
 
@@ -346,7 +345,7 @@ public class MallTest {
         String added = api.bodies(new StoreGoodsAddApi()).get(0);
         assertTrue(added, added.contains("uuid=g1") && added.contains("sid=s1") && added.contains("integral=40"));
 
-        tap(manager.findViewById(R.id.img_add_file));
+        click(manager.findViewById(R.id.img_add_file));
         UploadFileActivity upload = next(manager, UploadFileActivity.class);
         upload.findViewById(R.id.btn_login_commit).performClick();
         assertEquals("文件还未上传完成，请稍后", ShadowToast.getTextOfLatestToast());
@@ -443,10 +442,4 @@ public class MallTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** A tap that @SingleClick lets through however soon after the last one. */
-    private static void tap(View view) {
-        SingleClickAspect.ajc$inlineAccessFieldSet$com_peltaren_common_aop_SingleClickAspect$com_peltaren_common_aop_SingleClickAspect$mLastTag(
-                SingleClickAspect.aspectOf(), null);
-        view.performClick();
-    }
 }

@@ -1,5 +1,6 @@
 package com.peltaren.user;
 
+import static com.peltaren.ApiReplies.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,7 +19,6 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.hjq.http.config.IRequestApi;
-import com.peltaren.common.aop.SingleClickAspect;
 import com.peltaren.common.api.user.AliPayLoginSignApi;
 import com.peltaren.common.api.user.PwdLoginApi;
 import com.peltaren.common.api.user.SendMsgApi;
@@ -206,7 +206,7 @@ public class SignInTest {
     @Test
     public void forgottenAndChangedPasswordsAreChecked() throws Exception {
         LoginActivity login = open(LoginActivity.class, ARouter.getInstance().build("/module_user/Login").withInt("accountType", 0));
-        tap(login.findViewById(R.id.tv_forget_pass));
+        click(login.findViewById(R.id.tv_forget_pass));
         ForgetPassActivity forget = Robolectric.buildActivity(ForgetPassActivity.class, nextStarted()).setup().get();
         EditText phone = forget.findViewById(R.id.ed_phone);
         View sendCode = forget.findViewById(R.id.tv_send_code);
@@ -269,9 +269,9 @@ public class SignInTest {
     public void thirdPartySignInAnswersAsFailed() throws Exception {
         LoginActivity login = open(LoginActivity.class, ARouter.getInstance().build("/module_user/Login").withInt("accountType", 0));
         ((CheckBox) login.findViewById(R.id.isCheck)).setChecked(true);
-        tap(login.findViewById(R.id.img_wechat));
+        click(login.findViewById(R.id.img_wechat));
         reply(new AliPayLoginSignApi(), "ok", "\"auth\"");
-        tap(login.findViewById(R.id.img_alipay_login));
+        click(login.findViewById(R.id.img_alipay_login));
         sent(new AliPayLoginSignApi());
         until(() -> ShadowToast.showedToast("登录失败"));
         assertFalse(login.isFinishing());
@@ -285,19 +285,12 @@ public class SignInTest {
         return Robolectric.buildActivity(screen, nextStarted()).setup().get();
     }
 
-    /** A tap a second after the last one, so @SingleClick lets it through. */
-    private static void tap(View view) {
-        SingleClickAspect.ajc$inlineAccessFieldSet$com_peltaren_common_aop_SingleClickAspect$com_peltaren_common_aop_SingleClickAspect$mLastTag(
-                SingleClickAspect.aspectOf(), null);
-        view.performClick();
-    }
-
     /** Fills the fields in order and taps the screen's submit button; returns the latest toast. */
     private static String submit(Activity screen, int[] fields, String... values) {
         for (int i = 0; i < fields.length; i++) {
             ((EditText) screen.findViewById(fields[i])).setText(values[i]);
         }
-        tap(screen.findViewById(R.id.btn_login_commit));
+        click(screen.findViewById(R.id.btn_login_commit));
         return ShadowToast.getTextOfLatestToast();
     }
 
