@@ -1,21 +1,31 @@
 package com.peltaren.common.base;
 
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.hjq.http.listener.OnHttpListener;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.peltaren.base.BaseActivity;
 import com.peltaren.base.BaseDialog;
 import com.peltaren.common.R;
 import com.peltaren.common.action.ToastAction;
+import com.peltaren.common.constant.KeyContact;
 import com.peltaren.common.dialog.customer.MessageDialog;
+import com.peltaren.common.helper.UploadHelp;
+import com.peltaren.common.http.glide.GlideEngine;
 import com.peltaren.common.http.model.HttpData;
+import com.peltaren.common.utils.GlideUtils;
+
+import java.io.File;
 
 import okhttp3.Call;
 
@@ -267,6 +277,56 @@ public abstract class AppActivity extends BaseActivity
         }
         mDialog = null;
         super.onDestroy();
+    }
+
+    /**
+     * Opens the gallery, with the camera, for one compressed picture; the pick comes back to
+     * onActivityResult under the request code, for uploadPicked.
+     */
+    protected void pickPicture(int requestCode) {
+        PictureSelector.create(this)
+                .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine())
+                .maxSelectNum(1)
+                .minSelectNum(1)
+                .selectionMode(2)
+                .isCamera(true)
+                .isCompress(true)
+                .forResult(requestCode);
+    }
+
+    /**
+     * Uploads the picture of the picker's answer; once the server has it, hands its full address
+     * to the listener and shows it in the view. A failed upload is toasted.
+     */
+    protected void uploadPicked(Intent data, ImageView view, OnPictureListener listener) {
+        showDialog();
+        UploadHelp.getInstance(this).uploadFile(new File(PictureSelector.obtainMultipleResult(data).get(0).getRealPath()));
+        UploadHelp.getInstance(this).setOnSuccessListener(new UploadHelp.OnSuccessListener() {
+            @Override
+            public void onSuccess(String url) {
+                hideDialog();
+                String link = KeyContact.OSS_HOST + url;
+                listener.onUploaded(link);
+                GlideUtils.setImageUrl(getContext(), view, link);
+            }
+
+            @Override
+            public void onFailure() {
+                hideDialog();
+                toast("图片上传失败");
+            }
+
+            @Override
+            public void onProgress(int progress) {
+
+            }
+        });
+    }
+
+    public interface OnPictureListener {
+
+        void onUploaded(String link);
     }
 
     /**

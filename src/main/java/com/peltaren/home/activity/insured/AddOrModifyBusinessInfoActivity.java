@@ -10,11 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.selnoto.entry.response.CompanyResp;
 import com.peltaren.common.aop.SingleClick;
 import com.peltaren.common.base.AppActivity;
-import com.peltaren.common.constant.KeyContact;
-import com.peltaren.common.helper.UploadHelp;
-import com.peltaren.common.http.glide.GlideEngine;
 import com.peltaren.common.http.model.HttpData;
-import com.peltaren.common.utils.GlideUtils;
 import com.peltaren.home.R;
 import com.peltaren.home.api.AddBusinessDataApi;
 import com.peltaren.home.api.BusinessInfoApi;
@@ -22,11 +18,7 @@ import com.peltaren.home.api.ModifyBusinessApi;
 import com.peltaren.widget.view.ClearEditText;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.entity.LocalMedia;
 
-import java.io.File;
 import java.util.List;
 
 /**
@@ -100,15 +92,7 @@ public class AddOrModifyBusinessInfoActivity extends AppActivity {
     @Override
     public void onClick(View view) {
         if (view == imgLicense) {
-            PictureSelector.create(this)
-                    .openGallery(PictureMimeType.ofImage())
-                    .imageEngine(GlideEngine.createGlideEngine())
-                    .maxSelectNum(1)
-                    .minSelectNum(1)
-                    .selectionMode(2)
-                    .isCamera(true)
-                    .isCompress(true)
-                    .forResult(REQUEST_PHOTO);
+            pickPicture(REQUEST_PHOTO);
         } else if (view == btnCommit) {
             commit();
         }
@@ -118,33 +102,8 @@ public class AddOrModifyBusinessInfoActivity extends AppActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PHOTO && resultCode == RESULT_OK) {
-            List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
-            upload(new File(mediaList.get(0).getRealPath()));
+            uploadPicked(data, imgLicense, link -> photo = link);
         }
-    }
-
-    private void upload(File file) {
-        showDialog();
-        UploadHelp.getInstance(this).uploadFile(file);
-        UploadHelp.getInstance(this).setOnSuccessListener(new UploadHelp.OnSuccessListener() {
-            @Override
-            public void onSuccess(String url) {
-                hideDialog();
-                photo = KeyContact.OSS_HOST + url;
-                GlideUtils.setImageUrl(getContext(), imgLicense, photo);
-            }
-
-            @Override
-            public void onFailure() {
-                hideDialog();
-                toast("图片上传失败");
-            }
-
-            @Override
-            public void onProgress(int progress) {
-
-            }
-        });
     }
 
     /**

@@ -10,9 +10,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.selnoto.entry.response.InsuredResp;
 import com.peltaren.common.aop.SingleClick;
 import com.peltaren.common.base.AppActivity;
-import com.peltaren.common.constant.KeyContact;
-import com.peltaren.common.helper.UploadHelp;
-import com.peltaren.common.http.glide.GlideEngine;
 import com.peltaren.common.http.model.HttpData;
 import com.peltaren.common.utils.GlideUtils;
 import com.peltaren.home.R;
@@ -22,12 +19,6 @@ import com.peltaren.home.api.InsuredDetailsApi;
 import com.peltaren.widget.view.ClearEditText;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.entity.LocalMedia;
-
-import java.io.File;
-import java.util.List;
 
 /**
  * 添加/编辑参保人: name, ID number, phone and both sides of the ID card. Opened with insuredType 1
@@ -102,63 +93,22 @@ public class AddOrEditorPersonnelActivity extends AppActivity {
     @Override
     public void onClick(View view) {
         if (view == imgFront) {
-            photograph(REQUEST_FRONT);
+            pickPicture(REQUEST_FRONT);
         } else if (view == imgReverse) {
-            photograph(REQUEST_REVERSE);
+            pickPicture(REQUEST_REVERSE);
         } else if (view == btnCommit) {
             commit();
         }
     }
 
-    private void photograph(int requestCode) {
-        PictureSelector.create(this)
-                .openGallery(PictureMimeType.ofImage())
-                .imageEngine(GlideEngine.createGlideEngine())
-                .maxSelectNum(1)
-                .minSelectNum(1)
-                .selectionMode(2)
-                .isCamera(true)
-                .isCompress(true)
-                .forResult(requestCode);
-    }
-
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && (requestCode == REQUEST_FRONT || requestCode == REQUEST_REVERSE)) {
-            List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
-            upload(new File(mediaList.get(0).getRealPath()), requestCode == REQUEST_FRONT);
+        if (resultCode == RESULT_OK && requestCode == REQUEST_FRONT) {
+            uploadPicked(data, imgFront, link -> frontView = link);
+        } else if (resultCode == RESULT_OK && requestCode == REQUEST_REVERSE) {
+            uploadPicked(data, imgReverse, link -> reversePhoto = link);
         }
-    }
-
-    private void upload(File file, boolean front) {
-        showDialog();
-        UploadHelp.getInstance(this).uploadFile(file);
-        UploadHelp.getInstance(this).setOnSuccessListener(new UploadHelp.OnSuccessListener() {
-            @Override
-            public void onSuccess(String url) {
-                hideDialog();
-                String link = KeyContact.OSS_HOST + url;
-                if (front) {
-                    frontView = link;
-                    GlideUtils.setImageUrl(getContext(), imgFront, link);
-                } else {
-                    reversePhoto = link;
-                    GlideUtils.setImageUrl(getContext(), imgReverse, link);
-                }
-            }
-
-            @Override
-            public void onFailure() {
-                hideDialog();
-                toast("图片上传失败");
-            }
-
-            @Override
-            public void onProgress(int progress) {
-
-            }
-        });
     }
 
     /**

@@ -13,12 +13,9 @@ import com.peltaren.common.aop.SingleClick;
 import com.peltaren.common.api.enterprise.EnterpriseDataQueryApi;
 import com.peltaren.common.api.enterprise.EnterpriseModifyApi;
 import com.peltaren.common.base.AppActivity;
-import com.peltaren.common.constant.KeyContact;
 import com.peltaren.common.datasource.LocalSource;
 import com.peltaren.common.dialog.customer.NatureDialog;
 import com.peltaren.common.entry.NatureEntry;
-import com.peltaren.common.helper.UploadHelp;
-import com.peltaren.common.http.glide.GlideEngine;
 import com.peltaren.common.http.model.HttpData;
 import com.peltaren.common.utils.GlideUtils;
 import com.peltaren.home.R;
@@ -26,11 +23,7 @@ import com.peltaren.widget.layout.SettingBar;
 import com.peltaren.widget.view.ClearEditText;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.entity.LocalMedia;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -116,15 +109,7 @@ public class AddOrModifyEnterpriseDetailsActivity extends AppActivity {
     @Override
     public void onClick(View view) {
         if (view == imgLogo) {
-            PictureSelector.create(this)
-                    .openGallery(PictureMimeType.ofImage())
-                    .imageEngine(GlideEngine.createGlideEngine())
-                    .maxSelectNum(1)
-                    .minSelectNum(1)
-                    .selectionMode(2)
-                    .isCamera(true)
-                    .isCompress(true)
-                    .forResult(REQUEST_LOGO);
+            pickPicture(REQUEST_LOGO);
         } else if (view == itemNature) {
             choose("请选择公司性质", LocalSource.getEnterpriseNature(), itemNature);
         } else if (view == itemScale) {
@@ -165,8 +150,7 @@ public class AddOrModifyEnterpriseDetailsActivity extends AppActivity {
             return;
         }
         if (requestCode == REQUEST_LOGO) {
-            List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(intent);
-            uploadLogo(new File(mediaList.get(0).getRealPath()));
+            uploadPicked(intent, imgLogo, link -> logo = link);
         } else if (requestCode == REQUEST_INTRODUCE) {
             introduce = intent.getStringExtra("companyIntroduce");
             itemIntroduce.setRightText(TextUtils.isEmpty(introduce) ? "" : "已填写");
@@ -176,30 +160,6 @@ public class AddOrModifyEnterpriseDetailsActivity extends AppActivity {
         } else if (requestCode == REQUEST_WELFARE) {
             itemWelfare.setRightText(intent.getStringExtra("welFare"));
         }
-    }
-
-    private void uploadLogo(File file) {
-        showDialog();
-        UploadHelp.getInstance(this).uploadFile(file);
-        UploadHelp.getInstance(this).setOnSuccessListener(new UploadHelp.OnSuccessListener() {
-            @Override
-            public void onSuccess(String url) {
-                hideDialog();
-                logo = KeyContact.OSS_HOST + url;
-                GlideUtils.setImageUrl(getContext(), imgLogo, logo);
-            }
-
-            @Override
-            public void onFailure() {
-                hideDialog();
-                toast("图片上传失败");
-            }
-
-            @Override
-            public void onProgress(int progress) {
-
-            }
-        });
     }
 
     /**

@@ -10,18 +10,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.selnoto.entry.request.BusinessLicenseReq;
 import com.peltaren.common.aop.SingleClick;
 import com.peltaren.common.base.AppActivity;
-import com.peltaren.common.constant.KeyContact;
-import com.peltaren.common.helper.UploadHelp;
-import com.peltaren.common.http.glide.GlideEngine;
 import com.peltaren.common.other.IntentKey;
-import com.peltaren.common.utils.GlideUtils;
 import com.peltaren.home.R;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.entity.LocalMedia;
-
-import java.io.File;
-import java.util.List;
 
 /**
  * 上传营业执照: picks a photo of the business licence and uploads it; "确认" hands the licence
@@ -69,15 +59,7 @@ public class UploadLicenseActivity extends AppActivity {
     @Override
     public void onClick(View view) {
         if (view == imgLicense) {
-            PictureSelector.create(this)
-                    .openGallery(PictureMimeType.ofImage())
-                    .imageEngine(GlideEngine.createGlideEngine())
-                    .maxSelectNum(1)
-                    .minSelectNum(1)
-                    .selectionMode(2)
-                    .isCamera(true)
-                    .isCompress(true)
-                    .forResult(REQUEST_PHOTO);
+            pickPicture(REQUEST_PHOTO);
         } else if (view == btnConfirm) {
             if (licensePhoto == null) {
                 toast("请上传营业执照");
@@ -96,32 +78,7 @@ public class UploadLicenseActivity extends AppActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PHOTO && resultCode == RESULT_OK) {
-            List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
-            upload(new File(mediaList.get(0).getRealPath()));
+            uploadPicked(data, imgLicense, link -> licensePhoto = link);
         }
-    }
-
-    private void upload(File file) {
-        showDialog();
-        UploadHelp.getInstance(this).uploadFile(file);
-        UploadHelp.getInstance(this).setOnSuccessListener(new UploadHelp.OnSuccessListener() {
-            @Override
-            public void onSuccess(String url) {
-                hideDialog();
-                licensePhoto = KeyContact.OSS_HOST + url;
-                GlideUtils.setImageUrl(getContext(), imgLicense, licensePhoto);
-            }
-
-            @Override
-            public void onFailure() {
-                hideDialog();
-                toast("图片上传失败");
-            }
-
-            @Override
-            public void onProgress(int progress) {
-
-            }
-        });
     }
 }

@@ -10,22 +10,12 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.selnoto.myapi.my.RealNameApi;
 import com.peltaren.common.aop.SingleClick;
 import com.peltaren.common.base.AppActivity;
-import com.peltaren.common.constant.KeyContact;
 import com.peltaren.common.datasource.UserInfoSource;
-import com.peltaren.common.helper.UploadHelp;
-import com.peltaren.common.http.glide.GlideEngine;
 import com.peltaren.common.http.model.HttpData;
-import com.peltaren.common.utils.GlideUtils;
 import com.peltaren.my.R;
 import com.peltaren.widget.view.ClearEditText;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.entity.LocalMedia;
-
-import java.io.File;
-import java.util.List;
 
 /**
  * 实名认证: real name, ID number and both sides of the ID card. Each photo is uploaded as soon as
@@ -75,69 +65,22 @@ public class RealNameNewActivity extends AppActivity {
     @Override
     public void onClick(View view) {
         if (view == imgUpPhoto) {
-            photograph(REQUEST_UP_PHOTO);
+            pickPicture(REQUEST_UP_PHOTO);
         } else if (view == imgDownPhoto) {
-            photograph(REQUEST_DOWN_PHOTO);
+            pickPicture(REQUEST_DOWN_PHOTO);
         } else if (view == btnCommit) {
             commit();
         }
     }
 
-    /**
-     * Picks one image, from the gallery or the camera, compressed.
-     */
-    private void photograph(int requestCode) {
-        PictureSelector.create(this)
-                .openGallery(PictureMimeType.ofImage())
-                .imageEngine(GlideEngine.createGlideEngine())
-                .maxSelectNum(1)
-                .minSelectNum(1)
-                .selectionMode(2)
-                .isCamera(true)
-                .isCompress(true)
-                .forResult(requestCode);
-    }
-
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && (requestCode == REQUEST_UP_PHOTO || requestCode == REQUEST_DOWN_PHOTO)) {
-            List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
-            uploadFile(new File(mediaList.get(0).getRealPath()), requestCode == REQUEST_UP_PHOTO);
+        if (resultCode == RESULT_OK && requestCode == REQUEST_UP_PHOTO) {
+            uploadPicked(data, imgUpPhoto, link -> upPhoto = link);
+        } else if (resultCode == RESULT_OK && requestCode == REQUEST_DOWN_PHOTO) {
+            uploadPicked(data, imgDownPhoto, link -> downPhoto = link);
         }
-    }
-
-    /**
-     * Uploads one side and shows it once the server has it.
-     */
-    private void uploadFile(File file, boolean up) {
-        showDialog();
-        UploadHelp.getInstance(this).uploadFile(file);
-        UploadHelp.getInstance(this).setOnSuccessListener(new UploadHelp.OnSuccessListener() {
-            @Override
-            public void onSuccess(String url) {
-                hideDialog();
-                String link = KeyContact.OSS_HOST + url;
-                if (up) {
-                    upPhoto = link;
-                    GlideUtils.setImageUrl(getContext(), imgUpPhoto, link);
-                } else {
-                    downPhoto = link;
-                    GlideUtils.setImageUrl(getContext(), imgDownPhoto, link);
-                }
-            }
-
-            @Override
-            public void onFailure() {
-                hideDialog();
-                toast("图片上传失败");
-            }
-
-            @Override
-            public void onProgress(int progress) {
-
-            }
-        });
     }
 
     /**
