@@ -187,6 +187,13 @@ public final class ApiReplies extends Dispatcher {
         return Robolectric.buildActivity(screen, started(screen)).setup().get();
     }
 
+    /** The next screen that the given one started, made and shown from its intent. */
+    public static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
     /** The view of the screen's page (a HomeActivity tab) of the given class. */
     public static View page(FragmentActivity screen, Class<? extends Fragment> type) {
         for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {

@@ -1,6 +1,7 @@
 package com.peltaren.home;
 
 import static com.peltaren.ApiReplies.dialogWith;
+import static com.peltaren.ApiReplies.next;
 import static com.peltaren.ApiReplies.row;
 import static com.peltaren.ApiReplies.text;
 import static com.peltaren.ApiReplies.until;
@@ -233,12 +234,6 @@ public class RecruiterTest {
 
     private static <T extends Activity> T routed(Class<T> screen) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }

@@ -1,5 +1,6 @@
 package com.peltaren.home;
 
+import static com.peltaren.ApiReplies.next;
 import static com.peltaren.ApiReplies.text;
 import static com.peltaren.ApiReplies.until;
 import static org.junit.Assert.assertEquals;
@@ -114,11 +115,5 @@ public class ServicesTest {
         assertEquals("请选择城市", ShadowToast.getTextOfLatestToast());
         calculation.findViewById(R.id.btn_commit).performClick();
         assertEquals("请选择缴费城市", ShadowToast.getTextOfLatestToast());
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 }

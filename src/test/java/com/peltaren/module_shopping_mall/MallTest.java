@@ -2,6 +2,7 @@ package com.peltaren.module_shopping_mall;
 
 import static com.peltaren.ApiReplies.click;
 import static com.peltaren.ApiReplies.dialogWith;
+import static com.peltaren.ApiReplies.next;
 import static com.peltaren.ApiReplies.page;
 import static com.peltaren.ApiReplies.row;
 import static com.peltaren.ApiReplies.text;
@@ -435,11 +436,4 @@ public class MallTest {
         route.navigation(host);
         return next(host, screen);
     }
-
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
 }

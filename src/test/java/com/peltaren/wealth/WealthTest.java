@@ -1,6 +1,7 @@
 package com.peltaren.wealth;
 
 import static com.peltaren.ApiReplies.dialogWith;
+import static com.peltaren.ApiReplies.next;
 import static com.peltaren.ApiReplies.page;
 import static com.peltaren.ApiReplies.row;
 import static com.peltaren.ApiReplies.text;
@@ -11,7 +12,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -199,11 +199,5 @@ public class WealthTest {
         assertEquals("[{\"orderNumber\":\"R1002\",\"orderType\":\"4\"}]", api.bodies(new WeChatPayApi()).toString());
         assertTrue(api.bodies(new AliPayApi()).isEmpty());
         assertFalse(recharge.isFinishing());
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 }
