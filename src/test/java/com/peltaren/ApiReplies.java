@@ -223,6 +223,16 @@ public final class ApiReplies extends Dispatcher {
         return holder.itemView;
     }
 
+    /** The row as the list lays it out, tall and wide enough to hold every row, so the adapter's
+     *  click listeners see its position. */
+    public static View shown(RecyclerView list, int position) {
+        idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 6000, 6000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     public static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }

@@ -1,5 +1,6 @@
 package com.peltaren.common;
 
+import static com.peltaren.ApiReplies.shown;
 import static com.peltaren.common.ScriptedServer.api;
 import static com.peltaren.common.ScriptedServer.params;
 import static org.junit.Assert.assertEquals;
@@ -553,12 +554,7 @@ public class CommonScreensTest {
 
     /** The list's row at the position, the list laid out tall enough to hold every row. */
     static View row(Activity activity, int listId, int position) {
-        RecyclerView list = activity.findViewById(listId);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return shown(activity.findViewById(listId), position);
     }
 
     static String text(View root, int id) {

@@ -17,16 +17,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.peltaren.ApiReplies;
+import com.peltaren.base.FragmentPagerAdapter;
 import com.peltaren.common.activity.EvaluateSuccessActivity;
 import com.peltaren.common.activity.PersonalEvaluationActivity;
 import com.peltaren.common.activity.PersonalInviteAnInterviewActivity;
 import com.peltaren.common.api.enterprise.HighInterviewPersonalAddApi;
 import com.peltaren.common.api.enterprise.PeopleToBusinessApi;
 import com.peltaren.common.api.resume.SelectHApi;
-import com.peltaren.common.datasource.HawkUtil;
 import com.peltaren.home.activity.jobwanted.AddOrModifyWorkExperienceActivity;
 import com.peltaren.home.activity.jobwanted.IndustryClassifyActivity;
 import com.peltaren.home.activity.jobwanted.JobEvaluateActivity;
@@ -46,12 +47,12 @@ import com.peltaren.home.api.SearchCollectionApi;
 import com.peltaren.home.api.SelectCollectJobApi;
 import com.peltaren.home.api.SelectFootprintApi;
 import com.peltaren.home.api.SelectJobApi;
+import com.peltaren.home.fragment.jobwanted.HomeFragment;
 import com.peltaren.home.fragment.jobwanted.MeToCompanyFragment;
 import com.peltaren.home.fragment.jobwanted.MyCollectCompanyFragment;
 import com.peltaren.home.fragment.jobwanted.MyCollectJobFragment;
 import com.peltaren.home.fragment.jobwanted.MyDeliveryFragment;
 import com.peltaren.home.fragment.jobwanted.MyInterviewInvitationFragment;
-import com.peltaren.home.fragment.jobwanted.child.EnterpriseRankingFragment;
 import com.peltaren.workplace.ui.activity.HomeActivity;
 import com.selnoto.myapi.home.IndexLeaderboardApi;
 
@@ -235,16 +236,21 @@ public class JobSeekerFollowUpTest {
     }
 
     @Test
-    public void theEnterpriseHomeTabAsksForItsRanking() {
-        api.reply(new IndexLeaderboardApi(), "{\"total\":2,\"pages\":1,\"records\":[{\"company_name\":\"星河机械\"},{\"company_name\":\"东方重工\"}]}");
-        ApiReplies.logIn();
-        HawkUtil.getInstance().saveData(HawkUtil.LOGIN_TYPE, "1");
+    public void eachRankingOfTheHomeTabShowsItsNames() {
+        api.reply(new IndexLeaderboardApi(), "{\"total\":1,\"pages\":1,\"records\":[{\"company_name\":\"星河机械\",\"real_name\":\"李四\",\"user_actualname\":\"王五\",\"score\":80}]}");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        RecyclerView ranking = page(home, EnterpriseRankingFragment.class).findViewById(R.id.recycler_view_ranking);
-        until(() -> ranking.getAdapter().getItemCount() == 2);
-        String asked = api.bodies(new IndexLeaderboardApi()).get(0);
-        assertTrue(asked, asked.contains("\"type\":0"));
-        assertEquals("", text(row(ranking, 0), R.id.tv_title));
+        View page = page(home, HomeFragment.class);
+        ViewPager pager = page.findViewById(R.id.viewPager);
+        int[] tabs = {R.id.radio_one, R.id.radio_two, R.id.radio_three, R.id.radio_four};
+        String[] names = {"星河机械", "李四", "王五", "王五"};
+        for (int i = 0; i < tabs.length; i++) {
+            page.findViewById(tabs[i]).performClick();
+            String type = "\"type\":" + (i + 1);
+            until(() -> api.bodies(new IndexLeaderboardApi()).stream().anyMatch(body -> body.contains(type)));
+            RecyclerView ranking = ((FragmentPagerAdapter<?>) pager.getAdapter()).getItem(i).requireView().findViewById(R.id.recycler_view_ranking);
+            until(() -> ranking.getAdapter().getItemCount() == 1);
+            assertEquals(names[i], text(row(ranking, 0), R.id.tv_title));
+        }
     }
 
     private MyJobWantedActivity myJobWanted() {

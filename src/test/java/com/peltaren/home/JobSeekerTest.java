@@ -1,9 +1,11 @@
 package com.peltaren.home;
 
+import static com.peltaren.ApiReplies.click;
 import static com.peltaren.ApiReplies.dialogWith;
 import static com.peltaren.ApiReplies.open;
 import static com.peltaren.ApiReplies.page;
 import static com.peltaren.ApiReplies.row;
+import static com.peltaren.ApiReplies.shown;
 import static com.peltaren.ApiReplies.started;
 import static com.peltaren.ApiReplies.text;
 import static com.peltaren.ApiReplies.until;
@@ -22,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.peltaren.ApiReplies;
+import com.peltaren.common.activity.StaticStateActivity;
 import com.peltaren.common.api.collect.GetCompanyDetailsApi;
 import com.peltaren.common.api.delivery.JobCompanyCvAddApi;
 import com.peltaren.common.api.im.JobTokenSelectUserUuidApi;
@@ -30,6 +33,7 @@ import com.peltaren.common.api.resume.SelectHApi;
 import com.peltaren.common.api.user.UserInfoApi;
 import com.peltaren.common.api.user.getRealInfoApi;
 import com.peltaren.common.datasource.HawkUtil;
+import com.peltaren.home.activity.insured.InsuredHomeActivity;
 import com.peltaren.home.activity.jobwanted.AddOrModifyWorkExperienceActivity;
 import com.peltaren.home.activity.jobwanted.BasicDataActivity;
 import com.peltaren.home.activity.jobwanted.CompanyDetailsActivity;
@@ -37,10 +41,12 @@ import com.peltaren.home.activity.jobwanted.DeliverySuccessActivity;
 import com.peltaren.home.activity.jobwanted.JobClassifyActivity;
 import com.peltaren.home.activity.jobwanted.JobPostDetailsActivity;
 import com.peltaren.home.activity.jobwanted.JobSearchActivity;
+import com.peltaren.home.activity.jobwanted.JobWantedHomeActivity;
 import com.peltaren.home.activity.jobwanted.MyOnlineResumeActivity;
 import com.peltaren.home.activity.jobwanted.ReportActivity;
 import com.peltaren.home.activity.jobwanted.SelfEvaluationActivity;
-import com.peltaren.home.activity.onegold.OneGoldCalculationActivity;
+import com.peltaren.home.activity.onegold.OneGoldHomeActivity;
+import com.peltaren.home.activity.recruit.RecruitHomeActivity;
 import com.peltaren.home.activity.socialsecurity.SocialSecurityHomeActivity;
 import com.peltaren.home.adapter.ImageNetAdapter;
 import com.peltaren.home.api.AddOrModifyEvaluateApi;
@@ -50,14 +56,23 @@ import com.peltaren.home.api.JobRecruitRetrieveApi;
 import com.peltaren.home.api.SelectCvApi;
 import com.peltaren.home.api.SelectIApi;
 import com.peltaren.home.api.SelectJobApi;
-import com.peltaren.home.fragment.HomeFirstFragment;
+import com.peltaren.home.fragment.jobwanted.HomeFragment;
+import com.peltaren.module_shopping_mall.activity.FileDetailsActivity;
+import com.peltaren.module_shopping_mall.activity.MoreShopActivity;
+import com.peltaren.module_shopping_mall.activity.OtherShopActivity;
+import com.peltaren.module_shopping_mall.activity.ShoppingMallActivity;
+import com.peltaren.user.activity.CodeLoginActivity;
 import com.peltaren.workplace.ui.activity.HomeActivity;
 import com.selnoto.entry.response.JobClassifyResp;
 import com.selnoto.entry.response.UserInfoResp;
+import com.selnoto.module_headhunt.common.HeadhuntListActivity;
+import com.selnoto.module_headhunt.personal.PersonalPostListActivity;
 import com.selnoto.myapi.common.BannerApi;
+import com.selnoto.myapi.home.IndexSgslistApi;
 import com.selnoto.myapi.im.TokenUpdateApi;
 import com.selnoto.myapi.personal.FindInitializeApi;
 import com.selnoto.myapi.personal.FindPerfectApi;
+import com.selnoto.myapi.shopmail.StoreGoodsIndexListApi;
 import com.youth.banner.Banner;
 
 import org.junit.After;
@@ -97,23 +112,50 @@ public class JobSeekerTest {
     }
 
     @Test
-    public void homeTabShowsTheBannerAndOpensTheProducts() {
+    public void homeTabShowsTheServersPagesAndOpensEveryEntry() {
         api.reply(new BannerApi(), "[{\"image\":\"http://img.test/b1.png\"},{\"image\":\"http://img.test/b2.png\"}]")
-                .reply(new UserInfoApi(), "{\"userRealname\":\"2\"}");
-        ApiReplies.logIn();
+                .reply(new StoreGoodsIndexListApi(), "{\"total\":1,\"pages\":1,\"records\":[{\"uuid\":\"g1\",\"title\":\"年终总结\",\"integral\":\"30\"}]}")
+                .reply(new IndexSgslistApi(), "[{\"uuid\":\"s1\",\"user_nickname\":\"张三\",\"count\":\"12\"}]");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        View page = page(home, HomeFirstFragment.class);
+        View page = page(home, HomeFragment.class);
         Banner banner = page.findViewById(R.id.banner);
-        until(() -> banner.getAdapter() instanceof ImageNetAdapter && ((ImageNetAdapter) banner.getAdapter()).getRealCount() == 2);
+        RecyclerView goods = page.findViewById(R.id.recycler_view_shopping);
+        RecyclerView shops = page.findViewById(R.id.recycler_view_shop);
+        until(() -> banner.getAdapter() instanceof ImageNetAdapter && ((ImageNetAdapter) banner.getAdapter()).getRealCount() == 2
+                && shops.getAdapter().getItemCount() == 1);
         assertEquals("http://img.test/b2.png", ((ImageNetAdapter) banner.getAdapter()).getData(1).getImage());
+        View good = shown(goods, 0);
+        assertEquals("年终总结", text(good, R.id.tv_file_name));
+        good.performClick();
+        assertEquals("g1", started(FileDetailsActivity.class).getStringExtra("id"));
+        View shop = shown(shops, 0);
+        assertEquals("张三", text(shop, R.id.tv_dp_name));
+        shop.performClick();
+        assertEquals("s1", started(OtherShopActivity.class).getStringExtra("sid"));
 
-        page.findViewById(R.id.ll_sb_jr).performClick();
-        started(SocialSecurityHomeActivity.class);
-        page.findViewById(R.id.ly_sbgjj_jsq).performClick();
-        started(OneGoldCalculationActivity.class);
-        until(() -> "2".equals(userInfo().getUserRealname()));
-        page.findViewById(R.id.ll_gzzrx_jn).performClick();
-        assertEquals("实名信息审核中", ShadowToast.getTextOfLatestToast());
+        RecyclerView products = page.findViewById(R.id.recycler_view_menu);
+        Class<?>[] screens = {SocialSecurityHomeActivity.class, OneGoldHomeActivity.class, InsuredHomeActivity.class,
+                StaticStateActivity.class, StaticStateActivity.class, StaticStateActivity.class};
+        int[] types = {0, 0, 0, 2, 3, 1};
+        for (int i = 0; i < screens.length; i++) {
+            shown(products, i).performClick();
+            assertEquals(types[i], started(screens[i].asSubclass(Activity.class)).getIntExtra("type", 0));
+        }
+        click(page.findViewById(R.id.ry_one));
+        started(JobWantedHomeActivity.class);
+        click(page.findViewById(R.id.item_one));
+        started(ShoppingMallActivity.class);
+        click(page.findViewById(R.id.item_two));
+        started(MoreShopActivity.class);
+        click(page.findViewById(R.id.ry_two));
+        started(CodeLoginActivity.class);
+        ApiReplies.logIn();
+        click(page.findViewById(R.id.ry_two));
+        started(RecruitHomeActivity.class);
+        click(page.findViewById(R.id.ry_three));
+        started(HeadhuntListActivity.class);
+        click(page.findViewById(R.id.ry_four));
+        started(PersonalPostListActivity.class);
     }
 
     @Test

@@ -221,6 +221,7 @@ public class RecruiterFollowUpTest {
         until(() -> api.bodies(new EmpowerApi()).size() == 2 && "取消授权".contentEquals(weChat.getRightText())
                 && "去修改".contentEquals(((SettingBar) account.findViewById(R.id.item_three)).getRightText()));
         assertEquals("138****5678", ((SettingBar) account.findViewById(R.id.item_one)).getRightText().toString());
+        assertEquals("已通过", ((SettingBar) account.findViewById(R.id.item_two)).getRightText().toString());
         assertEquals("授权", ((SettingBar) account.findViewById(R.id.item_five)).getRightText().toString());
 
         click(weChat);

@@ -50,6 +50,7 @@ import com.peltaren.workplace.ui.activity.HomeActivity;
 import com.selnoto.myapi.enterprise.JobCompanyIsOpenApi;
 import com.selnoto.myapi.headhunt.HeadhuntingCertificationIsOpenApi;
 import com.selnoto.myapi.my.CustomerServiceApi;
+import com.selnoto.myapi.my.LoginOutApi;
 import com.selnoto.myapi.my.ModifyNickNameApi;
 import com.selnoto.myapi.my.ModifySexApi;
 import com.selnoto.myapi.my.ModifyUserHeadApi;
@@ -178,6 +179,7 @@ public class MyTabTest {
 
         setup.findViewById(R.id.item_ten).performClick();
         dialogWith(R.id.tv_message_confirm).findViewById(R.id.tv_message_confirm).performClick();
+        until(() -> api.bodies(new LoginOutApi()).size() == 1);
         assertFalse(LoginSource.getInstance().isLogin());
         assertNull(HawkUtil.getInstance().getSaveData(HawkUtil.USER_INFO));
         assertNull(HawkUtil.getInstance().getSaveData(HawkUtil.LOGIN_TYPE));

@@ -2,6 +2,7 @@ package com.peltaren.my;
 
 import static com.peltaren.ApiReplies.dialogWith;
 import static com.peltaren.ApiReplies.row;
+import static com.peltaren.ApiReplies.shown;
 import static com.peltaren.ApiReplies.text;
 import static com.peltaren.ApiReplies.until;
 import static org.junit.Assert.assertEquals;
@@ -246,14 +247,6 @@ public class MyWalletTest {
     private static Dialog payPassDialog() {
         until(() -> dialogWith(R.id.et_pay_pass_password) != null);
         return dialogWith(R.id.et_pay_pass_password);
-    }
-
-    /** The row as the list lays it out, so the adapter's click listeners see its position. */
-    private static View shown(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String title(AppActivity screen) {

@@ -44,6 +44,7 @@ import com.selnoto.myapi.user.UserNameLoginRetrievePasswordApi;
 import com.selnoto.myapi.user.UserNameLoginReviseApi;
 
 import cn.jpush.android.api.JPushInterface;
+import io.rong.imlib.RongIMClient;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -131,6 +132,7 @@ public class SignInTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         reply(new PwdLoginApi(), "登录成功", "{\"token\":\"t1\",\"userId\":\"u1\"}");
+        reply(new TokenInitApi(), "ok", "{\"token\":\"im1\"}");
         submit(login, LOGIN, "13800138000", "123456");
         JSONObject body = sent(new PwdLoginApi());
         assertEquals("13800138000", body.getString("username"));
@@ -140,6 +142,9 @@ public class SignInTest {
         until(() -> HawkUtil.getInstance().getSaveData("loginInfo") != null);
         assertEquals("t1", HawkUtil.getInstance().<LoginResp>getSaveData("loginInfo").getToken());
         assertEquals("0", HawkUtil.getInstance().getSaveData("loginType"));
+        assertEquals("13800138000", sent(new TokenInitApi()).getString("name"));
+        until(() -> HawkUtil.getInstance().getSaveData("imBase") != null);
+        assertEquals("im1", RongIMClient.getInstance().getCurrentUserId());
         assertEquals("[integral 200, account 0]", events.seen.toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, nextStarted()).setup().get();
@@ -163,13 +168,18 @@ public class SignInTest {
         assertFalse(verify.findViewById(R.id.tv_send_code).isEnabled());
         assertEquals("请输入验证码", submit(verify, CODE, " "));
         reply(new CodeLoginApi(), "ok", "{\"token\":\"t2\",\"userId\":\"u2\"}");
+        reply(new TokenInitApi(), "ok", "{\"token\":\"im2\"}");
         submit(verify, CODE, "246810");
         JSONObject body = sent(new CodeLoginApi());
         assertEquals("13800138000", body.getString("userPhonenumber"));
         assertEquals("246810", body.getString("verificationCode"));
         assertEquals("0", body.getString("accountType"));
         assertEquals(JPushInterface.getRegistrationID(verify), body.getString("auroraKey"));
+        JSONObject im = sent(new TokenInitApi());
+        assertEquals("13800138000", im.getString("name"));
+        assertEquals("0", im.getString("type"));
         until(verify::isFinishing);
+        assertEquals("im2", RongIMClient.getInstance().getCurrentUserId());
         assertEquals("t2", HawkUtil.getInstance().<LoginResp>getSaveData("loginInfo").getToken());
         assertEquals("0", HawkUtil.getInstance().getSaveData("loginType"));
         assertEquals("[account 0, integral 200]", events.seen.toString());
@@ -189,6 +199,7 @@ public class SignInTest {
         assertEquals("13900139000", im.getString("name"));
         assertEquals("1", im.getString("type"));
         until(() -> HawkUtil.getInstance().getSaveData("imBase") != null);
+        assertEquals("im3", RongIMClient.getInstance().getCurrentUserId());
         assertEquals("1", HawkUtil.getInstance().getSaveData("loginType"));
         assertEquals("t3", HawkUtil.getInstance().<LoginResp>getSaveData("loginInfo").getToken());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
@@ -201,6 +212,10 @@ public class SignInTest {
         sent(new SendMsgApi());
         until(codeCompany::isFinishing);
         assertEquals(1, nextStarted().getIntExtra("accountType", 0));
+        click(codeCompany.findViewById(R.id.tv_pass_login));
+        Intent password = nextStarted();
+        assertEquals(CompanyLoginActivity.class.getName(), password.getComponent().getClassName());
+        assertEquals(1, password.getIntExtra("accountType", 0));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -15,7 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.peltaren.common.base.CommonApplication;
 import com.peltaren.integral.fragment.IntegralFragment;
-import com.peltaren.home.fragment.HomeFirstFragment;
+import com.peltaren.home.fragment.jobwanted.HomeFragment;
 import com.peltaren.workplace.ui.activity.HomeActivity;
 import com.selnoto.myapi.contact.HttpContact;
 
@@ -53,11 +54,13 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void launcherStartsHome() {
+    public void launcherStartsHome() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof CommonApplication);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(HomeActivity.class.getName(), launch.getComponent().getClassName());
+        // each sign-in opens "/main/Main": the one home screen comes back to the front
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager().getActivityInfo(launch.getComponent(), 0).launchMode);
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
         BottomNavigationView navigation = home.findViewById(R.id.bv_home_navigation);
@@ -68,7 +71,7 @@ public class HomeActivityTest {
         assertEquals("积分", navigation.getMenu().getItem(3).getTitle().toString());
         assertEquals("我的", navigation.getMenu().getItem(4).getTitle().toString());
         List<Fragment> pages = home.getSupportFragmentManager().getFragments();
-        assertTrue(pages.get(0) instanceof HomeFirstFragment);
+        assertTrue(pages.get(0) instanceof HomeFragment);
         assertFalse(pages.get(0).isHidden());
         assertTrue(pages.get(3).isHidden());
 

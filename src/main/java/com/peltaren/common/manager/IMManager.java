@@ -393,6 +393,7 @@ public class IMManager {
     }
 
     public void connectIM(String token, boolean isAutoLogin, ResultCallback<String> callback) {
+        connectIM(token, 0, callback);
     }
 
     public MutableLiveData<Resource<QuietHours>> getNotificationQuietHours() {

@@ -132,9 +132,7 @@ public class CodeCompanyLoginActivity extends AppActivity implements UmengLogin.
         // it. The row's icons still get click listeners below.
         lyThreeControll.setVisibility(View.INVISIBLE);
         tvThreeType.setVisibility(View.INVISIBLE);
-        // tvPassLogin is not registered here, so its branch in onClick_aroundBody2 is reached only
-        // if a listener is set elsewhere.
-        setOnClickListener(btnLoginCommit, imgWeChat, imgQQ, imgAlipay);
+        setOnClickListener(tvPassLogin, btnLoginCommit, imgWeChat, imgQQ, imgAlipay);
         // Ties the commit button's enabled state to edPhone having text.
         InputTextManager.with(this)
                 .addView(edPhone)

@@ -332,6 +332,7 @@ public class LoginActivity extends AppActivity implements KeyboardWatcher.SoftKe
                 HawkUtil.getInstance().saveData("loginType", String.valueOf(accountType));
                 EventBusManager.getInstance().getGlobalEventBus().post(RONGCloudWrap.getInstance(accountType));
                 HawkUtil.getInstance().saveData("loginInfo", data.getData());
+                initIm(phone);
                 btnLogin.showSucceed();
                 // Waits 1500 ms so the button's success state is seen before leaving the screen.
                 postDelayed(() -> {
@@ -445,6 +446,8 @@ public class LoginActivity extends AppActivity implements KeyboardWatcher.SoftKe
             .request(new HttpCallback<HttpData<ImResp>>(this) {
               @Override
               public void onSucceed(HttpData<ImResp> data) {
+                HawkUtil.getInstance().saveData("imBase", data.getData());
+                connect(data.getData().getToken());
               }
             });
   }

@@ -9,12 +9,15 @@ import androidx.appcompat.widget.AppCompatButton;
 import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.selnoto.entry.response.ImResp;
 import com.selnoto.entry.response.LoginResp;
+import com.selnoto.myapi.im.TokenInitApi;
 import com.selnoto.myapi.user.CodeLoginApi;
 import com.peltaren.common.api.user.SendMsgApi;
 import com.peltaren.common.base.AppActivity;
 import com.peltaren.common.datasource.HawkUtil;
 import com.peltaren.common.http.model.HttpData;
+import com.peltaren.common.manager.IMManager;
 import com.peltaren.common.manager.InputTextManager;
 import com.peltaren.manager.EventBusManager;
 import com.peltaren.user.R;
@@ -24,6 +27,8 @@ import com.peltaren.wrap.IntegralWrap;
 import com.peltaren.wrap.RONGCloudWrap;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
+
+import okhttp3.Call;
 
 /**
  * SMS code sign-in, opened by CodeLoginActivity and CodeCompanyLoginActivity once the code has
@@ -101,8 +106,8 @@ public class VerificationCodeActivity extends AppActivity {
     }
 
     /**
-     * Saves the session and the account type as the password login does, posts the account and
-     * integral events, then leaves.
+     * Saves the session and the account type as the password login does, posts the account event,
+     * then connects the IM.
      */
     private void codeLogin(String code) {
         String registrationID = JPushInterface.getRegistrationID(this);
@@ -114,6 +119,28 @@ public class VerificationCodeActivity extends AppActivity {
                         HawkUtil.getInstance().saveData("loginInfo", data.getData());
                         HawkUtil.getInstance().saveData("loginType", String.valueOf(accountType));
                         EventBusManager.getInstance().getGlobalEventBus().post(RONGCloudWrap.getInstance(accountType));
+                        initIm();
+                    }
+                });
+    }
+
+    /**
+     * Asks for the IM token under the phone and account type, stores it as "imBase" and connects
+     * with it, as the password sign-ins do, then leaves.
+     */
+    private void initIm() {
+        EasyHttp.post(this)
+                .api(new TokenInitApi().setName(phone).setType(String.valueOf(accountType)))
+                .request(new HttpCallback<HttpData<ImResp>>(this) {
+                    @Override
+                    public void onSucceed(HttpData<ImResp> data) {
+                        HawkUtil.getInstance().saveData("imBase", data.getData());
+                        IMManager.getInstance().connectIM(data.getData().getToken(), true, null);
+                    }
+
+                    @Override
+                    public void onEnd(Call call) {
+                        super.onEnd(call);
                         if (loginClass != 1) {
                             ARouter.getInstance().build("/main/Main").navigation();
                         }

@@ -287,16 +287,16 @@ public class AccountOrSecurityActivity extends AppActivity implements StatusActi
         // Refreshes the binding labels each time the screen returns to the foreground, for example
         // after coming back from a third-party app.
         queryStatus();
-        // The realname status label is recomputed from the cached user info, so changes saved to
-        // that cache while the user was on the realname screen show up here.
+        // The realname status label is recomputed from the cached user info's real-name code, so
+        // changes saved to that cache while the user was on the realname screen show up here.
         UserInfoResp saveData = (UserInfoResp) HawkUtil.getInstance().getSaveData("userInfo");
-        if ("1".equals(saveData.getUserNickname())){
+        if ("1".equals(saveData.getUserRealname())){
             itemTwo.setRightText("未认证");
-        }else if ("2".equals(saveData.getUserNickname())){
+        }else if ("2".equals(saveData.getUserRealname())){
             itemTwo.setRightText("审核中");
-        }else if ("3".equals(saveData.getUserNickname())){
+        }else if ("3".equals(saveData.getUserRealname())){
             itemTwo.setRightText("已通过");
-        }else if ("4".equals(saveData.getUserNickname())){
+        }else if ("4".equals(saveData.getUserRealname())){
             itemTwo.setRightText("认证失败");
         }
 

@@ -149,7 +149,7 @@ public class SetupActivity extends AppActivity  {
 
                         @Override
                         public void onConfirm(BaseDialog dialog) {
-                            // On confirm, the logout request is built first, then local login data
+                            // On confirm, the logout request is sent first, then local login data
                             // is cleared, then the IM session is logged out.
                             loginOut();
                             LoginException.clearLocalData();
@@ -168,7 +168,8 @@ public class SetupActivity extends AppActivity  {
 
     private void loginOut(){
         EasyHttp.post(this)
-                .api(new LoginOutApi());
+                .api(new LoginOutApi())
+                .request(new HttpCallback<HttpData<Object>>(this) {});
     }
 
     private void checkUpdate(){

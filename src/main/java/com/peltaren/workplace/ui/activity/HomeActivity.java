@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.peltaren.common.base.AppActivity;
 import com.peltaren.common.constant.RouterFragmentPath;
-import com.peltaren.common.datasource.AccountTypeSource;
+import com.peltaren.home.fragment.jobwanted.HomeFragment;
 import com.peltaren.manager.EventBusManager;
 import com.peltaren.workplace.R;
 import com.peltaren.wrap.RONGCloudWrap;
@@ -24,9 +24,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 主页: the launcher. Hosts the tab pages of the modules, each fetched through ARouter; the first
- * tab is the enterprise home for a company login (login type "1") and the personal home otherwise.
- * A tab whose page has no route in the build is left out.
+ * 主页: the launcher. Hosts the tab pages of the modules; the first tab is the home page
+ * (HomeFragment) for every account, the others are fetched through ARouter. A tab whose page has no
+ * route in the build is left out.
  */
 @Route(path = "/main/Main")
 public final class HomeActivity extends AppActivity
@@ -55,12 +55,10 @@ public final class HomeActivity extends AppActivity
     }
 
     /**
-     * Fetches the tab pages for the saved login type and shows the first one.
+     * Fetches the tab pages and shows the first one.
      */
     private void loadTabs() {
-        String home = "1".equals(AccountTypeSource.getInstance().getAccountType())
-                ? RouterFragmentPath.Home.PAGER_Enterprise : RouterFragmentPath.Home.PAGER_HOME;
-        String[] paths = {home, RouterFragmentPath.Message.PAGER_MESSAGE, RouterFragmentPath.Wealth.PAGER_WEALTH,
+        String[] paths = {null, RouterFragmentPath.Message.PAGER_MESSAGE, RouterFragmentPath.Wealth.PAGER_WEALTH,
                 RouterFragmentPath.Integral.PAGER_INTEGRAL, RouterFragmentPath.Me.PAGER_MY};
         int[] titles = {R.string.home_nav_index, R.string.home_nav_message, R.string.home_nav_wealth,
                 R.string.home_nav_integral, R.string.home_nav_me};
@@ -73,7 +71,8 @@ public final class HomeActivity extends AppActivity
         Menu menu = mNavigationView.getMenu();
         menu.clear();
         for (int i = 0; i < paths.length; i++) {
-            Object page = ARouter.getInstance().build(paths[i]).navigation(this);
+            // the home page has no route of its own
+            Object page = paths[i] == null ? new HomeFragment() : ARouter.getInstance().build(paths[i]).navigation(this);
             if (page instanceof Fragment) {
                 menu.add(Menu.NONE, mFragments.size(), Menu.NONE, titles[i]);
                 mFragments.add((Fragment) page);
