@@ -245,6 +245,8 @@ public class CommonScreensTest {
         for (int i = 0; i < 3; i++) {
             upload(activity, i, "contract.pdf");
         }
+        String sizeAndDate = ((TextView) row(activity, R.id.recyclerView, 0).findViewById(R.id.tv_size_or_data)).getText().toString();
+        assertTrue(sizeAndDate, sizeAndDate.matches(".+\t\\d{4}\\.\\d{2}\\.\\d{2} \\d{2}:\\d{2}:\\d{2}"));
         activity.findViewById(R.id.btn_login_commit).performClick();
 
         Map<String, String> sent = params(server.sent(api(new JobCompanyFileAddApi())));

@@ -3,6 +3,7 @@ package com.peltaren.home;
 import static com.peltaren.ApiReplies.open;
 import static com.peltaren.ApiReplies.page;
 import static com.peltaren.ApiReplies.row;
+import static com.peltaren.ApiReplies.shown;
 import static com.peltaren.ApiReplies.started;
 import static com.peltaren.ApiReplies.text;
 import static com.peltaren.ApiReplies.until;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.material.tabs.TabLayout;
 import com.peltaren.ApiReplies;
 import com.peltaren.base.FragmentPagerAdapter;
 import com.peltaren.common.activity.EvaluateSuccessActivity;
@@ -39,6 +41,7 @@ import com.peltaren.home.activity.jobwanted.MyJobWantedActivity;
 import com.peltaren.home.activity.jobwanted.MyOnlineResumeActivity;
 import com.peltaren.home.api.AddOrModifyCrApi;
 import com.peltaren.home.api.HighInterviewPersonalSelectApi;
+import com.peltaren.home.api.HighInterviewPersonalSelectEnterpriseApi;
 import com.peltaren.home.api.IndustryClassifyApi;
 import com.peltaren.home.api.JobCompanyCvInterviewInvitationApi;
 import com.peltaren.home.api.PersonalDeliveryRecordApi;
@@ -47,9 +50,11 @@ import com.peltaren.home.api.SearchCollectionApi;
 import com.peltaren.home.api.SelectCollectJobApi;
 import com.peltaren.home.api.SelectFootprintApi;
 import com.peltaren.home.api.SelectJobApi;
+import com.peltaren.home.fragment.jobwanted.CompanyToMeFragment;
 import com.peltaren.home.fragment.jobwanted.HomeFragment;
 import com.peltaren.home.fragment.jobwanted.MeToCompanyFragment;
 import com.peltaren.home.fragment.jobwanted.MyCollectCompanyFragment;
+import com.peltaren.home.fragment.jobwanted.MyCollectHeadHunterFragment;
 import com.peltaren.home.fragment.jobwanted.MyCollectJobFragment;
 import com.peltaren.home.fragment.jobwanted.MyDeliveryFragment;
 import com.peltaren.home.fragment.jobwanted.MyInterviewInvitationFragment;
@@ -138,6 +143,11 @@ public class JobSeekerFollowUpTest {
         assertEquals("焊工", text(row(jobs, 0), R.id.tv_job_name));
         assertEquals("星河机械", text(row(companies, 0), R.id.tv_company_name));
         assertEquals("民营丨100人丨钢结构", text(row(companies, 0), R.id.tv_desc));
+        TabLayout collectTabs = collect.findViewById(R.id.tab_layout);
+        assertEquals("猎头", collectTabs.getTabAt(2).getText().toString());
+        collectTabs.getTabAt(2).select();
+        ApiReplies.settle();
+        assertEquals(3, ((RecyclerView) page(collect, MyCollectHeadHunterFragment.class).findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
         mine.findViewById(R.id.ly_footprint).performClick();
         MyFootprintActivity footprint = open(MyFootprintActivity.class);
@@ -151,13 +161,18 @@ public class JobSeekerFollowUpTest {
         api.reply(new HighInterviewPersonalSelectApi(), "{\"total\":1,\"pages\":1,\"records\":[{\"id\":5,\"workName\":\"焊工\","
                         + "\"companyName\":\"星河机械\",\"salary\":\"6000\",\"state\":\"1\"}]}")
                 .reply(new PeopleToBusinessApi(), "[" + question("公司环境") + "," + question("面试官态度") + "]")
-                .reply(new HighInterviewPersonalAddApi(), "\"ok\"");
+                .reply(new HighInterviewPersonalAddApi(), "\"ok\"")
+                .reply(new HighInterviewPersonalSelectEnterpriseApi(), "{\"total\":1,\"pages\":1,\"records\":[{\"id\":6}]}");
         myJobWanted().findViewById(R.id.ly_evaluate).performClick();
         JobEvaluateActivity evaluate = open(JobEvaluateActivity.class);
         RecyclerView companies = page(evaluate, MeToCompanyFragment.class).findViewById(R.id.recyclerView);
         until(() -> companies.getAdapter().getItemCount() == 1);
         View company = row(companies, 0);
         assertEquals("评价", text(company, R.id.tv_evaluate));
+        ((TabLayout) evaluate.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        RecyclerView ratedMe = page(evaluate, CompanyToMeFragment.class).findViewById(R.id.recyclerView);
+        until(() -> ratedMe.getAdapter().getItemCount() == 1);
+        assertEquals("[{\"current\":1}]", api.bodies(new HighInterviewPersonalSelectEnterpriseApi()).toString());
         company.performClick();
         PersonalEvaluationActivity form = open(PersonalEvaluationActivity.class);
         assertEquals("焊工", text(form, R.id.tv_job_name));
@@ -207,7 +222,7 @@ public class JobSeekerFollowUpTest {
         ApiReplies.settle();
         industries.getTitleBar().getRightView().performClick();
         assertEquals("至少选择一个行业", ShadowToast.getTextOfLatestToast());
-        assertEquals("制造", text(row(groups, 1), R.id.tv_industry));
+        assertEquals("制造", text(shown(groups, 1), R.id.tv_industry));
         row(groups, 1).performClick();
         View group = row(groups, 1);
         assertEquals(View.VISIBLE, group.findViewById(R.id.tag_flow_layout).getVisibility());

@@ -23,6 +23,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.peltaren.ApiReplies;
 import com.peltaren.common.activity.StaticStateActivity;
 import com.peltaren.common.api.collect.GetCompanyDetailsApi;
@@ -33,6 +35,7 @@ import com.peltaren.common.api.resume.SelectHApi;
 import com.peltaren.common.api.user.UserInfoApi;
 import com.peltaren.common.api.user.getRealInfoApi;
 import com.peltaren.common.datasource.HawkUtil;
+import com.peltaren.common.http.request.UpdateImageApi;
 import com.peltaren.home.activity.insured.InsuredHomeActivity;
 import com.peltaren.home.activity.jobwanted.AddOrModifyWorkExperienceActivity;
 import com.peltaren.home.activity.jobwanted.BasicDataActivity;
@@ -82,8 +85,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /**
  * The job seeker's side of the home module: the home tab, finding a job and its company, sending
@@ -299,10 +310,12 @@ public class JobSeekerTest {
     }
 
     @Test
-    public void basicDataNeedsTheWorkTimeBeforeItIsSent() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start draws: the picture is decoded for real
+    public void basicDataUploadsThePickedAvatarAndNeedsTheWorkTime() throws Exception {
         api.reply(new SelectHApi(), "\"R1\"").reply(new SelectJobApi(), "[{\"uuid\":0,\"cvName\":\"基本信息\",\"cvContent\":[{\"cvName\":\"王小明\"}]}]")
                 .reply(new SelectCvApi(), "{\"nameNumber\":\"110101199003071234\",\"currentResidence\":\"上海\",\"workStatus\":\"2\"}")
-                .reply(new getRealInfoApi(), "{\"name\":\"王小明\"}").reply(new BasicDataModifyApi(), "null").reply(new TokenUpdateApi(), "null");
+                .reply(new getRealInfoApi(), "{\"name\":\"王小明\"}").reply(new BasicDataModifyApi(), "null").reply(new TokenUpdateApi(), "null")
+                .reply(new UpdateImageApi(), "\"img/head.jpg\"");
         ApiReplies.logIn();
         UserInfoResp user = new UserInfoResp();
         user.setUserPhonenumber("13812345678");
@@ -315,6 +328,16 @@ public class JobSeekerTest {
         BasicDataActivity basic = open(BasicDataActivity.class);
         until(() -> "王小明".equals(text(basic, R.id.tv_real_name)) && "上海".equals(text(basic, R.id.tv_city)));
         assertEquals("在职-月内到岗", text(basic, R.id.tv_work_state));
+        File photo = File.createTempFile("head", ".jpg");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(photo.getPath());
+        basic.findViewById(R.id.ry_user_head).performClick();
+        dialogWith(R.id.tv_two).findViewById(R.id.tv_two).performClick();
+        Intent picker = shadowOf(basic).getNextStartedActivityForResult().intent;
+        shadowOf(basic).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        until(() -> api.bodies(new UpdateImageApi()).size() == 1);
+        ApiReplies.settle();
 
         basic.getTitleBar().getRightView().performClick();
         assertEquals("请选择参加工作时间", ShadowToast.getTextOfLatestToast());
@@ -322,7 +345,7 @@ public class JobSeekerTest {
         basic.getTitleBar().getRightView().performClick();
         until(basic::isFinishing);
         String sent = api.bodies(new BasicDataModifyApi()).toString();
-        assertTrue(sent, sent.contains("2015-07-01 00:00:00") && sent.contains("上海") && sent.contains("王小明"));
+        assertTrue(sent, sent.contains("2015-07-01 00:00:00") && sent.contains("上海") && sent.contains("王小明") && sent.contains("img/head.jpg"));
         assertEquals(1, api.bodies(new BasicDataModifyApi()).size());
     }
 

@@ -26,6 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.peltaren.ApiReplies;
+import com.peltaren.common.activity.DataSendSuccessActivity;
+import com.peltaren.common.activity.EntryInformationTemplateActivity;
 import com.peltaren.common.api.delivery.JobCompanyCvAddApi;
 import com.peltaren.common.api.enterprise.BusinessToPeopleApi;
 import com.peltaren.common.api.enterprise.EnterpriseDataQueryApi;
@@ -78,6 +80,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -249,13 +252,20 @@ public class RecruiterCandidatesTest {
 
     @Test
     public void entryInvitationAndTheRatingOfAHireCheckTheirFormsAndSend() {
-        api.fail(new JobInvitationAddEntryInvitationApi()).reply(new JobInvitationAddEntryInvitationApi(), "\"ok\"")
+        api.fail(new JobInvitationAddEntryInvitationApi()).reply(new JobInvitationAddEntryInvitationApi(), "{\"deci\":\"8\"}")
                 .reply(new SelectOtherPeopleJobApi(), RESUME).reply(new BusinessToPeopleApi(), "[" + question("工作态度") + "," + question("专业技能") + "]")
                 .reply(new HighInterviewPersonalAddEnterpriseApi(), "\"ok\"");
         ARouter.getInstance().build("/module_home/InviteIn").withString("jobId", "R1").withString("cvUUid", "CV1")
                 .withString("entryId", "E1").navigation();
         InviteInActivity entry = routed(InviteInActivity.class);
         View send = entry.findViewById(R.id.btn_commit);
+        click(send);
+        assertEquals("请选择入职资料", ShadowToast.getTextOfLatestToast());
+        click(entry.findViewById(R.id.item_entry_data));
+        ShadowActivity.IntentForResult template = shadowOf(entry).getNextStartedActivityForResult();
+        assertEquals(EntryInformationTemplateActivity.class.getName(), template.intent.getComponent().getClassName());
+        shadowOf(entry).receiveResult(template.intent, Activity.RESULT_OK,
+                new Intent().putExtra("entry", "[{\"name\":\"劳动合同\"}]").putExtra("cert", "[{\"name\":\"身份证\"}]"));
         click(send);
         assertEquals("请选择入职时间", ShadowToast.getTextOfLatestToast());
         ((SettingBar) entry.findViewById(R.id.item_entry_time)).setRightText("2030-06-01");
@@ -270,9 +280,13 @@ public class RecruiterCandidatesTest {
         assertFalse(entry.isFinishing());
         click(send);
         until(entry::isFinishing);
-        assertEquals("入职邀请已发送", ShadowToast.getTextOfLatestToast());
+        Intent success = shadowOf(entry).getNextStartedActivity();
+        assertEquals(DataSendSuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals("8", success.getStringExtra("integral"));
+        assertEquals(1, success.getIntExtra("classify", 0));
         String body = api.bodies(new JobInvitationAddEntryInvitationApi()).get(1);
-        for (String field : new String[]{"\"cvUuid\":\"CV1\"", "\"recruitUuid\":\"R1\"", "\"value\":\"E1\"",
+        for (String field : new String[]{"\"cvUuid\":\"CV1\"", "\"recruitUuid\":\"R1\"",
+                "\"value\":\"[{\\\"name\\\":\\\"劳动合同\\\"}]\"", "\"certificate\":\"[{\\\"name\\\":\\\"身份证\\\"}]\"",
                 "\"entryTime\":\"2030-06-01\"", "\"entryAddress\":\"文三路1号\"", "\"entryRemarks\":\"带身份证\""}) {
             assertTrue(field + " in " + body, body.contains(field));
         }

@@ -163,10 +163,9 @@ public class RecruiterFollowUpTest {
         InterviewAcceptedDetailsActivity pending = routed(InterviewAcceptedDetailsActivity.class);
         until(() -> api.bodies(new JobCompanyCvPrsonalDetailsApi()).size() == 2);
         ApiReplies.settle();
-        TextView esc = pending.findViewById(R.id.tv_esc);
-        // nothing in the app sets this label (the layout shows "未通过"); it is set here to reach the cancel path
-        esc.setText("取消面试");
-        click(esc);
+        click(pending.findViewById(R.id.tv_confirm));
+        assertFalse(pending.isFinishing());
+        click(pending.findViewById(R.id.tv_esc));
         ((TitleBar) dialogWith(R.id.title).findViewById(R.id.title)).getRightView().performClick();
         until(() -> api.bodies(new JobCompanyCvCancelInterviewApi()).size() == 1);
         assertEquals("[{\"id\":\"IV2\",\"refusereason\":\"双方协商取消\"}]", api.bodies(new JobCompanyCvCancelInterviewApi()).toString());

@@ -215,6 +215,8 @@ public class RecruiterPositionTest {
         click(send.findViewById(R.id.ry_job_name));
         assertEquals("电焊工", text(result(send, InputJobNameActivity.class, 0x89), R.id.ed_school_name));
 
+        assertEquals("职位福利", ((TextView) ((ViewGroup) send.findViewById(R.id.ry_zwfl)).getChildAt(0)).getText().toString());
+        assertEquals("职位分类", ((TextView) ((ViewGroup) send.findViewById(R.id.ry_company)).getChildAt(0)).getText().toString());
         click(send.findViewById(R.id.ry_zwfl));
         WelfareActivity welfare = result(send, WelfareActivity.class, 123);
         assertEquals("职位福利", welfare.getTitleBar().getTitleView().getText().toString());

@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -60,6 +61,8 @@ import com.peltaren.my.activity.recruit.InterviewNewDetailsActivity;
 import com.peltaren.my.activity.recruit.LeavingCertificateActivity;
 import com.peltaren.my.activity.recruit.MyFeedbackActivity;
 import com.peltaren.home.activity.recruit.EnterpriseAttestationActivity;
+import com.peltaren.home.activity.scancode.ScanCodeActivity;
+import com.peltaren.home.api.ScanCodeCodeApi;
 import com.peltaren.my.activity.recruit.PositionManagerHomeActivity;
 import com.peltaren.my.activity.recruit.QRCodeShowActivity;
 import com.peltaren.my.activity.recruit.ResumeCollectionActivity;
@@ -121,7 +124,8 @@ public class MyRecruitTest {
     private static final String JOB = "{\"uuid\":\"J1\",\"workName\":\"焊工\",\"state\":\"1\",\"conpanyId\":\"C1\","
             + "\"interviewT\":\"10\",\"interviewP\":\"3\",\"interviewM\":\"10\",\"recruitT\":\"4\",\"recruitP\":\"1\","
             + "\"recruitM\":\"20.5\",\"education\":\"3\",\"salary\":\"5千-8千\","
-            + "\"des\":\"{\\\"id\\\":\\\"old\\\"}\",\"desEntry\":\"{\\\"id\\\":\\\"old\\\"}\"}";
+            + "\"des\":\"{\\\"id\\\":\\\"old\\\",\\\"code\\\":\\\"M1\\\",\\\"type\\\":\\\"1\\\"}\","
+            + "\"desEntry\":\"{\\\"id\\\":\\\"old\\\",\\\"code\\\":\\\"N1\\\",\\\"type\\\":\\\"2\\\"}\"}";
 
     private ApiReplies api;
 
@@ -194,7 +198,7 @@ public class MyRecruitTest {
         row(list, 0).findViewById(R.id.tv_show_qr_code).performClick();
         QRCodeShowActivity qrCode = opened(QRCodeShowActivity.class);
         assertEquals("焊工", text(qrCode, R.id.tv_job_name));
-        assertEquals("{\"id\":\"C1\"}", qrText(qrCode));
+        assertEquals("{\"id\":\"C1\",\"code\":\"M1\",\"type\":\"1\"}", qrText(qrCode));
 
         row(list, 0).performClick();
         InterviewNewDetailsActivity details = opened(InterviewNewDetailsActivity.class);
@@ -253,7 +257,11 @@ public class MyRecruitTest {
         entry.findViewById(R.id.tv_show_qr_code).performClick();
         QRCodeShowActivity qrCode = opened(QRCodeShowActivity.class);
         assertEquals(1, ((SegmentTabLayout) qrCode.findViewById(R.id.seg_tab_layout)).getCurrentTab());
-        assertEquals("{\"id\":\"C1\"}", qrText(qrCode));
+        ScanCodeActivity scan = Robolectric.buildActivity(ScanCodeActivity.class).setup().get();
+        ((EditText) scan.findViewById(R.id.ed_scan_content)).setText(qrText(qrCode));
+        scan.findViewById(R.id.btn_scan_confirm).performClick();
+        until(() -> api.bodies(new ScanCodeCodeApi()).size() == 1);
+        assertEquals("{\"id\":\"C1\",\"type\":\"2\",\"code\":\"N1\"}", api.bodies(new ScanCodeCodeApi()).get(0));
 
         entry.performClick();
         EntryDetailsActivity details = opened(EntryDetailsActivity.class);

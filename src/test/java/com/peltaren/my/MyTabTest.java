@@ -39,6 +39,7 @@ import com.peltaren.common.http.request.UpdateImageApi;
 import com.peltaren.my.activity.jobwanted.PersonInviteInActivity;
 import com.peltaren.my.activity.order.MakeUpTheRefundActivity;
 import com.peltaren.my.activity.order.insured.InsuredOrderListActivity;
+import com.peltaren.my.activity.order.socialsecurity.SocialSecurityOrderListActivity;
 import com.peltaren.my.activity.setup.AboutActivity;
 import com.peltaren.my.activity.setup.PersonalActivity;
 import com.peltaren.my.activity.setup.RealNameNewActivity;
@@ -110,6 +111,8 @@ public class MyTabTest {
         started(MakeUpTheRefundActivity.class);
         page.findViewById(R.id.item_seven).performClick();
         started(InsuredOrderListActivity.class);
+        page.findViewById(R.id.item_one).performClick();
+        started(SocialSecurityOrderListActivity.class);
         ((TitleBar) page.findViewById(R.id.title)).getRightView().performClick();
         started(SetupActivity.class);
         page.findViewById(R.id.item_two).performClick();

@@ -287,6 +287,7 @@ public class MineNewFragment extends TitleBarFragment {
      */
     @RealName
     private void myOrder() {
+        ARouter.getInstance().build("/module_my/socialSecurityOrderList").navigation();
     }
 
     private void showRealNameDialog() {

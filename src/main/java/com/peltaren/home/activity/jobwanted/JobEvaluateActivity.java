@@ -6,11 +6,13 @@ import com.peltaren.base.FragmentPagerAdapter;
 import com.peltaren.common.base.AppActivity;
 import com.peltaren.common.base.AppFragment;
 import com.peltaren.home.R;
+import com.peltaren.home.fragment.jobwanted.CompanyToMeFragment;
 import com.peltaren.home.fragment.jobwanted.MeToCompanyFragment;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Tabbed view of job reviews. It currently has one page, the user's reviews of companies.
+ * Tabbed view of job reviews: the user's reviews of companies, and the companies' reviews of the
+ * user.
  */
 public class JobEvaluateActivity extends AppActivity {
     private TabLayout tabLayout;
@@ -30,6 +32,7 @@ public class JobEvaluateActivity extends AppActivity {
         // fragments are added.
         fragmentAdapter = new FragmentPagerAdapter<AppFragment<?>>(this);
         fragmentAdapter.addFragment(MeToCompanyFragment.getInstance(), "我对公司的评价");
+        fragmentAdapter.addFragment(CompanyToMeFragment.getInstance(), "公司对我的评价");
         viewPager.setAdapter(fragmentAdapter);
         tabLayout.setupWithViewPager(viewPager);
     }

@@ -7,6 +7,7 @@ import com.peltaren.common.base.AppActivity;
 import com.peltaren.common.base.AppFragment;
 import com.peltaren.home.R;
 import com.peltaren.home.fragment.jobwanted.MyCollectCompanyFragment;
+import com.peltaren.home.fragment.jobwanted.MyCollectHeadHunterFragment;
 import com.peltaren.home.fragment.jobwanted.MyCollectJobFragment;
 import com.google.android.material.tabs.TabLayout;
 
@@ -27,11 +28,11 @@ public class MyCollectActivity extends AppActivity {
     protected void initView() {
         tabLayout = findViewById(R.id.tab_layout);
         viewPager = findViewById(R.id.viewPager);
-        // Tabs appear in the order fragments are added, so the first tab shows jobs and the second
-        // shows companies.
+        // Tabs appear in the order fragments are added: jobs, companies, then headhunters.
         fragmentAdapter = new FragmentPagerAdapter<>(this);
         fragmentAdapter.addFragment(MyCollectJobFragment.getInstance(),"职位");
         fragmentAdapter.addFragment(MyCollectCompanyFragment.getInstance(),"公司");
+        fragmentAdapter.addFragment(MyCollectHeadHunterFragment.getInstance(),"猎头");
         viewPager.setAdapter(fragmentAdapter);
         // Runs after setAdapter so the tabs are built from the titles given to addFragment.
         tabLayout.setupWithViewPager(viewPager);
