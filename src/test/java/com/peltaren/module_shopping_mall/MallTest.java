@@ -5,6 +5,7 @@ import static com.peltaren.ApiReplies.dialogWith;
 import static com.peltaren.ApiReplies.next;
 import static com.peltaren.ApiReplies.page;
 import static com.peltaren.ApiReplies.row;
+import static com.peltaren.ApiReplies.shown;
 import static com.peltaren.ApiReplies.text;
 import static com.peltaren.ApiReplies.until;
 import static org.junit.Assert.assertEquals;
@@ -70,6 +71,7 @@ import com.selnoto.myapi.shopmail.StoreEvaluationMaxEvaluationApi;
 import com.selnoto.myapi.shopmail.StoreGoodsAddApi;
 import com.selnoto.myapi.shopmail.StoreGoodsDetailsApi;
 import com.selnoto.myapi.shopmail.StoreGoodsIndexListApi;
+import com.selnoto.myapi.shopmail.StoreGoodsDelectApi;
 import com.selnoto.myapi.shopmail.StoreGoodsListApi;
 import com.selnoto.myapi.shopmail.StoreGoodsSearchApi;
 import com.selnoto.myapi.shopmail.StoreOrderDetailsApi;
@@ -93,6 +95,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 /**
  * The shopping mall: the home with its kinds and search, a file's details through the order to
@@ -313,10 +317,11 @@ public class MallTest {
     }
 
     @Test
-    public void fileManagerSortsAndEditsAFileAndUploadRefusesEmptyFields() {
+    public void fileManagerSortsEditsAndDeletesAFileAndUploadRefusesEmptyFields() {
         ApiReplies.logIn();
         api.reply(new StoreCategoryListBigCategoryApi(), "[{\"id\":\"1\",\"name\":\"PPT模板\"}]")
-                .reply(new StoreGoodsListApi(), list(GOOD))
+                .reply(new StoreGoodsListApi(), list(GOOD.replace("{", "{\"id\":\"7\",")))
+                .reply(new StoreGoodsDelectApi("7"), "\"ok\"")
                 .reply(new StoreUpGoodsDetailsApi(), GOOD.replace("}", ",\"kind\":\"PPT模板\",\"subcategory\":\"商务\","
                         + "\"url\":\"http://oss/a.pptx\",\"fileName\":\"a.pptx\",\"createTime\":\"2024-03-01\"}"))
                 .reply(new StoreGoodsAddApi(), "null");
@@ -353,6 +358,13 @@ public class MallTest {
         upload.findViewById(R.id.item_setting_bar_details_classify).performClick();
         assertEquals("请选择文件大类", ShadowToast.getTextOfLatestToast());
         assertEquals(1, api.bodies(new StoreGoodsAddApi()).size());
+
+        ArrayList<View> delete = new ArrayList<>();
+        shown(files, 0).findViewsWithText(delete, "删除", View.FIND_VIEWS_WITH_TEXT);
+        ((View) delete.get(0).getParent()).performClick();
+        dialogWith(R.id.tv_message_confirm).findViewById(R.id.tv_message_confirm).performClick();
+        until(() -> files.getAdapter().getItemCount() == 0);
+        assertEquals("[{\"ids\":\"7\"}]", api.bodies(new StoreGoodsDelectApi("7")).toString());
     }
 
     @Test

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.selnoto.entry.response.CommonBase;
 import com.selnoto.entry.response.FileDetailsResp;
+import com.selnoto.myapi.shopmail.StoreGoodsDelectApi;
 import com.selnoto.myapi.shopmail.StoreGoodsListApi;
 import com.peltaren.base.BaseDialog;
 import com.peltaren.common.action.StatusAction;
@@ -303,6 +304,17 @@ public class FileManagerFragment extends TitleBarFragment implements StatusActio
 
     //删除
     private void deleteInsured(String id, int position) {
+        EasyHttp.post(this)
+                .api(new StoreGoodsDelectApi(id))
+                .request(new HttpCallback<HttpData<String>>(this) {
+                    @Override
+                    public void onSucceed(HttpData<String> result) {
+                        adapter.removeItem(position);
+                        if (adapter.getData().size() < 1) {
+                            showEmpty();
+                        }
+                    }
+                });
     }
 
     @Override
