@@ -29,6 +29,7 @@ import com.peltaren.common.api.resume.SelectHApi;
 import com.peltaren.common.base.AppActivity;
 import com.peltaren.common.datasource.HawkUtil;
 import com.peltaren.common.http.model.RequestServer;
+import com.peltaren.common.widget.StatusLayout;
 import com.peltaren.home.activity.jobwanted.AddOrModifyCertificateActivity;
 import com.peltaren.home.activity.jobwanted.AddOrModifyEducationalExperienceActivity;
 import com.peltaren.home.activity.jobwanted.AddOrModifyProjectExperienceActivity;
@@ -348,7 +349,9 @@ public class ResumeEditorsTest {
         ApiReplies.logIn();
         HawkUtil.getInstance().saveData(HawkUtil.LOGIN_TYPE, "1");
         RecruitHomeActivity home = Robolectric.buildActivity(RecruitHomeActivity.class).setup().get();
-        until(() -> !api.bodies(new JobCvFindAllApi()).isEmpty());
+        // The first list's reply is handled first, as its finishRefresh would cancel a pending
+        // refresh.
+        until(() -> ((StatusLayout) home.findViewById(R.id.status_layout)).isShow());
         PreliminaryScreenActivity screen = screening(home);
         RecyclerView options = screen.findViewById(R.id.recyclerView);
         assertEquals(18, options.getAdapter().getItemCount());
