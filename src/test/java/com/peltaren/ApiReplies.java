@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hjq.http.EasyConfig;
 import com.hjq.http.config.IRequestApi;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.peltaren.common.aop.SingleClickAspect;
@@ -247,6 +248,24 @@ public final class ApiReplies extends Dispatcher {
 
     public void stop() throws IOException {
         server.shutdown();
+        endCalls();
+    }
+
+    /**
+     * Once the test's server is down, lets the app's calls still on their way end here, so that no
+     * late reply reaches this test's screens while the next test runs.
+     */
+    public static void endCalls() {
+        okhttp3.Dispatcher calls;
+        try {
+            Field client = EasyConfig.class.getDeclaredField("client");
+            client.setAccessible(true);
+            calls = ((okhttp3.OkHttpClient) client.get(EasyConfig.getInstance())).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        until(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     private static String path(IRequestApi api) {

@@ -1,5 +1,6 @@
 package com.peltaren.common;
 
+import static com.peltaren.ApiReplies.endCalls;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -54,6 +55,7 @@ public class ScriptedServer extends ExternalResource {
         } catch (Exception ignored) {
             // the next test starts its own server
         }
+        endCalls();
     }
 
     static String api(IRequestApi api) {

@@ -1,5 +1,6 @@
 package com.peltaren.message;
 
+import static com.peltaren.ApiReplies.endCalls;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -136,6 +137,7 @@ public class MessagesTest {
             RongIMClient.getInstance().cleanHistoryMessages(PRIVATE, conversation.getTargetId(), 0, false, null);
         }
         server.shutdown();
+        endCalls();
     }
 
     @Test

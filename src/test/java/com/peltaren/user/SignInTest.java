@@ -1,6 +1,7 @@
 package com.peltaren.user;
 
 import static com.peltaren.ApiReplies.click;
+import static com.peltaren.ApiReplies.endCalls;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -113,6 +114,7 @@ public class SignInTest {
     public void tearDown() throws Exception {
         EventBusManager.getInstance().getGlobalEventBus().unregister(events);
         server.shutdown();
+        endCalls();
     }
 
     @Test

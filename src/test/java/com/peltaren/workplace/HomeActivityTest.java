@@ -1,5 +1,6 @@
 package com.peltaren.workplace;
 
+import static com.peltaren.ApiReplies.endCalls;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,6 +52,7 @@ public class HomeActivityTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
+        endCalls();
     }
 
     @Test
