@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjq.http.EasyConfig;
 import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestServer;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.peltaren.common.aop.SingleClickAspect;
 import com.peltaren.common.datasource.HawkUtil;
@@ -39,6 +40,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -59,6 +61,7 @@ public final class ApiReplies extends Dispatcher {
         server.setDispatcher(this);
         server.start();
         HttpContact.BASE_URL = server.url("/").toString();
+        HttpContact.SUGGESTION_URL = HttpContact.BASE_URL;
         // each test starts its own app: no profile screen, last click, event subscribers, routing
         // context or file folders of an earlier test's app stay behind
         UserInfoSource.instance = null;
@@ -117,8 +120,11 @@ public final class ApiReplies extends Dispatcher {
 
     @Override
     public MockResponse dispatch(RecordedRequest request) {
-        requests.add(new String[]{request.getPath(), request.getBody().readUtf8()});
-        List<MockResponse> queued = replies.get(request.getPath());
+        // a GET's fields are its query, kept as its body; it is answered by its path and query
+        // where a test scripted both, else by its path
+        HttpUrl url = request.getRequestUrl();
+        requests.add(new String[]{url.encodedPath(), url.query() == null ? request.getBody().readUtf8() : url.query()});
+        List<MockResponse> queued = replies.getOrDefault(request.getPath(), replies.get(url.encodedPath()));
         if (queued == null) {
             return new MockResponse().setResponseCode(404);
         }
@@ -127,7 +133,7 @@ public final class ApiReplies extends Dispatcher {
         }
     }
 
-    /** Bodies of the requests sent to the api's path, oldest first. */
+    /** Bodies (a GET's query) of the requests sent to the api's path, oldest first. */
     public List<String> bodies(IRequestApi api) {
         List<String> bodies = new ArrayList<>();
         for (String[] request : requests) {
@@ -269,6 +275,10 @@ public final class ApiReplies extends Dispatcher {
     }
 
     private static String path(IRequestApi api) {
+        if (api instanceof IRequestServer) {
+            IRequestServer own = (IRequestServer) api;
+            return HttpUrl.get(own.getHost() + own.getPath() + api.getApi()).encodedPath();
+        }
         return "/api/" + api.getApi();
     }
 }

@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.hjq.bar.TitleBar;
-import com.hjq.http.EasyConfig;
 import com.peltaren.ApiReplies;
 import com.peltaren.common.api.enterprise.EnterpriseDataQueryApi;
 import com.peltaren.common.api.enterprise.EnterpriseModifyApi;
@@ -34,7 +33,6 @@ import com.peltaren.common.api.interview.InterviewNewDetailsApi;
 import com.peltaren.common.api.recruit.ModifyJobRecruitApi;
 import com.peltaren.common.base.AppActivity;
 import com.peltaren.common.datasource.HawkUtil;
-import com.peltaren.common.http.model.RequestServer;
 import com.peltaren.common.poi.CommonPoiSearchActivity;
 import com.peltaren.home.activity.recruit.AddOrModifyEnterpriseDetailsActivity;
 import com.peltaren.home.activity.recruit.CompanyIntroduceActivity;
@@ -55,7 +53,6 @@ import com.peltaren.widget.layout.SettingBar;
 import com.selnoto.entry.request.BusinessLicenseReq;
 import com.selnoto.entry.request.PostPositionReq;
 import com.selnoto.entry.response.JobRecruitDetailsResp;
-import com.selnoto.myapi.contact.HttpContact;
 import com.selnoto.myapi.job.JobSearchApi;
 
 import org.junit.After;
@@ -67,11 +64,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
 
 /**
  * The recruiter's company profile and its editor with the introduction, address and welfare
@@ -183,17 +176,6 @@ public class RecruiterPositionTest {
 
     @Test
     public void sendPositionTakesTheJobNameAndTheWelfareItsScreensHandBack() {
-        List<String> searched = new CopyOnWriteArrayList<>();
-        HttpUrl local = HttpUrl.get(HttpContact.BASE_URL);
-        // the name suggestions come from an outside host; the client the app sends with takes them here
-        EasyConfig.with(new OkHttpClient.Builder().addInterceptor(chain -> {
-            HttpUrl url = chain.request().url();
-            if (url.host().equals(local.host())) {
-                return chain.proceed(chain.request());
-            }
-            searched.add(url.queryParameter("value"));
-            return chain.proceed(chain.request().newBuilder().url(local.resolve("api/" + new JobSearchApi().getApi())).build());
-        }).build()).setServer(new RequestServer()).into();
         api.reply(new EnterpriseDataQueryApi(), "{\"companyName\":\"远航科技\",\"uuid\":\"C1\"}")
                 .reply(new JobSearchApi(), "[{\"name\":\"焊工\"},{\"name\":\"电焊工\"}]");
         ARouter.getInstance().build("/module_home/SendPosition").navigation();
@@ -206,7 +188,7 @@ public class RecruiterPositionTest {
         ((TextView) name.findViewById(R.id.ed_school_name)).setText("焊");
         RecyclerView names = name.findViewById(R.id.recyclerView);
         until(() -> names.getAdapter().getItemCount() == 2);
-        assertEquals("[焊]", searched.toString());
+        assertEquals("[value=焊]", api.bodies(new JobSearchApi()).toString());
         View second = row(names, 1);
         assertEquals("电焊工", text(second, R.id.tv_title));
         second.performClick();

@@ -22,13 +22,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.hjq.http.EasyConfig;
 import com.hjq.http.config.IRequestApi;
 import com.peltaren.ApiReplies;
 import com.peltaren.common.api.resume.SelectHApi;
 import com.peltaren.common.base.AppActivity;
 import com.peltaren.common.datasource.HawkUtil;
-import com.peltaren.common.http.model.RequestServer;
 import com.peltaren.common.widget.StatusLayout;
 import com.peltaren.home.activity.jobwanted.AddOrModifyCertificateActivity;
 import com.peltaren.home.activity.jobwanted.AddOrModifyEducationalExperienceActivity;
@@ -86,11 +84,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
 
 /**
  * The online resume's editors opened from its section rows: education with the school and major
@@ -122,7 +116,6 @@ public class ResumeEditorsTest {
 
     @Test
     public void educationTakesTheSearchedSchoolAndMajorAndAnExistingOneIsEdited() {
-        List<String> searched = searchHostAnswersHere();
         api.reply(new QuerySchoolApi(), "[{\"name\":\"同济大学\"},{\"name\":\"同济大学浙江学院\"}]")
                 .reply(new QueryMajorApi(), "[{\"name\":\"机械工程\"}]").reply(new AddOrModifyEducationApi(), "\"ok\"")
                 .reply(new SelectEducationApi(), "{\"education\":\"本科\",\"schoolName\":\"同济大学\",\"major\":\"机械工程\","
@@ -149,7 +142,7 @@ public class ResumeEditorsTest {
         ((TextView) major.findViewById(R.id.ed_zy)).setText("机械");
         RecyclerView majors = major.findViewById(R.id.recycler_view);
         until(() -> majors.getAdapter().getItemCount() == 1);
-        assertEquals("[同济, 机械]", searched.toString());
+        assertEquals("[value=同济][value=机械]", api.bodies(new QuerySchoolApi()) + "" + api.bodies(new QueryMajorApi()));
         row(majors, 0).performClick();
         returned(added, major);
         assertEquals("请选择时间", save(added));
@@ -389,25 +382,6 @@ public class ResumeEditorsTest {
         ShadowActivity.IntentForResult forResult = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(133, forResult.requestCode);
         return Robolectric.buildActivity(PreliminaryScreenActivity.class, forResult.intent).setup().get();
-    }
-
-    /**
-     * The school and major search names its own host; the client the app sends with takes it to
-     * the scripted server here, and keeps the searched words.
-     */
-    private static List<String> searchHostAnswersHere() {
-        HttpUrl outside = HttpUrl.get(new QuerySchoolApi().getHost());
-        List<String> searched = new CopyOnWriteArrayList<>();
-        EasyConfig.with(new OkHttpClient.Builder().addInterceptor(chain -> {
-            HttpUrl url = chain.request().url();
-            if (!url.host().equals(outside.host())) {
-                return chain.proceed(chain.request());
-            }
-            searched.add(url.queryParameter("value"));
-            String path = url.encodedPath().substring(outside.encodedPath().length());
-            return chain.proceed(chain.request().newBuilder().url(HttpContact.BASE_URL + path).build());
-        }).build()).setServer(new RequestServer()).into();
-        return searched;
     }
 
     private RecyclerView resume() {

@@ -38,6 +38,7 @@ public class StartApp {
     public void start() throws Exception {
         BackendStub backend = new BackendStub(0, new File(System.getProperty("replies", "stubs/replies")), System.out).start();
         HttpContact.BASE_URL = backend.url();
+        HttpContact.SUGGESTION_URL = backend.url();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = Robolectric.buildActivity(

@@ -5,8 +5,8 @@ import com.hjq.http.config.IRequestApi;
 import com.hjq.http.config.IRequestServer;
 
 /**
- * Implements IRequestServer, so this request goes to the fixed host and path below instead of the
- * app's default server.
+ * Implements IRequestServer, so this request goes to the suggestion host (HttpContact.SUGGESTION_URL)
+ * and the path below instead of the app's default server.
  */
 public class QueryMajorApi implements IRequestApi, IRequestServer {
     private String value;//专业名称
@@ -25,7 +25,7 @@ public class QueryMajorApi implements IRequestApi, IRequestServer {
     public String getHost() {
         // The host plus getPath and the HttpContact name form the full URL; all three must match
         // the external service.
-        return "https://fe.zhaopin.com/data-normalization/";
+        return HttpContact.SUGGESTION_URL + "data-normalization/";
     }
 
     @Override

@@ -5,7 +5,8 @@ import com.hjq.http.config.IRequestApi;
 import com.hjq.http.config.IRequestServer;
 
 /**
- * Like QueryMajorApi, this sends to the fixed external host below, not the app's default server.
+ * Like QueryMajorApi, this sends to the suggestion host (HttpContact.SUGGESTION_URL), not the app's
+ * default server.
  */
 public class QuerySchoolApi implements IRequestApi, IRequestServer {
     private String value;
@@ -27,7 +28,7 @@ public class QuerySchoolApi implements IRequestApi, IRequestServer {
 
     @Override
     public String getHost() {
-        return "https://fe.zhaopin.com/data-normalization/";
+        return HttpContact.SUGGESTION_URL + "data-normalization/";
     }
 
     @Override

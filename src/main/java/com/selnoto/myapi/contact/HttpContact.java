@@ -12,6 +12,11 @@ public class HttpContact {
      */
     public static String BASE_URL = "https://www.api-host.example/";
     /**
+     * The outside host of the position name, school and major suggestions (JobSearchApi,
+     * QuerySchoolApi, QueryMajorApi), apart from BASE_URL; it ends with "/" as BASE_URL does.
+     */
+    public static String SUGGESTION_URL = "https://fe.zhaopin.com/";
+    /**
      * This is a separate WebSocket address on its own host and port, not built from BASE_URL.
      * Changing BASE_URL leaves it as it is.
      */

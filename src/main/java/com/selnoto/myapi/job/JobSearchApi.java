@@ -1,5 +1,6 @@
 package com.selnoto.myapi.job;
 
+import com.selnoto.myapi.contact.HttpContact;
 import com.hjq.http.config.IRequestApi;
 import com.hjq.http.config.IRequestServer;
 
@@ -23,7 +24,7 @@ public class JobSearchApi implements IRequestServer, IRequestApi {
 
     @Override
     public String getHost() {
-        return "https://fe.zhaopin.com/";
+        return HttpContact.SUGGESTION_URL;
     }
 
     @Override
