@@ -21,6 +21,7 @@ import com.peltaren.widget.layout.WrapRecyclerView;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -87,8 +88,8 @@ public class CityChoiceActivity extends AppActivity implements StatusAction {
             }
             adapterOne.notifyDataSetChanged();
 
-            // If the tapped province has no children, the city column keeps whatever list it
-            // showed before. The area step below then reads from that list.
+            // If the tapped province has no children, the city column is emptied, and so is the
+            // area column below.
             if (adapterOne.getData().get(position).getChildren() != null) {
                 List<Level3CityResp> children = adapterOne.getData().get(position).getChildren();
                 for (int i = 0; i < children.size(); i++) {
@@ -102,9 +103,12 @@ public class CityChoiceActivity extends AppActivity implements StatusAction {
                 }
                 adapterTwo.setData(children);
                 checkCityPosition = 0;
+            } else {
+                adapterTwo.setData(new ArrayList<>());
+                checkCityPosition = 0;
             }
 
-            if (adapterTwo.getData().get(0).getChildren() != null) {
+            if (!adapterTwo.getData().isEmpty() && adapterTwo.getData().get(0).getChildren() != null) {
                 List<Level3CityResp> children = adapterTwo.getData().get(0).getChildren();
                 for (int i = 0; i < children.size(); i++) {
                     if (i == 0) {
@@ -114,6 +118,9 @@ public class CityChoiceActivity extends AppActivity implements StatusAction {
                     }
                 }
                 adapterThree.setData(children);
+                checkAreaPosition = 0;
+            } else {
+                adapterThree.setData(new ArrayList<>());
                 checkAreaPosition = 0;
             }
 
@@ -133,8 +140,10 @@ public class CityChoiceActivity extends AppActivity implements StatusAction {
             adapterTwo.notifyDataSetChanged();
 
             List<Level3CityResp> children = adapterTwo.getData().get(position).getChildren();
-            // A city without children leaves the area column unchanged.
+            // A city without children empties the area column.
             if (children == null) {
+                adapterThree.setData(new ArrayList<>());
+                checkAreaPosition = 0;
                 return;
             }
             for (int i = 0; i < children.size(); i++) {
@@ -178,13 +187,18 @@ public class CityChoiceActivity extends AppActivity implements StatusAction {
             req.setCheckCityPosition(checkCityPosition);
             req.setCheckAreaPosition(checkAreaPosition);
             // Names and codes are read from the lists shown now, indexed by the stored positions.
-            // Each position must fall inside its current column list.
+            // Each position must fall inside its current column list. An empty city or area
+            // column leaves its name and code unset.
             req.setCheckProvince(adapterOne.getData().get(checkProvincePosition).getName());
-            req.setCheckCity(adapterTwo.getData().get(checkCityPosition).getName());
-            req.setCheckArea(adapterThree.getData().get(checkAreaPosition).getName());
             req.setCheckProvinceCode(adapterOne.getData().get(checkProvincePosition).getCode());
-            req.setCheckCityCode(adapterTwo.getData().get(checkCityPosition).getCode());
-            req.setCheckAreaCode(adapterThree.getData().get(checkAreaPosition).getCode());
+            if (!adapterTwo.getData().isEmpty()) {
+                req.setCheckCity(adapterTwo.getData().get(checkCityPosition).getName());
+                req.setCheckCityCode(adapterTwo.getData().get(checkCityPosition).getCode());
+            }
+            if (!adapterThree.getData().isEmpty()) {
+                req.setCheckArea(adapterThree.getData().get(checkAreaPosition).getName());
+                req.setCheckAreaCode(adapterThree.getData().get(checkAreaPosition).getCode());
+            }
             Intent intent = new Intent();
             intent.putExtra("selectCity", req);
             // -1 is Activity.RESULT_OK. Cancelling finishes without setting a result, so the
@@ -218,20 +232,23 @@ public class CityChoiceActivity extends AppActivity implements StatusAction {
                         }
                     }
                     adapterOne.setData(result.getData());
-                    // The first province's children are read here without a null check, unlike the
-                    // city level below.
-                    for (int i = 0; i < adapterOne.getData().get(0).getChildren().size(); i++) {
-                        if (i == 0) {
-                            adapterOne.getData().get(0).getChildren().get(i).setSelect(true);
-                        } else {
-                            adapterOne.getData().get(0).getChildren().get(i).setSelect(false);
+                    // A first province without children leaves the city column empty.
+                    if (adapterOne.getData().get(0).getChildren() != null) {
+                        for (int i = 0; i < adapterOne.getData().get(0).getChildren().size(); i++) {
+                            if (i == 0) {
+                                adapterOne.getData().get(0).getChildren().get(i).setSelect(true);
+                            } else {
+                                adapterOne.getData().get(0).getChildren().get(i).setSelect(false);
+                            }
                         }
+                        adapterTwo.setData(adapterOne.getData().get(0).getChildren());
+                    } else {
+                        adapterTwo.setData(new ArrayList<>());
                     }
-                    adapterTwo.setData(adapterOne.getData().get(0).getChildren());
 
                     // The area column is filled only when the first city has children. Otherwise
-                    // it stays empty.
-                    if (adapterTwo.getData().get(0).getChildren() != null) {
+                    // it is set empty.
+                    if (!adapterTwo.getData().isEmpty() && adapterTwo.getData().get(0).getChildren() != null) {
                         for (int i = 0; i < adapterTwo.getData().get(0).getChildren().size(); i++) {
                             if (i == 0) {
                                 adapterTwo.getData().get(0).getChildren().get(i).setSelect(true);
@@ -240,6 +257,8 @@ public class CityChoiceActivity extends AppActivity implements StatusAction {
                             }
                         }
                         adapterThree.setData(adapterTwo.getData().get(0).getChildren());
+                    } else {
+                        adapterThree.setData(new ArrayList<>());
                     }
                 } else {
                     showEmpty();
