@@ -66,9 +66,8 @@ public class CommCitySelectActivity extends AppActivity {
                 List<Level3CityResp> children = p.getChildren();
                 if (children != null) {
                     // The "全部" entry is inserted into the shared children list itself, so it is
-                    // added only once per province. The check reads element 0 and fails if the
-                    // children list is empty.
-                    if (!children.get(0).getName().contains("全部")) {
+                    // added only once per province. An empty children list also gets the entry.
+                    if (children.isEmpty() || !children.get(0).getName().contains("全部")) {
                         Level3CityResp level3CityResp = new Level3CityResp();
                         // The "全部" entry copies id, level, leaf flag and parent id from the first
                         // province in the list, not from the clicked one.
@@ -110,8 +109,8 @@ public class CommCitySelectActivity extends AppActivity {
                 Level3CityResp item = cityAdapter.getItem(position);
                 List<Level3CityResp> children = item.getChildren();
                 if (children != null) {
-                    // As with provinces, element 0 is read, so an empty children list throws here.
-                    if (!children.get(0).getName().contains("全部")) {
+                    // As with provinces, an empty children list also gets the "全部" entry.
+                    if (children.isEmpty() || !children.get(0).getName().contains("全部")) {
                         Level3CityResp level3CityResp = new Level3CityResp();
                         level3CityResp.setId(provinceAdapter.getData().get(0).getId());
                         level3CityResp.setLevel(provinceAdapter.getData().get(0).getLevel());
