@@ -197,9 +197,10 @@ public class EntryInvitationActivity extends AppActivity {
         } else if (view == entryInvitationActivity.tv_confirm) {
             entryInvitationActivity.status = "1";
 
-            // The cast to int assumes "isUpload" has already been saved as an Integer. If the key
-            // is absent, unboxing a null result would throw.
-            if ((int) HawkUtil.getInstance().getSaveData("isUpload") == 0) {
+            // The cast to int assumes "isUpload" has been saved as an Integer. An absent key is
+            // treated as not uploaded.
+            Object isUpload = HawkUtil.getInstance().getSaveData("isUpload");
+            if (isUpload == null || (int) isUpload == 0) {
                 entryInvitationActivity.toast("请上传入职资料");
                 return;
             }
@@ -248,7 +249,9 @@ public class EntryInvitationActivity extends AppActivity {
                         // happens. Any other state hides the bar and locks the upload link.
                         if ("9".equals(result.getData().getState())) {
                             HawkUtil.getInstance().saveData("isUpload", 0);
-                            lyBottomControl.setVisibility(View.VISIBLE);
+                            if (type != 1 && !"1".equals(HawkUtil.getInstance().getSaveData("loginType"))) {
+                                lyBottomControl.setVisibility(View.VISIBLE);
+                            }
                         } else {
                             lyBottomControl.setVisibility(View.GONE);
                             tv_ck_zl.setEnabled(false);
@@ -283,7 +286,6 @@ public class EntryInvitationActivity extends AppActivity {
                         } else {
                             sendMsg(1);
                             ARouter.getInstance().build("/module_message/AgreeToJoin").navigation();
-                            finish();
                             HawkUtil.getInstance().remove("isUpload");
                         }
 
