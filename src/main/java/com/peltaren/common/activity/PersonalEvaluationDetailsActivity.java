@@ -84,7 +84,7 @@ public class PersonalEvaluationDetailsActivity extends AppActivity {
             @Override
             public void onSucceed(HttpData<EvaluateResp> data) {
                 EvaluateResp evaluateResp = data.getData();
-                Log.d("返回数据",evaluateResp.getDetails());
+                Log.d("返回数据",String.valueOf(evaluateResp.getDetails()));
                 // Details hold the JSON list written on submit, so its fields must match what
                 // EvaluateSnapshotReq serializes for the options to read back; a null details
                 // value yields a null list.
