@@ -205,7 +205,8 @@ public class PoiSearchActivity extends AppActivity implements AMap.OnMyLocationC
             mLatitude =point.getLatitude();
             mLongitude =point.getLongitude();
             hideKeyboard(getCurrentFocus());
-            this.checkPosition=checkPosition;
+            this.checkPosition=0;
+            moveSpot(mLatitude, mLongitude);
 
         });
 
@@ -323,6 +324,9 @@ public class PoiSearchActivity extends AppActivity implements AMap.OnMyLocationC
     @Override
     public void onRightClick(View v) {
 
+        if (inverseGeographyAdapter.getData() == null || checkPosition >= inverseGeographyAdapter.getData().size()) {
+            return;
+        }
         Intent intent=new Intent();
         // This reads the stored position against the reverse-geocode list, so it depends on that
         // list holding at least checkPosition + 1 items.
@@ -525,7 +529,9 @@ public class PoiSearchActivity extends AppActivity implements AMap.OnMyLocationC
                 // changes, falling back from neighbourhood to township.
                 if (regeocodeResult. getRegeocodeAddress().getPois().size()<1){
                     //无地址情况地图显示的数据
-                    if (TextUtils.isEmpty(address)){
+                    if (screenMarker == null) {
+                        Log.e("amap","screenMarker is null");
+                    } else if (TextUtils.isEmpty(address)){
                         screenMarker.setTitle(nearlyStrees);
                     }else {
                         screenMarker.setTitle(address);
@@ -535,7 +541,7 @@ public class PoiSearchActivity extends AppActivity implements AMap.OnMyLocationC
 
                     for (int i2 = 0; i2 < regeocodeResult. getRegeocodeAddress().getPois().size(); i2++) {
                         // The first POI is pre-selected to match the marker title set below.
-                        // checkPosition is not reset here.
+                        // checkPosition is reset to the first row below.
                         if (i2==0){
                             regeocodeResult. getRegeocodeAddress().getPois().get(i2).setIndoorMap(true);
                         }else {
@@ -544,14 +550,19 @@ public class PoiSearchActivity extends AppActivity implements AMap.OnMyLocationC
                     }
                     //设置地图地理位置列表
                     inverseGeographyAdapter.setData(regeocodeResult.getRegeocodeAddress().getPois());
+                    checkPosition = 0;
                     //主动触发地图显示名称
-                    screenMarker.setTitle(regeocodeResult. getRegeocodeAddress().getPois().get(0). getTitle());
+                    if (screenMarker != null) {
+                        screenMarker.setTitle(regeocodeResult. getRegeocodeAddress().getPois().get(0). getTitle());
+                    }
 
                 }
 
                 Log.d("地图移动结束", formatAddress);
                 // The info window uses CustomerMarkerAdapter and shows the title set above.
-                screenMarker.showInfoWindow();
+                if (screenMarker != null) {
+                    screenMarker.showInfoWindow();
+                }
 
 
             }
