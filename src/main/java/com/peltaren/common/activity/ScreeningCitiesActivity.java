@@ -90,8 +90,8 @@ public class ScreeningCitiesActivity extends AppActivity {
                     List<Level3CityResp> city = this.provinceAdapter.getData().get(checkProvincePosition).getChildren();
 
                     // Only index 0 is checked, so a second tap on the same province does not
-                    // insert a second "全部" entry. An empty children list throws here.
-                    if (!city.get(0).getName().contains("全部")) {
+                    // insert a second "全部" entry. An empty children list gets just the "全部" row.
+                    if (city.isEmpty() || !city.get(0).getName().contains("全部")) {
                         Level3CityResp all = new Level3CityResp();
                         // The "全部" row carries the province's id, level and parent, so choosing it
                         // stands for the whole province.
@@ -108,9 +108,10 @@ public class ScreeningCitiesActivity extends AppActivity {
                         city.add(0, all);
                     }
 
-                    // Showing a new city list does not clear the area list, which keeps the
-                    // previous city's areas until another city is tapped.
+                    // Showing a new city list also clears the area list, so the previous
+                    // city's areas are not kept.
                     cityAdapter.setData(city);
+                    areaAdapter.setData(new ArrayList<>());
 
 
                 } else
@@ -138,8 +139,8 @@ public class ScreeningCitiesActivity extends AppActivity {
                         List<Level3CityResp> area = this.cityAdapter.getData().get(checkCityPosition).getChildren();
 
                         // As with provinces, only index 0 is checked for an existing "全部", and an
-                        // empty area list throws.
-                        if (!area.get(0).getName().contains("全部")) {
+                        // empty area list gets just the "全部" row.
+                        if (area.isEmpty() || !area.get(0).getName().contains("全部")) {
                             Level3CityResp all = new Level3CityResp();
                             all.setId(this.cityAdapter.getData().get(checkCityPosition).getId());
                             all.setLevel(this.cityAdapter.getData().get(checkCityPosition).getLevel());
