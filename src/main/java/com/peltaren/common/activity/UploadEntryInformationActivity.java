@@ -208,6 +208,9 @@ public class UploadEntryInformationActivity extends AppActivity {
                 file = null;
                 return;
             }
+            final int uploadPosition = checkPosition;
+            final File uploadFile = file;
+            final String uploadPath = path;
             UploadHelp.getInstance(this).uploadFile(file);
             UploadHelp.getInstance(this).setOnSuccessListener(new UploadHelp.OnSuccessListener() {
                 @Override
@@ -216,14 +219,14 @@ public class UploadEntryInformationActivity extends AppActivity {
                     // to form the URL saved in the row.
                     String filePath = KeyContact.OSS_HOST + path;
                     postDelayed(() -> {
-                        // checkPosition is read when the delayed task runs, not when the upload
-                        // started, so a later selection changes which row receives this result.
-                        adapter.getData().get(checkPosition).setUrl(filePath);
-                        adapter.getData().get(checkPosition).setFileName(file.getName());
-                        adapter.getData().get(checkPosition).setSize(FilesSelectUtils.getFileSize(UploadEntryInformationActivity.this.path));
+                        // The row, file and path are the ones captured when this upload started,
+                        // so a later selection does not change which row receives this result.
+                        adapter.getData().get(uploadPosition).setUrl(filePath);
+                        adapter.getData().get(uploadPosition).setFileName(uploadFile.getName());
+                        adapter.getData().get(uploadPosition).setSize(FilesSelectUtils.getFileSize(uploadPath));
                         // The local path is cleared, so only the remote URL, name and size stay in
                         // the row and in the submitted snapshot.
-                        adapter.getData().get(checkPosition).setFilePath("");
+                        adapter.getData().get(uploadPosition).setFilePath("");
                         adapter.notifyDataSetChanged();
                     }, 150);
                 }
