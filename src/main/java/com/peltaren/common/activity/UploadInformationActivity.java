@@ -51,8 +51,8 @@ public class UploadInformationActivity extends AppActivity {
     private String companyId;
     private int type;
     /**
-     * Group and child of the last tapped item; the upload callback reads them later, so tapping
-     * another item before an upload finishes sends that link to the newer item.
+     * Group and child of the last tapped item; uploadFile copies them when the upload starts, so
+     * the link goes to the item that was picked for it.
      */
     private int checkGroupPosition;
     private int checkChildPosition;
@@ -160,6 +160,12 @@ public class UploadInformationActivity extends AppActivity {
                 HawkUtil.getInstance().saveData("isUpload", 1);
                 finish();
             }
+
+            @Override
+            public void onFail(Exception e) {
+                super.onFail(e);
+                btnConfirm.reset();
+            }
         });
     }
 
@@ -222,6 +228,8 @@ public class UploadInformationActivity extends AppActivity {
      * 上传图片，成功后把地址回填到选中的条目
      */
     private void uploadFile(File file) {
+        final int groupPosition = checkGroupPosition;
+        final int childPosition = checkChildPosition;
         UploadHelp.getInstance(this).uploadFile(file);
         // The listener is set after the upload starts and on a shared instance, so it replaces any
         // earlier listener.
@@ -232,8 +240,8 @@ public class UploadInformationActivity extends AppActivity {
                 // link.
                 String link = KeyContact.OSS_HOST + imgUrl;
                 Message message = new Message();
-                message.arg1 = checkGroupPosition;
-                message.arg2 = checkChildPosition;
+                message.arg1 = groupPosition;
+                message.arg2 = childPosition;
                 message.obj = link;
                 handler.sendMessage(message);
             }
