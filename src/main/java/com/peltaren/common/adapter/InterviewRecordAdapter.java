@@ -56,9 +56,9 @@ public final class InterviewRecordAdapter extends AppAdapter<JobRecruitDetailsRe
 
             GlideUtils.setImageUrl(getContext(),userHead,jobStationScreenResp.getHeadPortrait());
 
-            // Only states "4", "11" and "12" set the status. Any other state leaves what the
-            // recycled view showed before, and a null state throws a NullPointerException.
-            switch (jobStationScreenResp.getState()){
+            // Only states "4", "11" and "12" set the status. Any other state, or a null state,
+            // clears the status text.
+            switch (String.valueOf(jobStationScreenResp.getState())){
                 case "4":
                     tv_status.setText("面试已拒绝");
                     TextViewUtils.setTextColor(tv_status,Color.parseColor("#FFB149"));
@@ -70,6 +70,9 @@ public final class InterviewRecordAdapter extends AppAdapter<JobRecruitDetailsRe
                 case "11":
                     tv_status.setText("面试未参加");
                     TextViewUtils.setTextColor(tv_status,Color.parseColor("#FFB149"));
+                    break;
+                default:
+                    tv_status.setText("");
                     break;
             }
 
