@@ -20,8 +20,7 @@ import com.hjq.http.listener.OnHttpListener;
 public class UserInfoSource {
     private Context mContext;
     /**
-     * The instance keeps the first Context it was given. Later calls to getInstance ignore their
-     * argument.
+     * The instance keeps the most recent Context passed to getInstance.
      */
     public static UserInfoSource instance = null;
     public UserInfoSource(Context context){
@@ -35,6 +34,7 @@ public class UserInfoSource {
                 }
             }
         }
+        instance.mContext = context;
         return instance;
     }
 
