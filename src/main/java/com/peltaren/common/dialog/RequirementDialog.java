@@ -306,8 +306,10 @@ public class RequirementDialog {
             if (adapterMaxSalary == null) {
                 adapterMaxSalary = new EducationDialogAdapter(getContext());
             }
-            // The max list starts from minimum index 0 ("1千"), even if checkMinSalaryPosition
-            // still holds an earlier pick.
+            // The max list starts from minimum index 0 ("1千"), so both salary indices are reset
+            // to match it.
+            checkMinSalaryPosition = 0;
+            checkMaxSalaryPosition = 0;
             recyclerView.setAdapter(adapterMaxSalary);
             adapterMaxSalary.setData(getMaxWages(0));
 
