@@ -35,6 +35,9 @@ public class HeadhuntingDialogFragment extends CustomerDialogFragment implements
     private TitleBar title;
     private String positionCode, industryCode;
 
+    public HeadhuntingDialogFragment() {
+    }
+
     public HeadhuntingDialogFragment(OnConfirmClickListener onConfirmClickListener) {
         this.onConfirmClickListener = onConfirmClickListener;
     }
@@ -92,7 +95,9 @@ public class HeadhuntingDialogFragment extends CustomerDialogFragment implements
                 ToastUtils.show("至少选择一项");
                 return;
             }
-            onConfirmClickListener.onJob(positionCode, industryCode);
+            if (onConfirmClickListener != null) {
+                onConfirmClickListener.onJob(positionCode, industryCode);
+            }
             dismiss();
         } else if (v == tvSelectJob) {
             // Request codes 120 and 125 tell the two picker screens apart, but the chosen values
@@ -105,7 +110,9 @@ public class HeadhuntingDialogFragment extends CustomerDialogFragment implements
             // treats it as "no filter".
             positionCode = "";
             industryCode = "";
-            onConfirmClickListener.onJob("", "");
+            if (onConfirmClickListener != null) {
+                onConfirmClickListener.onJob("", "");
+            }
             dismiss();
         }
     }
