@@ -11,7 +11,7 @@ import com.peltaren.common.R;
  */
 public class IncreaseNumberDialog {
     public static final class Builder<T>
-            extends BaseDialog.Builder<NatureDialog.Builder> {
+            extends BaseDialog.Builder<IncreaseNumberDialog.Builder<T>> {
 
         public Builder(Context context) {
             super(context);
