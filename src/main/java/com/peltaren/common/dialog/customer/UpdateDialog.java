@@ -41,6 +41,7 @@ public class UpdateDialog {
         private File mApkFile;
         private boolean mDownloading;
         private boolean mDownloadComplete;
+        private boolean mForceUpdate;
         private OnCancelListener mCancelListener;
 
         public Builder(Context context) {
@@ -74,6 +75,7 @@ public class UpdateDialog {
          * A forced update hides the close button and ignores back and touches outside.
          */
         public Builder setForceUpdate(boolean force) {
+            mForceUpdate = force;
             tvClose.setVisibility(force ? View.GONE : View.VISIBLE);
             setCancelable(!force);
             setCanceledOnTouchOutside(!force);
@@ -152,6 +154,11 @@ public class UpdateDialog {
                         public void onError(File file, Exception e) {
                             file.delete();
                             tvUpdate.setText(R.string.update_status_failed);
+                            if (!mForceUpdate) {
+                                tvClose.setVisibility(View.VISIBLE);
+                                setCancelable(true);
+                                setCanceledOnTouchOutside(true);
+                            }
                             ToastUtils.show(getString(R.string.update_status_failed));
                         }
 
