@@ -20,6 +20,8 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import okhttp3.Call;
@@ -73,6 +75,18 @@ public class InterviewRecordDialogFragment extends CustomerDialogFragment implem
 
     @Override
     protected void initData() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onRefresh(RefreshLayout layout) {
+                page = 1;
+                getData();
+            }
+
+            @Override
+            public void onLoadMore(RefreshLayout layout) {
+                getData();
+            }
+        });
         getData();
     }
 
