@@ -104,6 +104,7 @@ public class IMManager {
         initInfoProvider(context);
         initMessageAndTemplate();
         initOnReceiveMessage();
+        initConnectStateChangeListener();
         LocationManager.getInstance().bindConversation(context,
                 Conversation.ConversationType.PRIVATE, null);
     }
@@ -269,10 +270,14 @@ public class IMManager {
      */
     public void setRemindStatus(boolean isNotRemind) {
         // The span is 23 * 60 + 59 = 1439 minutes from midnight, which covers the day up to 23:59.
-        // The isNotRemind value is not passed on.
+        // When isNotRemind is false the quiet hours are removed instead.
         String startTime = "00:00:00";
         int spanMinutes = 23 * 60 + 59;
-        setNotificationQuietHours(startTime, spanMinutes, false);
+        if (isNotRemind) {
+            setNotificationQuietHours(startTime, spanMinutes, false);
+        } else {
+            removeNotificationQuietHours();
+        }
     }
 
     /**
@@ -332,8 +337,11 @@ public class IMManager {
             @Override
             public void onError(RongIMClient.ConnectionErrorCode connectionErrorCode) {
 
-                // token 过期或者不正确时不回调
+                // token 过期或者不正确时同样回调失败
                 if (connectionErrorCode == RongIMClient.ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT) {
+                    if (null != callback) {
+                        callback.onFail(ErrorCode.IM_ERROR.getCode());
+                    }
                 } else {
                     if (null != callback) {
                         callback.onFail(ErrorCode.IM_ERROR.getCode());
