@@ -36,8 +36,8 @@ public class AgreeItemProvider extends IContainerItemProvider.MessageProvider<Ag
     @Override
     public void bindView(View view, int i, AgreeMessage agreeMessage, UIMessage message) {
         ViewHolder holder = (ViewHolder) view.getTag();
-        // Text is written only for type "1", the refusal case. Other types leave whatever a
-        // recycled view last showed.
+        // Text is written only for type "1", the refusal case. Other types clear the text so a
+        // recycled view shows nothing stale.
         if ("1".equals(agreeMessage.getType())) {
             if (message.getMessageDirection() == Message.MessageDirection.SEND) {
                 // The message field supplies the refused item. For example, "微信交换" yields
@@ -46,6 +46,8 @@ public class AgreeItemProvider extends IContainerItemProvider.MessageProvider<Ag
             } else {
                 holder.message.setText("对方已拒绝" + agreeMessage.getMessage() + "请求");
             }
+        } else {
+            holder.message.setText("");
         }
     }
 
