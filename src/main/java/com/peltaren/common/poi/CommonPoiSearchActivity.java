@@ -116,6 +116,7 @@ public class CommonPoiSearchActivity extends AppActivity implements LocationSour
      * bottom-of-list load.
      */
     private int currentPage = 1;
+    private boolean mLoadingNextPage = false;
     private enum  ScrollDirection {
         SCROLL_UP,
         SCROLL_DOWN
@@ -183,6 +184,7 @@ public class CommonPoiSearchActivity extends AppActivity implements LocationSour
             poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                 @Override
                 public void onPoiSearched(PoiResult result, int errorScode) {
+                    mLoadingNextPage = false;
                     // An empty page leaves the list unchanged.
                     if (result != null && result.getPois().size() > 0) {
                         List<MapNearbyInfo> dataList = new ArrayList<>();
@@ -193,6 +195,9 @@ public class CommonPoiSearchActivity extends AppActivity implements LocationSour
                             MapNearbyInfo locationInfo = new MapNearbyInfo(poiItem.getTitle(), poiItem.getSnippet());
                             locationInfo.setLongitude(poiItem.getLatLonPoint().getLongitude());
                             locationInfo.setLatitude(poiItem.getLatLonPoint().getLatitude());
+                            locationInfo.setArea(poiItem.getAdName());
+                            locationInfo.setCity(poiItem.getCityName());
+                            locationInfo.setProvince(poiItem.getProvinceName());
                             locationInfo.setPoi(poiItem.getTitle());
                             dataList.add(locationInfo);
                         }
@@ -207,6 +212,7 @@ public class CommonPoiSearchActivity extends AppActivity implements LocationSour
                 public void onPoiItemSearched(PoiItem poiItem, int errorScode) {
                 }
             });
+            mLoadingNextPage = true;
             poiSearch.searchPOIAsyn();
         } else {
             toast(R.string.rc_location_fail);
@@ -508,6 +514,10 @@ public class CommonPoiSearchActivity extends AppActivity implements LocationSour
             RegeocodeAddress address = regeocodeResult.getRegeocodeAddress();
             mLatResult = regeocodeResult.getRegeocodeQuery().getPoint().getLatitude();
             mLngResult = regeocodeResult.getRegeocodeQuery().getPoint().getLongitude();
+            mProvince = address.getProvince();
+            mCity = address.getCity();
+            mArea = address.getDistrict();
+            mPoiResultAddress = address.getFormatAddress();
             // Strips province, city and district from the formatted address, so
             // province+city+district+road leaves only the road part.
             mPoiResult = regeocodeResult.getRegeocodeAddress().getFormatAddress()
@@ -608,6 +618,11 @@ public class CommonPoiSearchActivity extends AppActivity implements LocationSour
                         }
                         // Replaces the previous list entirely, so earlier pages are dropped.
                         nearbyListAdapter = new NearbyListAdapter(CommonPoiSearchActivity.this, dataList);
+                        listViewNearby.setAdapter(nearbyListAdapter);
+                        listViewNearby.setVisibility(View.VISIBLE);
+                        listLoadingView.setVisibility(View.GONE);
+                    } else {
+                        nearbyListAdapter = new NearbyListAdapter(CommonPoiSearchActivity.this, new ArrayList<>());
                         listViewNearby.setAdapter(nearbyListAdapter);
                         listViewNearby.setVisibility(View.VISIBLE);
                         listLoadingView.setVisibility(View.GONE);
@@ -787,7 +802,7 @@ public class CommonPoiSearchActivity extends AppActivity implements LocationSour
                 View viewItem = listViewNearby.getChildAt(listViewNearby.getChildCount() - 1);
                 // Loads only when the last row's bottom sits exactly on the list's bottom edge.
                 // onScroll can fire many times while it does.
-                if (viewItem != null && viewItem.getBottom() == listViewNearby.getHeight()) {
+                if (!mLoadingNextPage && viewItem != null && viewItem.getBottom() == listViewNearby.getHeight()) {
                     loadNextPageNearByView();
                 }
             }
