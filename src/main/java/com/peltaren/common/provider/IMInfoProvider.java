@@ -51,8 +51,8 @@ public class IMInfoProvider {
 
 
     /**
-     * Returns at once. On a local miss the value returned is whatever uInfo held before (null on
-     * first use), and the answer for this uuid reaches the SDK later through refreshUserInfo.
+     * Returns at once. On a local miss the value returned is null, and the answer for this uuid
+     * reaches the SDK later through refreshUserInfo.
      */
     public UserInfo getUserInfos(final String uuid) {
         //获取本地数据
@@ -108,6 +108,7 @@ public class IMInfoProvider {
                     }
                 }
             });
+            return null;
         }
         return uInfo;
     }
