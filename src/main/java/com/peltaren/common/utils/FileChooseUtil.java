@@ -73,12 +73,13 @@ public class FileChooseUtil {
         String name = null;
         try (Cursor cursor = resolver.query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
-                name = cursor.getString(0);
+                String displayName = cursor.getString(0);
+                name = displayName == null ? null : new File(displayName).getName();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (TextUtils.isEmpty(name)) {
+        if (TextUtils.isEmpty(name) || ".".equals(name) || "..".equals(name)) {
             name = String.valueOf(System.currentTimeMillis());
         }
         File dir = context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir();
