@@ -82,6 +82,7 @@ public class AccumulationActivity extends AppActivity {
     List<NatureEntry> natureEntries = new ArrayList<>();
     List<NatureEntry> natureEntriesNew = new ArrayList<>();
     private String gjjCode;
+    private SocialSecurityEntry baseData;
     private TimePickerView pvTime;
     private String minBase, maxBase;
     private List<InsuredResp> selectPeople;
@@ -278,10 +279,16 @@ public class AccumulationActivity extends AppActivity {
                 activity.toast("请输入缴纳基数");
                 return;
             }
-            // parseDouble throws NumberFormatException if the text is not a number, and the limits
-            // are only set after getBase succeeds. The base must lie within [minBase, maxBase],
-            // both rounded to 2 decimals and inclusive.
+            // A base that is not a number is refused, and the limits are only set after getBase
+            // succeeds. The base must lie within [minBase, maxBase], both rounded to 2 decimals
+            // and inclusive.
             String base = activity.edBase.getText().toString().trim();
+            try {
+                Double.parseDouble(base);
+            } catch (NumberFormatException e) {
+                activity.toast("请输入缴纳基数");
+                return;
+            }
             if (Double.parseDouble(base) < Double.parseDouble(BigDecimalUtils.round(activity.minBase, 2))) {
                 activity.toast("最低缴纳基数为:" + BigDecimalUtils.round(activity.minBase, 2) + ",请重新输入");
                 return;
@@ -391,7 +398,9 @@ public class AccumulationActivity extends AppActivity {
      * order screen is opened only after that calculation succeeds.
      */
     final void confirmData() {
-        entry.setCityId(cityId);
+        if (cityId != null) {
+            entry.setCityId(cityId);
+        }
         entry.setCity(itemCity.getRightText().toString().trim());
         entry.setBase(edBase.getText().toString().trim());
         entry.setPeopleList(selectPeople);
@@ -633,7 +642,21 @@ public class AccumulationActivity extends AppActivity {
                     this.entry.setScalePosition(index);
                     itemProportion.setRightText(natureEntriesNew.get(index).getName());
                     this.entry.setSbCode(natureEntriesNew.get(index).getCode());
+                    applyProportion(natureEntriesNew.get(index));
                 }).show();
+    }
+
+    private void applyProportion(NatureEntry natureEntry) {
+        int group = Integer.parseInt(natureEntry.getCode());
+        for (SocialSecurityEntry.ShebaoBean.GongjijinBean bean : baseData.getShebao().get(group).getGongjijin()) {
+            if (natureEntry.getName().equals(bean.getAlias())) {
+                minBase = bean.getMinBase();
+                maxBase = bean.getMaxBase();
+                gjjCode = bean.getCode();
+                itemBase.setLeftText("缴纳基数(" + minBase + "-" + maxBase + ")");
+                return;
+            }
+        }
     }
 
     /**
@@ -666,11 +689,15 @@ public class AccumulationActivity extends AppActivity {
                                 // entry.getScalePosition() indexes the first group's fund list.
                                 // The ratio label, the base limits and gjjCode all come from this
                                 // one entry.
-                                SocialSecurityEntry.ShebaoBean.GongjijinBean gongjijinBean = data.getData().getShebao().get(0).getGongjijin().get(entry.getScalePosition());
+                                List<SocialSecurityEntry.ShebaoBean.GongjijinBean> gongjijinList = data.getData().getShebao().get(0).getGongjijin();
+                                int position = entry.getScalePosition() < gongjijinList.size() ? entry.getScalePosition() : 0;
+                                entry.setScalePosition(position);
+                                SocialSecurityEntry.ShebaoBean.GongjijinBean gongjijinBean = gongjijinList.get(position);
                                 itemProportion.setRightText(gongjijinBean.getAlias());
                                 minBase = gongjijinBean.getMinBase();
                                 maxBase = gongjijinBean.getMaxBase();
                                 gjjCode = gongjijinBean.getCode();
+                                baseData = data.getData();
                                 natureEntries.clear();
                                 natureEntriesNew.clear();
                                 // The ratio choices collect fund aliases from every group. Each
