@@ -107,9 +107,12 @@ public class AccumulationCommitOrderActivity extends AppActivity{
     @Override
     public void onClick(View view) {
 
-        // A commit tap before the service charge has loaded sends the order with whatever amounts
-        // the entry already holds.
+        // A commit tap before the service charge has loaded is ignored, because the entry does
+        // not yet hold the order amounts.
         if (view == btnCommit) {
+            if (allMoney == null) {
+                return;
+            }
             accumulationFundPlaceOrder();
 
         } else if (view == itemPeopleCount) {//参保人数（查看参保人）
