@@ -89,14 +89,14 @@ public class AccumulationCountActivity extends AppActivity {
             }
             showProportionDialog();
         } else if (view == btnConfirm) {
-            // parseInt throws on a decimal or empty base, so this relies on the input watcher and
-            // InputTextManager, which enables the button only when the field has text.
+            // parseDouble throws on an empty base, so this relies on InputTextManager, which
+            // enables the button only when the field has text.
             String baseText = edBase.getText().toString().trim();
             // minBase and maxBase are rounded to whole numbers before comparing, e.g. "2200.50"
             // becomes "2201" or "2200" depending on BigDecimalUtils rounding.
-            if (Integer.parseInt(baseText) < Integer.parseInt(BigDecimalUtils.round(minBase, 0))) {
+            if (Double.parseDouble(baseText) < Integer.parseInt(BigDecimalUtils.round(minBase, 0))) {
                 toast("最低缴纳基数为:" + BigDecimalUtils.round(minBase, 0) + ",请重新输入");
-            } else if (Integer.parseInt(baseText) > Integer.parseInt(BigDecimalUtils.round(maxBase, 0))) {
+            } else if (Double.parseDouble(baseText) > Integer.parseInt(BigDecimalUtils.round(maxBase, 0))) {
                 toast("最高缴纳基数为:" + BigDecimalUtils.round(maxBase, 0) + ",请重新输入");
             } else {
                 Intent intent = new Intent(getContext(), AccumulationCountResultActivity.class);
@@ -148,6 +148,7 @@ public class AccumulationCountActivity extends AppActivity {
                                 minBase = gjj.getMinBase();
                                 maxBase = gjj.getMaxBase();
                                 gjjCode=gjj.getCode();
+                                scalePosition = 0;
                                 // Both lists are cleared so that picking another city replaces the
                                 // plans and does not append to them.
                                 natureEntries.clear();
