@@ -97,8 +97,10 @@ public class SelectCityActivity extends AppActivity implements StatusAction {
                     }
                 }
                 // adapter is only created in onSucceed, so typing before the request succeeds
-                // would dereference null here.
-                adapter.update(selectedCountries);
+                // skips the update here.
+                if (adapter != null) {
+                    adapter.update(selectedCountries);
+                }
             }
         });
         // Appends "#" after the existing letters, so the side bar ends with it.
@@ -108,8 +110,9 @@ public class SelectCityActivity extends AppActivity implements StatusAction {
             public void onLetterChange(String letter) {
                 tvLetter.setVisibility(View.VISIBLE);
                 tvLetter.setText(letter);
-                // -1 means no row starts with that letter; the list then stays where it is.
-                int position=adapter.getLetterPosition(letter);
+                // -1 means no row starts with that letter or the list is not loaded yet; the list
+                // then stays where it is.
+                int position=adapter == null ? -1 : adapter.getLetterPosition(letter);
                 if (position != -1) {
                     // Offset 0 puts the letter's first row at the top edge instead of just
                     // scrolling it into view.
