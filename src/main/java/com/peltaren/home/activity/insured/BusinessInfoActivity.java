@@ -143,12 +143,10 @@ public class BusinessInfoActivity extends AppActivity implements StatusAction {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Only an emptied field reloads here, so clearing the search shows the full list
-                // again; typed text alone never starts a request.
-                if (TextUtils.isEmpty(s)) {
-                    keyWords = s.toString();
-                    getData();
-                }
+                // Every change reloads with the current text, so clearing the search shows the
+                // full list again.
+                keyWords = s.toString();
+                getData();
             }
 
             @Override
@@ -349,6 +347,10 @@ public class BusinessInfoActivity extends AppActivity implements StatusAction {
                     @Override
                     public void onSucceed(HttpData<String> response) {
                         super.onSucceed(response);
+                        if (id != null && id.equals(companyId)) {
+                            companyId = null;
+                            companyName = null;
+                        }
                         adapter.removeItem(position);
                         // Deleting the last row switches to the empty state and hides the menu,
                         // the same as an empty load.
