@@ -97,7 +97,7 @@ public class InsuredCommitOrderActivity extends AppActivity {
         payCostMonth = entry.getUnitPrice();
         itemPaymentOnBehalf.setLeftText("缴纳费用(月/人)");
         itemPaymentOnBehalf.setRightText(payCostMonth + "元");
-        itemServiceAllMoney.setRightText(serviceAllMoney + "元");
+        itemServiceAllMoney.setRightText((!TextUtils.isEmpty(serviceAllMoney) ? serviceAllMoney : "0") + "元");
         // The grand total is the all-people monthly cost times the number of months, rounded to 2
         // places. For example, 361.50 × 6 gives 2169.00. The month count is a string and must be
         // numeric for the multiplication.
