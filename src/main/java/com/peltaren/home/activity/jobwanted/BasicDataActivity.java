@@ -228,7 +228,7 @@ public class BasicDataActivity extends AppActivity implements StatusAction {
                         BasicResp basicResp = data.getData();
 
                         // The map filled here is read again in commitData for age and sex, so
-                        // saving before this request has succeeded finds map still null.
+                        // saving does nothing until this request has succeeded.
                         map = IdCardUtils.getBirAgeSex(basicResp.getNameNumber());
                         // Any sexCode other than "M", including a missing one, is shown as "女".
                         String sex = "M".equals(map.get("sexCode"))?"男":"女";
@@ -464,7 +464,10 @@ public class BasicDataActivity extends AppActivity implements StatusAction {
 
         String name = tvRealName.getText().toString().trim();
 
-        // map is filled by getCv, so this throws if that request has not yet succeeded.
+        // map is filled by getCv, so saving waits until that request has succeeded.
+        if (map == null) {
+            return;
+        }
         String age = map.get("age");
 
         String city = tvCity.getText().toString().trim();
