@@ -123,12 +123,22 @@ public class IndustryClassifyActivity extends AppActivity implements
             }
         });
 
-        // Removing a chip clears the flag on the child at the same index in the first group only,
-        // so the index matches only when every chosen item came from that group in order.
+        // Removing a chip clears the flag on the child in any group that is the removed item.
         selectAdapter.setOnItemsClickListener(position -> {
-            selectAdapter.getData().remove(position);
+            Object removed = selectAdapter.getData().remove(position);
             selectAdapter.notifyDataSetChanged();
-            adapter.getData().get(0).getChildren().get(position).setSelect(false);
+            if (adapter.getData() != null) {
+                for (int i = 0; i < adapter.getData().size(); i++) {
+                    if (adapter.getData().get(i).getChildren() == null) {
+                        continue;
+                    }
+                    for (int j = 0; j < adapter.getData().get(i).getChildren().size(); j++) {
+                        if (adapter.getData().get(i).getChildren().get(j) == removed) {
+                            adapter.getData().get(i).getChildren().get(j).setSelect(false);
+                        }
+                    }
+                }
+            }
             adapter.notifyDataSetChanged();
             count--;
             tvSelectCount.setText(count + "/3");
