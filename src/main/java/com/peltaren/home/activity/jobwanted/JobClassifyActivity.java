@@ -125,12 +125,11 @@ public class JobClassifyActivity extends AppActivity implements
             selectAdapter = new JobClassifySelectAdapter(getContext());
             tvSelectJob.setAdapter(selectAdapter);
             selectAdapter.setOnItemsClickListener(position -> {
-                selectAdapter.getData().remove(position);
+                JobClassifyResp removed = selectAdapter.getData().remove(position);
                 selectAdapter.notifyDataSetChanged();
-                // The chip index is applied to the first menu entry's children, as on the industry
-                // screen.
-                adapter.getData().get(0).getChildren().get(position).setSelect(false);
-                adapter.notifyDataSetChanged();
+                // The removed chip's own job is unselected in the grid.
+                removed.setSelect(false);
+                classifyAdapter.notifyDataSetChanged();
                 count--;
             });
         }
