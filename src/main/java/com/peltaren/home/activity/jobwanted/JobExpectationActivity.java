@@ -230,7 +230,7 @@ public class JobExpectationActivity extends AppActivity {
         }
 
         // Both branches use the same modify API. Edit mode adds the uuid, sending "" when it is
-        // empty. Only the add branch posts the refresh event before closing.
+        // empty. Both branches post the refresh event before closing.
         if (type == 1) {
             //修改求职意向
             EasyHttp.post(JobExpectationActivity.this)
@@ -239,6 +239,7 @@ public class JobExpectationActivity extends AppActivity {
                         @Override
                         public void onSucceed(HttpData<String> data) {
                             toast(data.getMessage());
+                            sendNotify();
                             finish();
                         }
                     });
@@ -389,10 +390,10 @@ public class JobExpectationActivity extends AppActivity {
             // picks the branch. A tid of 440000 gives "440000". A tid of 440100 gives the province
             // prefix plus the tid, "440000440100". A tid of 440105 gives province, city and
             // district joined, "440000440100440105".
-            if (String.valueOf(regionRespList.get(0).getTid()).contains("0000")) {
+            if (String.valueOf(regionRespList.get(0).getTid()).endsWith("0000")) {
                 //只选了省份
                 cityCode = String.valueOf(regionRespList.get(0).getTid());
-            } else if (String.valueOf(regionRespList.get(0).getTid()).contains("00")) {
+            } else if (String.valueOf(regionRespList.get(0).getTid()).endsWith("00")) {
                 //省份，城市选择
                 String provinceCode = String.valueOf(regionRespList.get(0).getTid()).substring(0, 2) + "0000";
                 cityCode = provinceCode + regionRespList.get(0).getTid();
