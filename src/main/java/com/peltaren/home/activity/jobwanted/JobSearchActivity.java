@@ -169,11 +169,14 @@ public class JobSearchActivity extends AppActivity implements StatusAction {
             adapterOne = new JobWantedHomeAdapter(getContext());
         }
         recyclerView.setAdapter(adapterOne);
-        // This replaces the listener set in initView, and this one has no login check.
+        // This replaces the listener set in initView, with the same login check.
         adapterOne.setOnItemsClickListener(position -> {
-            JobPostDetailsActivity.start(this,adapterOne.getItem(position).getUuid(),0);
+            if(LoginSource.getInstance().isStartLogin()){
+                JobPostDetailsActivity.start(this,adapterOne.getItem(position).getUuid(),0);
+            }
         });
 
+        current = 1;
         queryJobRecruit();
     }
     private void company() {
@@ -199,6 +202,7 @@ public class JobSearchActivity extends AppActivity implements StatusAction {
                 CompanyDetailsActivity.start(getContext(),item.getCuuid(),1);
             }
         });
+        current = 1;
         queryJobRecruit();
     }
 
@@ -224,7 +228,8 @@ public class JobSearchActivity extends AppActivity implements StatusAction {
                                 sendTime = "全部".equals(resp.getSendTimeName()) ? "" : String.valueOf(resp.getSendTimeCode());
                                 salary = "不限".equals(resp.getSalaryName()) ? "" : String.valueOf(resp.getSalaryName());//salary也可能是空字符串
                                 // The job tab queries directly here, without going through
-                                // onRefresh, so current is not reset to 1 by this path.
+                                // onRefresh, so current is reset to 1 first.
+                                current = 1;
                                 queryJobRecruit();
                             }
 
@@ -244,6 +249,7 @@ public class JobSearchActivity extends AppActivity implements StatusAction {
                                 selectJsonOne = "";
                                 tvScreen.setText("筛选");
                                 initScreen();
+                                current = 1;
                                 queryJobRecruit();
                             }
                         })
@@ -317,6 +323,7 @@ public class JobSearchActivity extends AppActivity implements StatusAction {
                 if (!TextUtils.isEmpty(s.toString())) {
                     keyWordStart = s.toString();
                     ryScreen.setVisibility(View.VISIBLE);
+                    current = 1;
                     queryJobRecruit();
                 } else {
                     if (adapterOne != null) {
@@ -502,6 +509,7 @@ public class JobSearchActivity extends AppActivity implements StatusAction {
         // Every request sends the current filter fields as they stand, so an empty string means
         // "no filter" for that field. The page number is current, and the type is "1" for jobs or
         // "2" for companies.
+        final int page = current;
         EasyHttp.post(this).api(new JobRecruitRetrieveApi()
                 .setParam(current)
                 .setCode(code)
@@ -528,7 +536,7 @@ public class JobSearchActivity extends AppActivity implements StatusAction {
                     // Page 1 replaces the list and any later page is appended. The adapter is
                     // picked by type, so type must not change between sending the request and
                     // getting the reply.
-                    if (current == 1) {
+                    if (page == 1) {
                         if ("1".equals(type)) {
                             adapterOne.setData(result.getData().getRecords());
                         } else {
@@ -545,11 +553,11 @@ public class JobSearchActivity extends AppActivity implements StatusAction {
                     // current is advanced only after a page arrives and more pages remain. For
                     // example, with 3 pages, loading page 3 disables load-more and current stays
                     // 3.
-                    if (current >= result.getData().getPages()) {
+                    if (page >= result.getData().getPages()) {
                         refreshLayout.setEnableLoadMore(false);
                     } else {
                         refreshLayout.setEnableLoadMore(true);
-                        current++;
+                        current = page + 1;
                     }
                 }
 
@@ -595,13 +603,13 @@ public class JobSearchActivity extends AppActivity implements StatusAction {
                 picker.add(province);
             }
 
-            // The code is derived from the first picked entry only, by the zero runs in its
-            // numeric form. A tid containing "0000" is used as is. A tid containing "00" gets its
+            // The code is derived from the first picked entry only, by the trailing zeros in its
+            // numeric form. A tid ending in "0000" is used as is. A tid ending in "00" gets its
             // province prefix, so 440300 gives "440000440300". Any other tid gets province + city
             // + itself, so 440305 gives "440000440300440305".
-            if(String.valueOf(picker.get(0).getTid()).contains("0000")){
+            if(String.valueOf(picker.get(0).getTid()).endsWith("0000")){
                 code = String.valueOf(picker.get(0).getTid());
-            }else if(String.valueOf(picker.get(0).getTid()).contains("00")){
+            }else if(String.valueOf(picker.get(0).getTid()).endsWith("00")){
                 String sprovince = String.valueOf(picker.get(0).getTid()).substring(0, 2) + "0000";
                 code = sprovince + picker.get(0).getTid();
             }else {
@@ -610,6 +618,7 @@ public class JobSearchActivity extends AppActivity implements StatusAction {
                 code = sprovince + scity + picker.get(0).getTid();
             }
             //切换城市之后关键字查询
+            current = 1;
             queryJobRecruit();
         }
 
