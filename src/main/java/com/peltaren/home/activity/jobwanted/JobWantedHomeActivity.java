@@ -436,13 +436,13 @@ public class JobWantedHomeActivity extends AppActivity {
                         regionResps.add(regionResp);
                     }
                     // The branches concatenate the ancestor codes ahead of the selected code and
-                    // go by the digit pattern of the first region's tid. Tid 440000 contains
-                    // "0000" and is sent as it is. Tid 440300 contains "00" and becomes
+                    // go by the trailing zeros of the first region's tid. Tid 440000 ends in
+                    // "0000" and is sent as it is. Tid 440300 ends in "00" and becomes
                     // "440000440300". Tid 440305 becomes "440000" + "440300" + "440305".
-                    if (String.valueOf(regionResps.get(0).getTid()).contains("0000")) {
+                    if (String.valueOf(regionResps.get(0).getTid()).endsWith("0000")) {
                         code = String.valueOf(regionResps.get(0).getTid());
-                    } else if (String.valueOf(regionResps.get(0).getTid()).contains("00")) {
-                        // The "0000" test runs first because every "0000" match also contains
+                    } else if (String.valueOf(regionResps.get(0).getTid()).endsWith("00")) {
+                        // The "0000" test runs first because every "0000" match also ends in
                         // "00". Swapping the two tests would send a province code with a
                         // duplicated prefix.
                         String level2 = String.valueOf(regionResps.get(0).getTid()).substring(0, 2) + "0000";
