@@ -16,6 +16,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
+import okhttp3.Call;
+
 /**
  * Implements StatusAction by supplying statusLayout, which showEmpty and showComplete switch
  * between empty and content views.
@@ -93,6 +95,13 @@ public class MyFootprintActivity extends AppActivity implements StatusAction {
                                 current++;
                             }
                         }
+                    }
+
+                    @Override
+                    public void onEnd(Call call) {
+                        super.onEnd(call);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
