@@ -279,7 +279,7 @@ public class ReportActivity extends AppActivity implements StatusAction, Keyboar
                 // removed. The text is then set again and the cursor restored.
                 if (wordNum.length() > wordLimitNum) {
                     s.delete(selectionStart -1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int tempSelection = selectionStart - 1;
                     edContent.setText(s);
                     edContent.setSelection(tempSelection);
                 }
