@@ -120,9 +120,15 @@ public class OneGoldCalculationActivity extends AppActivity {
                 return;
             }
             String sbBase = activity.edBase.getText().toString().trim();
-            // Double.parseDouble throws NumberFormatException if the base text is not numeric, and
-            // min/maxSbBase are null until getBase succeeds. Bounds are rounded to 2 places before
-            // comparing. For example, a minimum of "3000.456" becomes 3000.46.
+            try {
+                Double.parseDouble(sbBase);
+            } catch (NumberFormatException e) {
+                activity.toast("请输入社保缴纳基数");
+                return;
+            }
+            // A base that is not a number is refused above, and min/maxSbBase are null until
+            // getBase succeeds. Bounds are rounded to 2 places before comparing. For example, a
+            // minimum of "3000.456" becomes 3000.46.
             if (Double.parseDouble(sbBase) < Double.parseDouble(BigDecimalUtils.round(activity.minSbBase,2))) {
                 activity.toast("最低缴纳基数为:" + BigDecimalUtils.round(activity.minSbBase,2) + ",请重新输入");
                 return;
@@ -136,6 +142,12 @@ public class OneGoldCalculationActivity extends AppActivity {
                 return;
             }
             String gjjBase = activity.edBaseTwo.getText().toString().trim();
+            try {
+                Double.parseDouble(gjjBase);
+            } catch (NumberFormatException e) {
+                activity.toast("请输入公积金缴纳基数");
+                return;
+            }
             if (Double.parseDouble(gjjBase) < Double.parseDouble(BigDecimalUtils.round(activity.minGjjBase,2))) {
                 activity.toast("最低缴纳基数为:" + BigDecimalUtils.round(activity.minGjjBase,2) + ",请重新输入");
                 return;
@@ -210,7 +222,7 @@ public class OneGoldCalculationActivity extends AppActivity {
                     natureEntriesNew.clear();
                     natureGjjEntries.clear();
                     for (int i = 0; i < shebao.size(); i++) {
-                        natureEntries.add(new NatureEntry(i + "", shebao.get(i).getAlias(),shebao.get(i).getMaxBase(),shebao.get(i).getMinBase()));
+                        natureEntries.add(new NatureEntry(i + "", shebao.get(i).getAlias(),shebao.get(i).getMaxBase(),shebao.get(i).getMinBase(),shebao.get(i).getCode()));
                     }
                     //最高缴纳基数
                     maxSbBase = shebao.get(0).getMaxBase();
@@ -246,6 +258,8 @@ public class OneGoldCalculationActivity extends AppActivity {
                     // Preselects the first remaining proportion. The list cannot be empty here
                     // because shebao.get(0) has at least one fund entry.
                     itemThree.setRightText(natureEntriesNew.get(0).getName());
+                    scalePosition = 0;
+                    entry.setProportion(natureEntriesNew.get(0).getName());
                     entry.setSbCode(sbCode);
                     entry.setGjjCode(gjjCode);
                 } else {
@@ -302,10 +316,13 @@ public class OneGoldCalculationActivity extends AppActivity {
                 .setData(natureEntries)
                 .setCancel(true)
                 .setListener(position -> {
-                    // Choosing an insurance type updates only the label and range text. maxSbBase,
-                    // minSbBase and sbCode still hold the first type's values, so validation uses
-                    // them.
+                    // Choosing an insurance type updates the label, range text, and the maxSbBase,
+                    // minSbBase and sbCode used for validation and submission.
                     itemInsured.setRightText(natureEntries.get(position).getName());
+                    maxSbBase = natureEntries.get(position).getMaxBase();
+                    minSbBase = natureEntries.get(position).getMinBase();
+                    sbCode = natureEntries.get(position).getCode();
+                    entry.setSbCode(sbCode);
                     tvBaseRange.setText("基数范围：" + natureEntries.get(position).getMinBase() + "-" + natureEntries.get(position).getMaxBase());
                 }).show();
 
@@ -324,6 +341,9 @@ public class OneGoldCalculationActivity extends AppActivity {
                     scalePosition = position;
                     itemThree.setRightText(natureEntriesNew.get(position).getName());
                     gjjCode = natureEntriesNew.get(position).getCode();
+                    maxGjjBase = natureEntriesNew.get(position).getMaxBase();
+                    minGjjBase = natureEntriesNew.get(position).getMinBase();
+                    tvBaseRangeTwo.setText("基数范围：" + minGjjBase + "-" + maxGjjBase);
                     scalePosition = position;
                     entry.setGjjCode(gjjCode);
                     entry.setProportion(natureEntriesNew.get(position).getName());
