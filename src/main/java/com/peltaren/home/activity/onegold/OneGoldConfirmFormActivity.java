@@ -36,6 +36,7 @@ public class OneGoldConfirmFormActivity extends AppActivity {
     private TextView itemServiceMoney,itemPaymentOnBehalfAll;
     private AppCompatButton btnNext;
     private SocialSecurityReq entry;
+    private boolean serviceChargeLoaded;
 
     @Override
     protected int getLayoutId() {
@@ -74,6 +75,9 @@ public class OneGoldConfirmFormActivity extends AppActivity {
     @Override
     public void onClick(View view) {
         if (view == btnNext) {
+            if (!serviceChargeLoaded) {
+                return;
+            }
             commitOrder();
         } else if (view == itemPeopleCount) {
             ARouter.getInstance().build("/module_my/numberDetails")
@@ -146,6 +150,7 @@ public class OneGoldConfirmFormActivity extends AppActivity {
                         entry.setPayCostMonth(totalpr);//五险一金每个月金额（每个人）
                         entry.setMoney(allPrice);//总金额
                         entry.setCostMonth(seCharMonth);//每个月代缴总金额
+                        serviceChargeLoaded = true;
                     }
                 });
 
