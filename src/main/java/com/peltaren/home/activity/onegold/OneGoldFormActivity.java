@@ -500,28 +500,32 @@ public class OneGoldFormActivity extends AppActivity {
                             mItemNature.setRightText(shebao.get(0).getAlias());
                             natureEntries.clear();
                             natureEntriesNew.clear();
+                            natureGjjEntries.clear();
                             for (int i = 0; i < shebao.size(); i++) {
-                                natureEntries.add(new NatureEntry("" + i, shebao.get(i).getAlias(), shebao.get(i).getMaxBase(), shebao.get(i).getMinBase()));
+                                natureEntries.add(new NatureEntry("" + i, shebao.get(i).getAlias(), shebao.get(i).getMaxBase(), shebao.get(i).getMinBase(), shebao.get(i).getCode()));
                             }
                             maxSbBase = shebao.get(0).getMaxBase();
                             minSbBase = shebao.get(0).getMinBase();
                             sbCode = shebao.get(0).getCode();
 
-                            // getScalePosition must be a valid index into the first nature's list.
-                            // Otherwise get throws.
+                            // A scale position beyond the first nature's list falls back to the
+                            // first proportion.
+                            if (entry.getScalePosition() >= shebao.get(0).getGongjijin().size()) {
+                                entry.setScalePosition(0);
+                            }
                             SocialSecurityEntry.ShebaoBean.GongjijinBean bean = shebao.get(0).getGongjijin().get(entry.getScalePosition());
                             gjjCode = bean.getCode();
                             maxGjjBase = bean.getMaxBase();
                             minGjjBase = bean.getMinBase();
                             mTvBaseRangeTwo.setText("(" + bean.getMinBase() + "-" + bean.getMaxBase() + ")");
                             mItemProportion.setRightText(bean.getAlias());
-                            // natureGjjEntries is never cleared, so every call appends again. Name
+                            // natureGjjEntries is cleared above, so it holds only this city. Name
                             // de-duplication below keeps repeated names from showing twice. The id
                             // stores the nature index i, not j.
                             for (int i = 0; i < data.getData().getShebao().size(); i++) {
                                 for (int j = 0; j < data.getData().getShebao().get(i).getGongjijin().size(); j++) {
                                     SocialSecurityEntry.ShebaoBean.GongjijinBean bean2 = data.getData().getShebao().get(i).getGongjijin().get(j);
-                                    natureGjjEntries.add(new NatureEntry("" + i, bean2.getAlias(), bean2.getMaxBase(), bean2.getMinBase()));
+                                    natureGjjEntries.add(new NatureEntry("" + i, bean2.getAlias(), bean2.getMaxBase(), bean2.getMinBase(), bean2.getCode()));
                                 }
                             }
                             // removeDuplicate edits natureGjjEntries in place and returns that
@@ -719,9 +723,11 @@ public class OneGoldFormActivity extends AppActivity {
                 .setData(natureEntries)
                 .setCancel(true)
                 .setListener(position -> {
-                    // Changes only the displayed range. maxSbBase, minSbBase and sbCode keep the
-                    // values from the first nature loaded by getBase.
+                    // Updates the displayed range together with maxSbBase, minSbBase and sbCode.
                     mItemNature.setRightText(natureEntries.get(position).getName());
+                    maxSbBase = natureEntries.get(position).getMaxBase();
+                    minSbBase = natureEntries.get(position).getMinBase();
+                    sbCode = natureEntries.get(position).getCode();
                     mTvBaseRangeOne.setText("(" + natureEntries.get(position).getMinBase() + "-" + natureEntries.get(position).getMaxBase() + ")");
                 })
                 .show();
@@ -800,8 +806,11 @@ public class OneGoldFormActivity extends AppActivity {
                 .setListener(position -> {
                     // The position indexes the de-duplicated list, and getBase later uses it on
                     // the first nature's list, so the two lists must keep their order aligned. The
-                    // bounds used for validation are not updated here.
+                    // bounds and code used for validation and calculation are updated here.
                     entry.setScalePosition(position);
+                    gjjCode = natureEntriesNew.get(position).getCode();
+                    maxGjjBase = natureEntriesNew.get(position).getMaxBase();
+                    minGjjBase = natureEntriesNew.get(position).getMinBase();
                     mItemProportion.setRightText(natureEntriesNew.get(position).getName());
                     mTvBaseRangeTwo.setText("(" + natureEntriesNew.get(position).getMinBase() + "-" + natureEntriesNew.get(position).getMaxBase() + ")");
                     entry.setGjjCode(natureEntriesNew.get(position).getCode());
