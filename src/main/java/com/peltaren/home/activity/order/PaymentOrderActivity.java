@@ -115,9 +115,9 @@ public class PaymentOrderActivity extends AppActivity implements StatusAction {
         String str = "<font color='#161616'>订单金额：</font><font color='#161616'>" + entry.getAllMoney() + "元</font>";
         tvOrderMoney.setText(Html.fromHtml(str));
         btnPay.setOnClickListener(v -> {
-            // This assumes the payment list has loaded and checkPosition is in range. A tap before
-            // initData succeeds reads an empty list and throws. A recommended item preselected by
-            // initData does not move checkPosition, which stays 0 until the user taps an item.
+            // A tap before the payment list has loaded does nothing. A recommended item preselected
+            // by initData also moves checkPosition to that item.
+            if (checkPosition >= adapter.getData().size()) return;
             String id = adapter.getData().get(checkPosition).getId();
             switch (id) {
                 case "1":
@@ -171,6 +171,7 @@ public class PaymentOrderActivity extends AppActivity implements StatusAction {
                         for (int i = 0; i < data.size(); i++) {
                             if ("1".equals(data.get(i).getIsRecommend())) {
                                 if ("1".equals(data.get(i).getIsRecommend())) {
+                                    checkPosition = i;
                                     data.get(i).setSelect(true);
                                 } else {
                                     data.get(i).setSelect(false);
