@@ -145,6 +145,7 @@ public class PersonnelActivity extends AppActivity implements StatusAction {
                 for (int i = 0; i < adapter.getData().size(); i++) {
                     adapter.getData().get(i).setSelect(true);
                 }
+                selectList.removeAll(adapter.getData());
                 selectList.addAll(adapter.getData());
                 adapter.notifyDataSetChanged();
             }
@@ -293,11 +294,11 @@ public class PersonnelActivity extends AppActivity implements StatusAction {
                         if (type == 1) {
                             getQueryPerson();
                         } else {
+                            selectList.remove(adapter.getData().get(position));
+                            adapter.removeItem(position);
                             if (adapter.getData().size() < 1) {
                                 showEmpty();
                                 lyMenu.setVisibility(View.GONE);
-                            } else {
-                                adapter.removeItem(position);
                             }
                         }
                     }
