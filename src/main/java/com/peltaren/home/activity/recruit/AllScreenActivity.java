@@ -154,6 +154,7 @@ public class AllScreenActivity extends AppActivity {
         // group is selected. It then returns at once, using the same keys as confirm.
         tvClear.setOnClickListener(view -> {
             selectJson = "";
+            req = new AllScreenReq();
             init();
             // The group index picks the request field: 0 sex, 1 experience, 2 education, 3 salary,
             // 4 active date. This order must match the order in which init adds the groups.
