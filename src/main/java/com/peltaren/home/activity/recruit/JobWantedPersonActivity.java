@@ -247,6 +247,9 @@ public class JobWantedPersonActivity extends AppActivity {
      * 收藏简历
      */
     private void collectResume() {
+        if (entry == null) {
+            return;
+        }
         EasyHttp.post(this)
                 .api(new JobCvCompanyAddResumeApi().setParam(uuid, entry.getCvName(), name, this.companyId, entry.getHeadPortrait()))
                 .request(new HttpCallback<HttpData<String>>(this) {
@@ -288,10 +291,11 @@ public class JobWantedPersonActivity extends AppActivity {
                     @Override
                     public void onSucceed(HttpData<ArrayList<GroupMyOnlineResumeEntry>> result) {
                         ArrayList<GroupMyOnlineResumeEntry> data = result.getData();
-                        // Uses the first resume's first content entry; an empty list throws
-                        // IndexOutOfBoundsException.
-                        entry = data.get(0).getCvContent().get(0);
-                        userId = String.valueOf(entry.getUserId());
+                        // Uses the first resume's first content entry when there is one.
+                        if (!data.isEmpty() && !data.get(0).getCvContent().isEmpty()) {
+                            entry = data.get(0).getCvContent().get(0);
+                            userId = String.valueOf(entry.getUserId());
+                        }
                         adapter.setData(data);
                     }
                 });
