@@ -206,12 +206,15 @@ public class JobWantedPersonNewActivity extends AppActivity implements StatusAct
                     @Override
                     public void onSucceed(HttpData<ArrayList<GroupMyOnlineResumeEntry>> result) {
                         ArrayList<GroupMyOnlineResumeEntry> data = result.getData();
-                        // Assumes at least two groups, each with at least one child. Group 0
-                        // supplies the resume entry and userId, and group 1 supplies the position
-                        // stored when collecting. Fewer groups throw IndexOutOfBoundsException.
-                        entry = data.get(0).getCvContent().get(0);
-                        cvPosition = data.get(1).getCvContent().get(0).getCvPosition();
-                        userId = String.valueOf(entry.getUserId());
+                        // Group 0 supplies the resume entry and userId, and group 1 supplies the
+                        // position stored when collecting; missing groups or entries are skipped.
+                        if (!data.isEmpty() && !data.get(0).getCvContent().isEmpty()) {
+                            entry = data.get(0).getCvContent().get(0);
+                            userId = String.valueOf(entry.getUserId());
+                        }
+                        if (data.size() > 1 && !data.get(1).getCvContent().isEmpty()) {
+                            cvPosition = data.get(1).getCvContent().get(0).getCvPosition();
+                        }
                         adapter.setData(data);
 
                     }
@@ -222,6 +225,9 @@ public class JobWantedPersonNewActivity extends AppActivity implements StatusAct
     private void notSuitable() {
         //cid:企业ID   cvuuid:简历ID
         //rid:岗位ID
+        if (companyDataDetailsResp == null) {
+            return;
+        }
         EasyHttp.post(this)
                 .api(new NotSuitableApi()
                         .setCid(companyDataDetailsResp.getUuid())
@@ -316,9 +322,9 @@ public class JobWantedPersonNewActivity extends AppActivity implements StatusAct
      */
     private void collectResume() {
 
-        // An empty company uuid gives no owner to collect under, so a failure toast is shown
-        // instead of a request.
-        if (!TextUtils.isEmpty(companyDataDetailsResp.getUuid())) {
+        // A missing resume or a missing or empty company uuid gives nothing to collect, so a
+        // failure toast is shown instead of a request.
+        if (entry != null && companyDataDetailsResp != null && !TextUtils.isEmpty(companyDataDetailsResp.getUuid())) {
             EasyHttp.post(this)
                     .api(new JobCvCompanyAddResumeApi()
                             .setParam(uuid, entry.getCvName(), cvPosition, companyDataDetailsResp.getUuid(), entry.getHeadPortrait()))
