@@ -422,7 +422,7 @@ public class ModifyInterviewActivity extends AppActivity {
                         map.put("companyName", entry.getCompanyname());
                         map.put("recruitUuid", entry.getRecruitUuid());
                         map.put("ids", entry.getId());
-                        sendMsgTwo(map, entry.getDeci());
+                        sendMsgTwo(map, entry.getIntegral());
                     }
                 });
     }
@@ -480,8 +480,10 @@ public class ModifyInterviewActivity extends AppActivity {
                         // invitation.
                         snapshot = new Gson().toJson(list);
                         // The displayed resume comes from the first group, but cvUUid comes from
-                        // the second; the list must hold at least two groups with non-empty
-                        // content.
+                        // the second; nothing is shown unless both groups have content.
+                        if (list.size() < 2 || list.get(0).getCvContent().isEmpty() || list.get(1).getCvContent().isEmpty()) {
+                            return;
+                        }
                         entry = list.get(0).getCvContent().get(0);
                         cvUUid = list.get(1).getCvContent().get(0).getCvUuid();
 
