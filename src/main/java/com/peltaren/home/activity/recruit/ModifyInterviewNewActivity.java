@@ -158,9 +158,11 @@ public class ModifyInterviewNewActivity extends AppActivity {
                     @Override
                     public void onSucceed(HttpData<ArrayList<GroupMyOnlineResumeEntry>> data) {
                         ArrayList<GroupMyOnlineResumeEntry> list = data.getData();
-                        // Assumes the server returns at least two groups, each with at least one
-                        // content item; fewer makes get throw. Group 0 supplies the candidate's
-                        // identity and photo, group 1 only the position name.
+                        // Group 0 supplies the candidate's identity and photo, group 1 only the
+                        // position name; nothing is shown unless both groups have content.
+                        if (list.size() < 2 || list.get(0).getCvContent().isEmpty() || list.get(1).getCvContent().isEmpty()) {
+                            return;
+                        }
                         entry = (MyOnlineResumeChildEntry) list.get(0).getCvContent().get(0);
                         // This local shadows the field; the ModifyInterviewNewActivity.this
                         // qualifiers below read the field from group 0, not this group-1 entry.
@@ -188,8 +190,8 @@ public class ModifyInterviewNewActivity extends AppActivity {
                     public void onSucceed(HttpData<CompanyDataDetailsResp> data) {
                         companyDataDetailsResp = data.getData();
                         tvCompanyName.setText(companyDataDetailsResp.getCompanyName());
-                        // If this request fails, companyDataDetailsResp stays null, and the invite
-                        // methods call getUuid on it.
+                        // If this request fails, companyDataDetailsResp stays null, and a confirmed
+                        // position sends no invite.
                         CompanySource.getInstance().addCompanyId(companyDataDetailsResp.getUuid());
                     }
 
@@ -275,6 +277,10 @@ public class ModifyInterviewNewActivity extends AppActivity {
     private void onPositionConfirmed(JobRecruitDetailsResp resp) {
         workName = resp.getWorkName();
         workId = resp.getUuid();
+        if (companyDataDetailsResp == null) {
+            toast("企业信息获取失败，请稍后重试");
+            return;
+        }
         // isAreYouActive is never assigned in this class, so it keeps its default 0 and
         // inviteAnInterview runs unless the field is set from outside.
         if (isAreYouActive == 2) {
