@@ -776,7 +776,7 @@ public class SendPositionActivity extends AppActivity{
                         postPositionReq.setRecruitP(resp.getRecruitP());  //入职预计人数
                         postPositionReq.setRecruitM(resp.getRecruitM());
                         postPositionReq.setConpanyAdress(resp.getConpanyAdress());
-                        postPositionReq.setConpanyAdressCode(resp.getConpanyAdressCode());
+                        postPositionReq.setLatitudeAndLongitude(resp.getConpanyAdressCode());
                         postPositionReq.setProvinceCode(resp.getProvinceCode());
                         postPositionReq.setAreaCode(resp.getAreaCode());
                         postPositionReq.setCityCode(resp.getCode());
