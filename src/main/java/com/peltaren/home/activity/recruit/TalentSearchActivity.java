@@ -184,6 +184,7 @@ public class TalentSearchActivity extends AppActivity implements OnSelectResultL
                 // keystroke.
                 if (!TextUtils.isEmpty(s.toString())) {
                     value = s.toString();
+                    current = 1;
                     search();
                 } else {
                     // Clearing the text empties the list and hides the filter bar, but only once
@@ -295,9 +296,9 @@ public class TalentSearchActivity extends AppActivity implements OnSelectResultL
     public void onSelectResult(FilterResultBean result) {
         // Turns the chosen region id into a province, city and district code chain. For example,
         // 110000 stays 110000; 110100 becomes 110000110100; 110105 becomes 110000110100110105.
-        if (String.valueOf(result.getItemId()).contains("0000")) {
+        if (String.valueOf(result.getItemId()).endsWith("0000")) {
             addressCode = String.valueOf(result.getItemId());
-        } else if (String.valueOf(result.getItemId()).contains("00")) {
+        } else if (String.valueOf(result.getItemId()).endsWith("00")) {
             String optString1 = String.valueOf(result.getItemId()).substring(0, 2) + "0000";
             addressCode = optString1 + result.getItemId();
         } else {
@@ -305,6 +306,7 @@ public class TalentSearchActivity extends AppActivity implements OnSelectResultL
             String optString2 = String.valueOf(result.getItemId()).substring(0, 4) + "00";
             addressCode = optString1 + optString2 + result.getItemId();
         }
+        current = 1;
         search();
     }
 
@@ -442,9 +444,9 @@ public class TalentSearchActivity extends AppActivity implements OnSelectResultL
             getRegion();
             // The first entry decides the starting address code, using the same expansion rule as
             // onSelectResult.
-            if (String.valueOf(selectList.get(0).getTid()).contains("0000")) {
+            if (String.valueOf(selectList.get(0).getTid()).endsWith("0000")) {
                 addressCode = String.valueOf(selectList.get(0).getTid());
-            } else if (String.valueOf(selectList.get(0).getTid()).contains("00")) {
+            } else if (String.valueOf(selectList.get(0).getTid()).endsWith("00")) {
                 String optString1 = String.valueOf(selectList.get(0).getTid()).substring(0, 2) + "0000";
                 addressCode = optString1 + selectList.get(0).getTid();
             } else {
@@ -452,6 +454,7 @@ public class TalentSearchActivity extends AppActivity implements OnSelectResultL
                 String optString2 = String.valueOf(selectList.get(0).getTid()).substring(0, 4) + "00";
                 addressCode = optString1 + optString2 + selectList.get(0).getTid();
             }
+            current = 1;
             search();
         }
 
@@ -460,6 +463,7 @@ public class TalentSearchActivity extends AppActivity implements OnSelectResultL
             JobClassifyResp resp = (JobClassifyResp) data.getSerializableExtra("jobClassify");
             text = resp.getCode();
             tvEntry.setText(resp.getName());
+            current = 1;
             search();
         }
     }
