@@ -161,8 +161,11 @@ public class UserEvaluationActivity extends AppActivity {
 
                     @Override
                     public void onSucceed(HttpData<ArrayList<GroupMyOnlineResumeEntry>> data) {
-                        // Only the first entry of the first group is used; an empty list in either
-                        // level throws here.
+                        // Only the first entry of the first group is used; nothing is shown when
+                        // either level is empty.
+                        if (data.getData().isEmpty() || data.getData().get(0).getCvContent().isEmpty()) {
+                            return;
+                        }
                         MyOnlineResumeChildEntry bean= data.getData().get(0).getCvContent().get(0);
                         Map<String, String> map = IdCardUtils.getBirAgeSex(bean.getNameNumber());
                         String age = map.get("age");
