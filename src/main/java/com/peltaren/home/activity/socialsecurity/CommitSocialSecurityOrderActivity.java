@@ -87,8 +87,8 @@ public class CommitSocialSecurityOrderActivity extends AppActivity {
         String money = BigDecimalUtils.mul(BigDecimalUtils.add(entry.getEnterprise(), entry.getPersonal(), 2), String.valueOf(entry.getPeopleList().size()), 2);
         //社保费用 * 积数（月）
         String countMoney = BigDecimalUtils.mul(money, String.valueOf(entry.getMonthCount()), 2);
-        // Totals are written into entry only when this call succeeds; placing the order before
-        // then sends whatever amounts entry already held.
+        // Totals are written into entry only when this call succeeds; the order is not placed
+        // before then.
         getServiceCharge(countMoney);
 
 
@@ -109,6 +109,9 @@ public class CommitSocialSecurityOrderActivity extends AppActivity {
     public void onClick(View view) {
         {
             if (view == btnCommit) {
+                if (allMoney == null) {
+                    return;
+                }
                 socialSecurityPlaceOrder();
             } else if (view == itemPeopleCount) {
 
