@@ -107,6 +107,7 @@ public class SocialSecurityActivity extends AppActivity {
     private static final String KEY_INSURED_ORDER_PEOPLE = "insured_people";
 
     List<NatureEntry> natureEntries = new ArrayList<>();
+    private List<SocialSecurityEntry.ShebaoBean> shebaoBeans = new ArrayList<>();
 
     static {
         // The static part must exist before any click arrives, because onClick hands ajc$tjp_0 to
@@ -346,7 +347,7 @@ public class SocialSecurityActivity extends AppActivity {
                 return;
             }
             String base = activity.edBase.getText().toString().trim();
-            // Limits come from minBase/maxBase, which getBase sets from the first returned entry.
+            // Limits come from minBase/maxBase, which follow the plan currently chosen.
             // Both sides are rounded to 2 decimals before comparing.
             if (Double.parseDouble(base) < Double.parseDouble(BigDecimalUtils.round(activity.minBase, 2))) {
                 activity.toast("最低缴纳基数为:" + BigDecimalUtils.round(activity.minBase, 2) + ",请重新输入");
@@ -462,9 +463,11 @@ public class SocialSecurityActivity extends AppActivity {
                 .setData(natureEntries)
                 .setCancel(true)
                 .setListener((position) -> {
-                    // Only the label is updated here. minBase/maxBase keep the values from
-                    // getBase.
+                    // The label, limits and code follow the chosen plan.
                     itemNature.setRightText(natureEntries.get(position).getName());
+                    maxBase = shebaoBeans.get(position).getMaxBase();
+                    minBase = shebaoBeans.get(position).getMinBase();
+                    sbCode = shebaoBeans.get(position).getCode();
                     itemBase.setLeftText("缴纳基数(" + natureEntries.get(position).getMinBase() + "-"
                             + natureEntries.get(position).getMaxBase() + ")");
                 })
@@ -690,10 +693,11 @@ public class SocialSecurityActivity extends AppActivity {
                         if (beanList.size() > 0) {
                             setIsOperation(true);
                             // The first entry is the default plan. Its limits and code drive
-                            // validation and calculation until the city changes.
+                            // validation and calculation until another plan or city is chosen.
                             itemBase.setLeftText("缴纳基数(" + beanList.get(0).getMinBase() + "-" + beanList.get(0).getMaxBase() + ")");
                             itemNature.setRightText(beanList.get(0).getAlias());
                             natureEntries.clear();
+                            shebaoBeans = beanList;
                             for (int i = 0; i < beanList.size(); i++) {
                                 // The entry id is the list index, so selecting a dialog position
                                 // maps straight back into natureEntries.
