@@ -42,15 +42,14 @@ public class SocialSecurityCalculationActivity extends AppActivity {
     private TextView tvRange;
     private AppCompatButton btnCommit;
     /**
-     * Code of the first insurance type returned for the chosen city; choosing another type in the
-     * dialog does not change it.
+     * Code of the insurance type currently selected for the chosen city; the first type by default.
      */
     private String sbCode;
     private ClearEditText edBase;
     private String paymentCity;
     /**
-     * Limits come from the first insurance type of the last base lookup; picking another type in
-     * the dialog changes only the shown range, not these values.
+     * Limits come from the insurance type currently selected; the first type of the last base
+     * lookup by default.
      */
     private String maxBase;
     private String minBase;
@@ -99,6 +98,10 @@ public class SocialSecurityCalculationActivity extends AppActivity {
             showNatureDialog();
         } else if (v == btnCommit) {
             hideKeyboard(getCurrentFocus());
+            if (childCity == null || minBase == null || maxBase == null) {
+                toast("请选择城市");
+                return;
+            }
             String money = edBase.getText().toString().trim();
             // Compares against the limits rounded to two places, so a value equal to the shown
             // minimum or maximum passes. This needs both the input and minBase/maxBase to parse as
@@ -111,8 +114,6 @@ public class SocialSecurityCalculationActivity extends AppActivity {
                 Intent intent = new Intent(getContext(), SocialSecurityCalculationResultActivity.class);
                 intent.putExtra("base", edBase.getText().toString().trim());
                 intent.putExtra("sbCode", sbCode);
-                // childCity is set only after a city is returned, so reaching here without one
-                // would fail.
                 intent.putExtra("city_code", childCity.getValue());
                 intent.putExtra("paymentCity", paymentCity);
                 intent.putExtra("id", childCity.getId());
@@ -169,7 +170,7 @@ public class SocialSecurityCalculationActivity extends AppActivity {
                             for (int i = 0; i < shebao.size(); i++) {
                                 // The entry's id is its list position, matching the position the
                                 // dialog returns.
-                                NatureEntry natureEntry = new NatureEntry("" + i, shebao.get(i).getAlias(), shebao.get(i).getMaxBase(), shebao.get(i).getMinBase());
+                                NatureEntry natureEntry = new NatureEntry("" + i, shebao.get(i).getAlias(), shebao.get(i).getMaxBase(), shebao.get(i).getMinBase(), shebao.get(i).getCode());
                                 natureEntries.add(natureEntry);
                             }
                             maxBase = shebao.get(0).getMaxBase();
@@ -187,8 +188,8 @@ public class SocialSecurityCalculationActivity extends AppActivity {
     }
 
     /**
-     * Lets the user switch between the loaded insurance types; only the label and range text
-     * update.
+     * Lets the user switch between the loaded insurance types; the label, range text, limits and
+     * code update.
      */
     private void showNatureDialog() {
         new NatureDialog.Builder<>(getContext())
@@ -198,6 +199,9 @@ public class SocialSecurityCalculationActivity extends AppActivity {
                 .setListener((position) -> {
                     itemInsured.setRightText(natureEntries.get(position).getName());
                     tvRange.setText("基数范围：" + natureEntries.get(position).getMinBase() + "-" + natureEntries.get(position).getMaxBase());
+                    minBase = natureEntries.get(position).getMinBase();
+                    maxBase = natureEntries.get(position).getMaxBase();
+                    sbCode = natureEntries.get(position).getCode();
                 })
                 .show();
 
