@@ -175,13 +175,10 @@ public class SocialSecurityCalculationResultActivity extends AppActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // After login returns through code 102, opens the order screen directly; the real-name
-        // status is not checked on this path.
+        // After login returns through code 102, continues through jump(), which checks the
+        // real-name status and passes the order request.
         if (requestCode == 102 && resultCode == RESULT_OK) {
-            startActivity(SocialSecurityActivity.class);
-            ActivityStackManager.getInstance()
-                    .finishActivities(SocialSecurityCalculationActivity.class,
-                            SocialSecurityCalculationResultActivity.class);
+            jump();
         }
     }
 
