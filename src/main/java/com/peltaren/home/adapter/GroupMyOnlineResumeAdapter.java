@@ -184,7 +184,7 @@ public class GroupMyOnlineResumeAdapter extends GroupedRecyclerViewAdapter {
                 isShowNotData(ll, !TextUtils.isEmpty(myOnlineResumeChildEntry.getCvPosition()));
                 holder.setText(R.id.tv_job_name, myOnlineResumeChildEntry.getCvPosition() + "  " + myOnlineResumeChildEntry.getCvSalary());
                 // Commas in the industry list become "丨", so "a,b" is shown as "a丨b".
-                holder.setText(R.id.tv_city_hy, myOnlineResumeChildEntry.getCity() + "\t" + myOnlineResumeChildEntry.getCvIndustry().replace(",","丨"));
+                holder.setText(R.id.tv_city_hy, myOnlineResumeChildEntry.getCity() + "\t" + (TextUtils.isEmpty(myOnlineResumeChildEntry.getCvIndustry()) ? "" : myOnlineResumeChildEntry.getCvIndustry().replace(",","丨")));
                 break;
             //工作经验
             case 2:
