@@ -82,15 +82,16 @@ public final class MyInterviewInvitationAdapter extends AppAdapter<MyInterviewIn
                     TextViewUtils.setTextColor(tv_status, Color.parseColor("#767985"));
                     tv_desc.setVisibility(View.GONE);
                     break;
-                // States "7" and "8" leave tv_desc visibility untouched, so a recycled row can
-                // still show an interview time from an earlier item.
+                // States "7" and "8" hide tv_desc, as they show no interview time.
                 case "7":
                     tv_status.setText("已入职");
                     TextViewUtils.setTextColor(tv_status, Color.parseColor("#767985"));
+                    tv_desc.setVisibility(View.GONE);
                     break;
                 case "8":
                     tv_status.setText("不合适");
                     TextViewUtils.setTextColor(tv_status, Color.parseColor("#767985"));
+                    tv_desc.setVisibility(View.GONE);
                     break;
             }
 
