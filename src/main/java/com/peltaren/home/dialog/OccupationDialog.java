@@ -143,10 +143,14 @@ public class OccupationDialog {
             // showComplete call is made here.
             showLoading();
             tvClear.setOnClickListener(view -> dismiss());
-            // Confirm hands back the leaf at checkChildPosition. If no data has loaded yet, or
-            // setListener was never called, this throws.
+            // Confirm hands back the leaf at checkChildPosition, and does nothing while column
+            // three is empty. If setListener was never called, this throws.
             tvConfirm.setOnClickListener(view -> {
-                IndustryResp datum = adapterThree.getData().get(checkChildPosition);
+                List<IndustryResp> leaves = adapterThree.getData();
+                if (leaves == null || checkChildPosition >= leaves.size()) {
+                    return;
+                }
+                IndustryResp datum = leaves.get(checkChildPosition);
                 onItemClickListener.onClick(datum);
                 dismiss();
             });
