@@ -109,8 +109,9 @@ public class MeToCompanyFragment extends AppFragment implements StatusAction{
     }
 
     private void getData() {
+        final int requestPage = page;
         EasyHttp.post(this)
-                .api(new HighInterviewPersonalSelectApi().setParam(state,page))
+                .api(new HighInterviewPersonalSelectApi().setParam(state,requestPage))
                 .request(new HttpCallback<HttpData<CommonBase<MeToCompanyEntry>>>(this) {
                     @Override
                     public void onSucceed(HttpData<CommonBase<MeToCompanyEntry>> data) {
@@ -120,12 +121,12 @@ public class MeToCompanyFragment extends AppFragment implements StatusAction{
                             showEmpty();
                         }else{
                             showComplete();
-                            if(page == 1){
+                            if(requestPage == 1){
                                 adapter.setData(data.getData().getRecords());
                             }else{
                                 adapter.addData(data.getData().getRecords());
                             }
-                            if(page >= data.getData().getPages()){
+                            if(requestPage >= data.getData().getPages()){
                                 refreshLayout.setEnableLoadMore(false);
                             }else{
                                 refreshLayout.setEnableLoadMore(true);
@@ -133,7 +134,7 @@ public class MeToCompanyFragment extends AppFragment implements StatusAction{
                             // The page counter goes up after every page that has records, even the
                             // last one; load more is already off by then, and a refresh sets it
                             // back to 1.
-                            page++;
+                            page = requestPage + 1;
                         }
                     }
 
