@@ -56,6 +56,11 @@ public class MyCollectCompanyFragment extends AppFragment implements StatusActio
 
         adapter=new MyCollectCompanyAdapter(getAttachActivity());
         recyclerView.setAdapter(adapter);
+        refreshLayout.setOnRefreshListener(layout -> {
+            page = 1;
+            getData();
+        });
+        refreshLayout.setOnLoadMoreListener(layout -> getData());
         showLoading();
 
         // Opens the company details screen for the tapped row's company user id.
