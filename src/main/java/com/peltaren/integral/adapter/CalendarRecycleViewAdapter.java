@@ -1,6 +1,7 @@
 package com.peltaren.integral.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,11 +47,12 @@ public class CalendarRecycleViewAdapter extends RecyclerView.Adapter<CalendarRec
         // are hidden but keep their cell space.
         if (date.isNowDate && date.isSelfMonthDate){
             holder.tvNumber.setTextColor(mContext.getResources().getColor(R.color.colorAccent));
+            holder.ll_data.setVisibility(View.VISIBLE);
         }else if (!date.isSelfMonthDate){
             holder.ll_data.setVisibility(View.INVISIBLE);
         }else {
-            // The today branch sets no visibility, so a recycled cell relies on the earlier
-            // binding having left it visible.
+            // Recycled cells get the layout's own text colour back and are shown again.
+            holder.tvNumber.setTextColor(holder.defaultTextColors);
             holder.ll_data.setVisibility(View.VISIBLE);
         }
         // The marker image uses INVISIBLE rather than GONE so every cell keeps the same layout.
@@ -66,10 +68,12 @@ public class CalendarRecycleViewAdapter extends RecyclerView.Adapter<CalendarRec
         ShapeRelativeLayout ll_data;
         TextView tvNumber;
         ImageView imgDh;
+        ColorStateList defaultTextColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
             tvNumber = itemView.findViewById(R.id.tv_number);
+            defaultTextColors = tvNumber.getTextColors();
             imgDh = itemView.findViewById(R.id.img_dh);
             ll_data = itemView.findViewById(R.id.ll_data);
         }
