@@ -272,6 +272,7 @@ public class IntegralFragment extends TitleBarFragment implements MyScrollView.o
                         // isShowDialog is true only right after a successful signIn, so a plain
                         // refresh updates the cells without popping the dialog.
                         if (isShowDialog) {
+                            isShowDialog = false;
                             showSignSuccessDialog();
                             getIntegral();
                         }
@@ -313,8 +314,8 @@ public class IntegralFragment extends TitleBarFragment implements MyScrollView.o
     }
 
     /**
-     * Uses the score from the latest getRecord. The flag is cleared only from the dialog's
-     * buttons, so dismissing it another way leaves it set and the next getRecord shows it again.
+     * Uses the score from the latest getRecord. getRecord clears the flag before showing the
+     * dialog, so however it is dismissed, later refreshes do not show it again.
      */
     private void showSignSuccessDialog() {
         new SignInSuccessDialog.Builder(getAttachActivity())
