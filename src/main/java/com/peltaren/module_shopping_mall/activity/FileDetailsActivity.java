@@ -147,9 +147,11 @@ public class FileDetailsActivity extends AppActivity {
             ConfirmOrderActivity.start(getContext(), resp);
         });
 
-        ryShop.setOnClickListener(v ->
-                OtherShopActivity.start(getContext(), resp.getSid())
-        );
+        ryShop.setOnClickListener(v -> {
+            if (resp == null)
+                return;
+            OtherShopActivity.start(getContext(), resp.getSid());
+        });
         startDpView = findViewById(R.id.start_dp_view);
 
         startView.setEnabled(false);
@@ -269,9 +271,9 @@ public class FileDetailsActivity extends AppActivity {
 
             con.connect();
             InputStream is = con.getInputStream();
-            // The content length is used as the buffer size, and BufferedInputStream throws for a
-            // size of zero or less; that exception is caught below and null is returned.
-            BufferedInputStream bis = new BufferedInputStream(is, filesize);
+            // The content length is used as the buffer size when known; BufferedInputStream throws
+            // for a size of zero or less, so the default buffer size is used in that case.
+            BufferedInputStream bis = filesize > 0 ? new BufferedInputStream(is, filesize) : new BufferedInputStream(is);
             bm = BitmapFactory.decodeStream(bis);
             bis.close();
             is.close();
