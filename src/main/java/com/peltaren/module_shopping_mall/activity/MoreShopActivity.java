@@ -35,6 +35,7 @@ public class MoreShopActivity extends AppActivity implements StatusAction {
     private WrapRecyclerView recyclerView;
     private StatusLayout statusLayout;
     private String keyWords;
+    private int requestSeq;
 
     private ClearEditText edSearch;
     private TabLayout tabLayout;
@@ -124,6 +125,7 @@ public class MoreShopActivity extends AppActivity implements StatusAction {
      * retried.
      */
     private void getData() {
+        final int seq = ++requestSeq;
         EasyHttp.post(this)
                 .api(new MoreShopsApi()
                         .setSearch(TextUtils.isEmpty(keyWords) ? "" : keyWords)
@@ -132,6 +134,9 @@ public class MoreShopActivity extends AppActivity implements StatusAction {
                 .request(new HttpCallback<HttpData<CommonBase<MoreShopResp>>>(this) {
                     @Override
                     public void onSucceed(HttpData<CommonBase<MoreShopResp>> result) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // A total of 0 shows the empty state, and the adapter and load-more flag
                         // are not touched.
                         if (result.getData().getTotal() == 0) {
