@@ -206,9 +206,10 @@ public class TemplateClassifyActivity extends AppActivity implements StatusActio
      * Loads page current; page 1 replaces the adapter data and later pages append to it.
      */
     private void getData() {
+        final int page = current;
         EasyHttp.post(this)
                 .api(new StoreGoodsIndexListApi()
-                        .setCurrent(current)
+                        .setCurrent(page)
                         .setTime(TextUtils.isEmpty(times) ? "2" : times)
                         .setIntegral(TextUtils.isEmpty(integral) ? "" : integral)
                         .setSubcategory(!TextUtils.isEmpty(subcategory) ? subcategory : "")
@@ -222,7 +223,7 @@ public class TemplateClassifyActivity extends AppActivity implements StatusActio
                             showEmpty();
                         } else {
                             showComplete();
-                            if (current == 1) {
+                            if (page == 1) {
                                 fileAdapter.setData(data.getData().getRecords());
                             } else {
                                 fileAdapter.addData(data.getData().getRecords());
@@ -230,11 +231,11 @@ public class TemplateClassifyActivity extends AppActivity implements StatusActio
                             // current only moves forward while more pages remain; at the last page
                             // load more is switched off. For example, with 3 pages, success on
                             // page 3 leaves current at 3.
-                            if (current >= data.getData().getPages()) {
+                            if (page >= data.getData().getPages()) {
                                 refreshLayout.setEnableLoadMore(false);
                             } else {
                                 refreshLayout.setEnableLoadMore(true);
-                                current += 1;
+                                current = page + 1;
                             }
                         }
                     }
