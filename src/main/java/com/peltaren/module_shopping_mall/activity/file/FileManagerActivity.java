@@ -156,6 +156,7 @@ public class FileManagerActivity extends AppActivity {
                 // Page 0 ("全部") has no subcategories, so the strip is cleared. Page n loads the
                 // children of list[n - 1]; list must already be set, which holds once the adapter
                 // is attached in getData.
+                subcategory = "";
                 if (position == 0) {
                     if (adapter != null) {
                         adapter.clearData();
