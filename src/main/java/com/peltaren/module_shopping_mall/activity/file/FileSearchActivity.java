@@ -22,6 +22,8 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import okhttp3.Call;
+
 /**
  * Search screen: each text change reloads page one of matching files into a two-column grid, and
  * later pages are appended.
@@ -50,6 +52,7 @@ public class FileSearchActivity extends AppActivity
         recyclerView.setLayoutManager(manager);
         fileAdapter = new FileAdapter(getContext());
         recyclerView.setAdapter(fileAdapter);
+        refreshLayout.setOnLoadMoreListener(layout -> getData());
 
         edContent = findViewById(R.id.ed_content);
         edContent.addTextChangedListener(new TextWatcher() {
@@ -94,10 +97,11 @@ public class FileSearchActivity extends AppActivity
      * has changed is still applied.
      */
     private void  getData() {
+        final int page = current;
         EasyHttp.post(this)
                 .api(new StoreGoodsSearchApi()
                         .setSearch(keyWords)
-                        .setCurrent(current))
+                        .setCurrent(page))
                 .request(new HttpCallback<HttpData<CommonBase<FileDetailsResp>>>(this) {
                     @Override
                     public void onSucceed(HttpData<CommonBase<FileDetailsResp>> result) {
@@ -109,7 +113,7 @@ public class FileSearchActivity extends AppActivity
                             showComplete();
                             // Page 1 replaces the adapter contents, and any later page is
                             // appended.
-                            if (current == 1) {
+                            if (page == 1) {
                                 fileAdapter.setData(result.getData().getRecords());
                             } else {
                                 fileAdapter.addData(result.getData().getRecords());
@@ -118,13 +122,19 @@ public class FileSearchActivity extends AppActivity
                             // current moves forward only while more pages remain. With pages 3,
                             // replies for 1 and 2 step it to 3, and the reply for 3 turns
                             // load-more off.
-                            if (current >= result.getData().getPages()) {
+                            if (page >= result.getData().getPages()) {
                                 refreshLayout.setEnableLoadMore(false);
                             } else {
                                 refreshLayout.setEnableLoadMore(true);
-                                current++;
+                                current = page + 1;
                             }
                         }
+                    }
+
+                    @Override
+                    public void onEnd(Call call) {
+                        super.onEnd(call);
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
