@@ -43,8 +43,10 @@ import com.hjq.shape.layout.ShapeRelativeLayout;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * 上传文件
@@ -168,14 +170,14 @@ public class UploadFileActivity extends AppActivity {
             new ClassifyDialog.Builder(getContext())
                     .setData(selectJson)
                     .setListener((selectId, rightText, selectJson) -> {
+                        String oldKind = itemSettingBarFileClassify.getRightText().toString();
                         this.selectJson = selectJson;
                         this.selectId = selectId;
                         itemSettingBarFileClassify.setRightText(rightText);
-                        // Clears the detail category only when a child was picked before and its
-                        // id differs from the new parent id; selectChildId itself is kept, and the
-                        // cleared right text makes commit() refuse until a new detail category is
-                        // chosen.
-                        if (!TextUtils.isEmpty(selectChildId) && !selectChildId.equals(this.selectId)) {
+                        // Clears the detail category whenever the shown main category changes;
+                        // selectChildId itself is kept, and the cleared right text makes commit()
+                        // refuse until a new detail category is chosen.
+                        if (!TextUtils.equals(oldKind, rightText)) {
                             selectChildJson = "";
                             itemSettingBarDetailsClassify.setRightText("");
                         }
@@ -376,9 +378,8 @@ public class UploadFileActivity extends AppActivity {
 
     /**
      * Picks the unit as floor(log base 1024 of the byte count), e.g. 1,572,864 bytes gives unit 2
-     * and 1572864 / 1024² = 1.5, rendered "1.5MB". A size of 0 gives log(0) = -infinity, and the
-     * cast yields Integer.MIN_VALUE, so units[unit] throws; sizes under 1 byte cannot occur from
-     * File.length() except 0.
+     * and 1572864 / 1024² = 1.5, rendered "1.5MB". A size of 0 stays in Bytes and is rendered
+     * "0.0Bytes"; sizes under 1 byte cannot occur from File.length() except 0.
      */
     public String renderFileSize(String sizeStr) {
         String[] units = {"Bytes", "KB", "MB", "GB", "TB", "PB", "EB", "ZB", "YB"};
@@ -387,11 +388,11 @@ public class UploadFileActivity extends AppActivity {
         //处理到哪个单位了
         int unit = 0;
         //根据大小划分单位
-        unit = (int) Math.floor(Math.log(size) / Math.log(1024));
+        unit = size > 0 ? (int) Math.floor(Math.log(size) / Math.log(1024)) : 0;
         //结合出最终数字
         double divide = Math.pow(1024, unit);
         //转换成字符串处理成2位小数
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
         // The "#.00" pattern always gives two decimals, and parsing back to double drops trailing
         // zeros, so 2.50 becomes "2.5" and 3.00 becomes "3.0".
         String fileSize = df.format(size / divide);
@@ -458,8 +459,8 @@ public class UploadFileActivity extends AppActivity {
             @Override
             public void onProgress(int progress) {
                 // Progress callbacks touch views directly, so they assume UploadHelp reports
-                // progress on the main thread; the close button stays hidden until upload success
-                // shows it again.
+                // progress on the main thread; the close button stays hidden until the upload
+                // succeeds or fails, which shows it again.
                 ryUploadProgress.setVisibility(View.VISIBLE);
                 rcPreProgress.setProgress(progress);
                 imgClose.setVisibility(View.GONE);
@@ -467,6 +468,11 @@ public class UploadFileActivity extends AppActivity {
 
             @Override
             public void onFailure() {
+                runOnUiThread(() -> {
+                    toast("文件上传失败，请重新上传");
+                    ryUploadProgress.setVisibility(View.GONE);
+                    imgClose.setVisibility(View.VISIBLE);
+                });
 
             }
         });
