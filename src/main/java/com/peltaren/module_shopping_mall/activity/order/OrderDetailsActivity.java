@@ -97,8 +97,8 @@ public class OrderDetailsActivity extends AppActivity implements StatusAction {
         tvPf = findViewById(R.id.tv_pf);
         tvXz = findViewById(R.id.tv_xz);
         statusLayout = findViewById(R.id.status_layout);
-        // The loading state stays up until the evaluation check in isScore finishes, because only
-        // that request calls showComplete.
+        // The loading state stays up until the evaluation check in isScore finishes, or until the
+        // order details come back with an empty snapshot.
         showLoading();
         setOnClickListener(tvPf, tvXz);
     }
@@ -183,6 +183,8 @@ public class OrderDetailsActivity extends AppActivity implements StatusAction {
                             tvTime.setText(resp.getCreateTime());
                             // 判断是否可以评分
                             isScore(fileDetailsResp.getUuid());
+                        }else {
+                            showComplete();
                         }
                     }
                 });
