@@ -1,6 +1,7 @@
 package com.peltaren.module_shopping_mall.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,8 +89,7 @@ public final class MyOrderAdapter extends AppAdapter<FileDetailsResp> {
         public void onBindView(int position) {
             FileDetailsResp item = getItem(position);
             tvJf.setText(item.getIntegral() + "积分");
-            // If the snapshot is empty, the shop, cover, format and title views are left as they
-            // are, so a recycled row can show the previous order's data.
+            // If the snapshot is empty, the shop, cover, format and title views are cleared.
             if (!TextUtils.isEmpty(item.getSnapshot())) {
                 Gson gson = new Gson();
                 // The snapshot is parsed again on every bind. It must parse to an object with a
@@ -99,9 +99,12 @@ public final class MyOrderAdapter extends AppAdapter<FileDetailsResp> {
                 tvDpName.setText(TextUtils.isEmpty(store.getUserNickname()) ? TextWatcherUtils.phoneFormat(store.getUserPhonenumber()) : store.getUserNickname());
                 GlideUtils.setImageUrl(getContext(), userHead, store.getUserAvatar());
                 GlideUtils.setImageUrl(getContext(), imgCover, file.getThumbnail());
-                // The enterprise badge is only ever added, never cleared, so it can carry over to
-                // a recycled row.
+                // The enterprise badge is added for identity "1" and cleared otherwise.
                 if ("1".equals(store.getIdentity())) DrawableUtils.setDrawableRight(getContext(), tvDpName, R.mipmap.img_small_enterprice);
+                else {
+                    Drawable[] d = tvDpName.getCompoundDrawables();
+                    tvDpName.setCompoundDrawables(d[0], d[1], null, d[3]);
+                }
                 tvWjGs.setText(file.getFormat());
                 // Matched by substring in this order, so "docx" gets the Word icon and "xlsx" gets
                 // the Excel icon. Other formats keep whatever icon was there before.
@@ -109,6 +112,16 @@ public final class MyOrderAdapter extends AppAdapter<FileDetailsResp> {
                 else if (file.getFormat().contains("ppt"))DrawableUtils.setDrawableLeft(getContext(), tvWjGs, R.mipmap.icon_small_order_ppt);
                 else if (file.getFormat().contains("xls"))DrawableUtils.setDrawableLeft(getContext(), tvWjGs, R.mipmap.icon_small_order_excel);
                 tvTitle.setText(file.getTitle());
+            } else {
+                tvDpName.setText("");
+                Drawable[] d = tvDpName.getCompoundDrawables();
+                tvDpName.setCompoundDrawables(d[0], d[1], null, d[3]);
+                GlideUtils.setImageUrl(getContext(), userHead, null);
+                GlideUtils.setImageUrl(getContext(), imgCover, null);
+                tvWjGs.setText("");
+                Drawable[] g = tvWjGs.getCompoundDrawables();
+                tvWjGs.setCompoundDrawables(null, g[1], g[2], g[3]);
+                tvTitle.setText("");
             }
             getItemView().setOnClickListener(view -> {
                 onItemClickListener.onItemClick(position);
