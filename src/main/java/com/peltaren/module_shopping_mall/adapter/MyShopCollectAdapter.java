@@ -60,10 +60,12 @@ public class MyShopCollectAdapter extends AppAdapter<FileDetailsResp> {
             String name = TextUtils.isEmpty(item.getUserNickname()) ? TextWatcherUtils.phoneFormat(item.getUserPhonenumber()) : item.getUserNickname();
             // A tab separates the name from the 的小店 suffix.
             tvDpName.setText(name + "\t的小店");
-            // The badge is only added for identity "1" and never removed, so recycled rows may
-            // keep it.
+            // The badge is only shown for identity "1" and is cleared otherwise, so recycled rows
+            // do not keep it.
             if ("1".equals(item.getIdentity()))
                 DrawableUtils.setDrawableRight(getContext(), tvDpName, R.mipmap.icon_shop_qy);
+            else
+                tvDpName.setCompoundDrawables(tvDpName.getCompoundDrawables()[0], tvDpName.getCompoundDrawables()[1], null, tvDpName.getCompoundDrawables()[3]);
             tvTime.setText("收藏时间："+item.getCreateTime());
 
             getItemView().setOnClickListener(view -> {
