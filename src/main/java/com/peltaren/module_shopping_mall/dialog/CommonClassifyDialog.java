@@ -125,10 +125,12 @@ public class CommonClassifyDialog {
                 getChildData(item.getId());
             });
             title.setTitle("全部分类");
-            // Reads both adapters at the stored indexes, so both lists must hold an item at those
-            // positions. The listener must be set before confirm or reset is tapped.
+            // Reads both adapters at the stored indexes, and does nothing while either list is
+            // still empty. The listener must be set before confirm or reset is tapped.
             tvConfirm.setOnClickListener(v -> {
-
+                if (menuAdapter.getCount() == 0 || adapter.getCount() == 0) {
+                    return;
+                }
                 String name = menuAdapter.getItem(checkPosition).getName();
                 String menuData = new Gson().toJson(menuAdapter.getData());
                 String childName = adapter.getItem(checkChildPosition).getName();
