@@ -85,6 +85,7 @@ public class FileManagerFragment extends TitleBarFragment implements StatusActio
                     menuBridge.closeMenu();
                     break;
                 case 1:
+                    FileDetailsResp item = adapter.getData().get(position);
                     new MessageDialog.Builder(getContext())
                             .setTitle("删除文档")
                             .setMessage("确认要删除文档吗?")
@@ -94,10 +95,9 @@ public class FileManagerFragment extends TitleBarFragment implements StatusActio
                             .setListener(new MessageDialog.OnListener() {
                                 @Override
                                 public void onConfirm(BaseDialog dialog) {
-                                    // `position` is the adapter index taken when the menu was
-                                    // clicked. If the list reloads before confirmation, it may
-                                    // point at a different item.
-                                    deleteInsured(adapter.getData().get(position).getId(), position);
+                                    // The item is taken when the menu is clicked, so a reload
+                                    // meanwhile does not change which file is deleted.
+                                    deleteInsured(item.getId());
                                 }
 
                                 @Override
@@ -303,13 +303,19 @@ public class FileManagerFragment extends TitleBarFragment implements StatusActio
     }
 
     //删除
-    private void deleteInsured(String id, int position) {
+    private void deleteInsured(String id) {
         EasyHttp.post(this)
                 .api(new StoreGoodsDelectApi(id))
                 .request(new HttpCallback<HttpData<String>>(this) {
                     @Override
                     public void onSucceed(HttpData<String> result) {
-                        adapter.removeItem(position);
+                        // The row is found by id, as the list may have reloaded since the click.
+                        for (int i = 0; i < adapter.getCount(); i++) {
+                            if (TextUtils.equals(id, adapter.getItem(i).getId())) {
+                                adapter.removeItem(i);
+                                break;
+                            }
+                        }
                         if (adapter.getData().size() < 1) {
                             showEmpty();
                         }
