@@ -58,6 +58,7 @@ public class MakeUpTheRefundDetailsActivity extends AppActivity implements Statu
     private String insured_people;
     private LinearLayout lyControl;
     private TextView tvStatus;
+    private boolean makeUpLoaded;
     @Autowired(name = "uuid")
     String uuid;
 
@@ -189,8 +190,8 @@ public class MakeUpTheRefundDetailsActivity extends AppActivity implements Statu
 
     @Override
     protected void initData() {
-        // Both requests run at once. getMakeUp and getData each set entry's all-money, so
-        // whichever answers last decides the value passed on.
+        // Both requests run at once. getMakeUp and getData each set entry's all-money, and
+        // the make-up amount is kept once it has arrived.
         getMakeUp();
         getData();
     }
@@ -214,7 +215,9 @@ public class MakeUpTheRefundDetailsActivity extends AppActivity implements Statu
                         // Copies the server order into entry, which is then passed on by the
                         // payment and look-details clicks.
                         entry.setOrderNumber(data.getOrderNumber());
-                        entry.setAllMoney(data.getOrderMoney());
+                        if (!makeUpLoaded) {
+                            entry.setAllMoney(data.getOrderMoney());
+                        }
                         entry.setSbCode(data.getSbcode());
                         entry.setBase(data.getInsuredBase());
                         entry.setMonthCount(data.getInsuredMonth());
@@ -275,6 +278,7 @@ public class MakeUpTheRefundDetailsActivity extends AppActivity implements Statu
                         tvBjFy.setText(data.getAmount()+"元");
                         tvBjAllMoney.setText("补交总费用：￥"+ data.getAmount()+"元");
                         entry.setAllMoney(data.getAmount());
+                        makeUpLoaded = true;
                     }
                 });
     }
