@@ -193,7 +193,7 @@ public class OrderSearchActivity extends AppActivity implements StatusAction {
                 escOrder(position);
             }
         });
-        refreshLayout.setOnRefreshListener(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more relies on search() having already advanced current to the next page.
@@ -409,7 +409,8 @@ public class OrderSearchActivity extends AppActivity implements StatusAction {
                     // reaches the API.
                     startTime = tvStartTime.getText().toString().trim();
                     endTime = tvEndTime.getText().toString().trim();
-                    // This new search keeps the current page value; it is not reset to 1 here.
+                    // This new search restarts from page 1, so the list is replaced.
+                    current = 1;
                     search();
                 }
             }
@@ -491,6 +492,7 @@ public class OrderSearchActivity extends AppActivity implements StatusAction {
                 } else {
                     startTime = tvStartTime.getText().toString().trim();
                     endTime = tvEndTime.getText().toString().trim();
+                    current = 1;
                     search();
                 }
             }
