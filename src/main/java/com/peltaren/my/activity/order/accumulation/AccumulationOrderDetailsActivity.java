@@ -208,6 +208,10 @@ public class AccumulationOrderDetailsActivity extends AppActivity implements Sta
                         // Assumes data.getData() is non-null; a null body throws on the first
                         // getter.
                         showComplete();
+                        if (timer != null) {
+                            timer.cancel();
+                            timer = null;
+                        }
                         AccumulationFundResp accumulation = data.getData();
                         entry = new SocialSecurityReq();
                         entry.setOrderNumber(accumulation.getOrderNumber());
