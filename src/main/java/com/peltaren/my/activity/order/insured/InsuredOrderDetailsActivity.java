@@ -238,6 +238,9 @@ public class InsuredOrderDetailsActivity extends AppActivity {
       .request(new HttpCallback<HttpData<InsuredOrderResp>>(this) {
       @Override
       public void onSucceed(HttpData<InsuredOrderResp> data) {
+        if (timer != null) {
+          timer.cancel();
+        }
         InsuredOrderResp insuredOrderResp = data.getData();
         entry = new SocialSecurityReq();
         entry.setCountDownTime(insuredOrderResp.getEndTime());//倒计时
@@ -269,8 +272,8 @@ public class InsuredOrderDetailsActivity extends AppActivity {
             tvStatus.setText("待付款");
             lyControl.setVisibility(View.VISIBLE);
             tvTime.setVisibility(View.VISIBLE);
-            // A fresh timer starts on every reload of an unpaid order; the previous one is never
-            // cancelled, so ticks can overlap.
+            // A fresh timer starts on every reload of an unpaid order; the previous one was
+            // cancelled when this reply arrived.
             countDown();
             break;
           case "2"://完成
@@ -357,6 +360,9 @@ public class InsuredOrderDetailsActivity extends AppActivity {
 
   @Override
   public void onDestroy() {
+    if (timer != null) {
+      timer.cancel();
+    }
     super.onDestroy();
     if (EventBusManager.getInstance().getGlobalEventBus().isRegistered(this)) {
       EventBusManager.getInstance().getGlobalEventBus().unregister(this);
