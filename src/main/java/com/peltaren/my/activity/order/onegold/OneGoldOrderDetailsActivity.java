@@ -142,6 +142,9 @@ public class OneGoldOrderDetailsActivity extends AppActivity {
                 .request(new HttpCallback<HttpData<OneGoldOrderResp>>(this) {
                     @Override
                     public void onSucceed(HttpData<OneGoldOrderResp> data) {
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         OneGoldOrderResp order = data.getData();
                         itemCity.setRightText(order.getCity());
                         entry.setOrderNumber(order.getOrderNumber());
@@ -168,8 +171,9 @@ public class OneGoldOrderDetailsActivity extends AppActivity {
                                 tvStatus.setText("待付款");
                                 lyControl.setVisibility(View.VISIBLE);
                                 tvTime.setVisibility(View.VISIBLE);
-                                // Only the pending-payment state starts the countdown. Each call
-                                // to getData on a pending order creates and starts a new timer.
+                                // Only the pending-payment state starts the countdown. Each reply
+                                // for a pending order starts a new timer; the old one is cancelled
+                                // above.
                                 countDown();
                                 break;
                             case "2":
@@ -256,6 +260,14 @@ public class OneGoldOrderDetailsActivity extends AppActivity {
     }
 
     private CountDownTimer timer;
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 
     /**
      * 显示取消订单弹窗
