@@ -134,6 +134,9 @@ public class SocialSecurityOrderDetailsActivity extends AppActivity implements S
                     @Override
                     public void onSucceed(HttpData<SocialSecurityOrderResp> data) {
                         showComplete();
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         SocialSecurityOrderResp orderResp = data.getData();
 
                         entry.setOrderNumber(orderResp.getOrderNumber());
