@@ -41,9 +41,11 @@ import com.hjq.shape.view.ShapeTextView;
 import java.io.File;
 import java.lang.annotation.Annotation;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.aspectj.lang.JoinPoint;
@@ -338,7 +340,7 @@ public class EnrollmentStatusDetailsActivity extends AppActivity {
         // The unit index is floor(log base 1024 of the size): 1048576 bytes gives 2, which is MB.
         int i = (int) Math.floor(Math.log(itemp) / Math.log(chushu));
         double result = itemp / Math.pow(chushu, i);
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
         // Parsing the formatted value back to a double drops trailing zeros, so 1.50 prints as
         // 1.5.
         result = Double.parseDouble(df.format(result));
