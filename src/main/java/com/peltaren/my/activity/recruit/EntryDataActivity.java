@@ -56,9 +56,10 @@ public class EntryDataActivity extends AppActivity {
                 // ACTION_GET_CONTENT is set here and again by setAction; the second call leaves
                 // the action the same.
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-                // The MIME type is one semicolon-joined string, not a list of types; the picker
-                // matches it as a single type string.
-                intent.setType("application/msword;text/plain;application/vnd.ms-excel;image/*");
+                // The accepted MIME types are passed as a list through EXTRA_MIME_TYPES.
+                intent.setType("*/*");
+                intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"application/msword",
+                        "text/plain", "application/vnd.ms-excel", "image/*"});
                 intent.setAction(Intent.ACTION_GET_CONTENT);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // Request code 1 is not checked anywhere in this class, so a picked file is not
