@@ -177,11 +177,11 @@ public class InterviewNewDetailsActivity extends AppActivity
                         tv_jy.setText(jobRecruitDetailsResp.getExperience());
                         // A salary containing "1千以下" is rebuilt from two splits: the part before
                         // the first "-" plus the part after the first "·". If no "·" is present,
-                        // split1 has one element and split1[1] throws.
+                        // only the part before the first "-" is shown.
                         if (jobRecruitDetailsResp.getSalary().contains("1千以下")) {
                             String[] split = jobRecruitDetailsResp.getSalary().split("-");
                             String[] split1 = jobRecruitDetailsResp.getSalary().split("·");
-                            tv_money.setText(split[0] + "·" + split1[1]);
+                            tv_money.setText(split1.length > 1 ? split[0] + "·" + split1[1] : split[0]);
                         } else {
                             tv_money.setText(jobRecruitDetailsResp.getSalary());
                         }
