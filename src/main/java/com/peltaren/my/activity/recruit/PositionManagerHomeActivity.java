@@ -139,8 +139,8 @@ public class PositionManagerHomeActivity extends AppActivity {
 
     @Override
     protected void initData() {
-        // All four requests run at once and their callbacks may arrive in any order. Only getCount
-        // waits, because it is started from the enterprise data response.
+        // All four requests run at once and their callbacks may arrive in any order. getCount and
+        // a second isUploadFile wait, because they are started from the enterprise data response.
         isBasicData();
         isItCertified();
         queryEnterprise();
@@ -307,6 +307,7 @@ public class PositionManagerHomeActivity extends AppActivity {
                 getCount(resp.getUuid());
                 // Stored for isUploadFile and the headhunting record route.
                 CompanySource.getInstance().addCompanyId(resp.getUuid());
+                isUploadFile();
             }
         });
     }
@@ -381,7 +382,7 @@ public class PositionManagerHomeActivity extends AppActivity {
         super.onResume();
         // Re-queried on every resume, so the flag and label reflect an upload done in
         // UploadEntryInformationActivity. On the first resume, CompanySource may still hold the id
-        // from before queryEnterpriseData returned.
+        // from before queryEnterpriseData returned; that reply queries again with the new id.
         isUploadFile();
     }
 
