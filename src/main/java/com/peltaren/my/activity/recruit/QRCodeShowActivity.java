@@ -74,9 +74,11 @@ public class QRCodeShowActivity extends AppActivity {
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                // Tab 0 reuses the qrCode field built in initView.
+                // Tab 0 builds the interview code from the interview payload.
                 if(position == 0){
-                    bitmap = QRCodeUtils.createQRCodeBitmap( qrCode, SizeUtils.dip2pxs(getContext(), 247), SizeUtils.dip2pxs(getContext(), 247), "UTF-8",
+                    QrCodeEntry entry = gson.fromJson(interview.getDes(), QrCodeEntry.class);
+                    entry.setId(interview.getConpanyId());
+                    bitmap = QRCodeUtils.createQRCodeBitmap( gson.toJson(entry), SizeUtils.dip2pxs(getContext(), 247), SizeUtils.dip2pxs(getContext(), 247), "UTF-8",
                             "H", "0", Color.BLACK, Color.WHITE);
                     imgQrCode.setImageBitmap(bitmap);
                 }else if (position == 1){
