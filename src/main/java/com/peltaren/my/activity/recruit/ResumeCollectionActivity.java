@@ -38,6 +38,7 @@ public class ResumeCollectionActivity extends AppActivity implements StatusActio
     private StatusLayout statusLayout;
     private ResumeCollectionAdapter adapter;
     private String companyId;
+    private boolean resumedOnce;
 
     @Override
     protected int getLayoutId() {
@@ -89,7 +90,10 @@ public class ResumeCollectionActivity extends AppActivity implements StatusActio
         super.onResume();
         // Every return to the screen reloads from page 1, so items removed elsewhere drop out of
         // the list.
-        refreshLayout.autoRefresh();
+        if (resumedOnce) {
+            refreshLayout.autoRefresh();
+        }
+        resumedOnce = true;
     }
 
     @Override
