@@ -50,8 +50,8 @@ public class AboutActivity extends AppActivity
         statusLayout = findViewById(R.id.status_layout);
         tvVersionName = findViewById(R.id.tv_version_name);
         setOnClickListener(itemOne,itemTwo, itemThree, itemFive, itemFour);
-        // The loading state is cleared only from the success callback in initData, so it stays up
-        // until the customer-service request succeeds.
+        // The loading state is cleared from the success and failure callbacks in initData, so it
+        // stays up until the customer-service request finishes.
         showLoading();
         tvVersionName.setText("V 1.0");
     }
@@ -84,6 +84,12 @@ public class AboutActivity extends AppActivity
                         // The phone number is kept only as this bar's right text; callPhone reads
                         // it back from here when dialing.
                         itemOne.setRightText(resp.getOfficialPhone());
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        showComplete();
                     }
                 });
 
