@@ -187,7 +187,8 @@ public class PersonalActivity extends AppActivity
 
             @Override
             public void onFailure() {
-
+                hideDialog();
+                toast("上传失败");
             }
 
             @Override
@@ -291,7 +292,7 @@ public class PersonalActivity extends AppActivity
                     @Override
                     public void onStart() {
                         // A progress dialog covers compression and upload; it is closed on
-                        // compression error or upload success.
+                        // compression error or when the upload succeeds or fails.
                         showDialog();
 
                     }
