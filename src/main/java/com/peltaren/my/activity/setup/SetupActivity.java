@@ -1,5 +1,6 @@
 package com.peltaren.my.activity.setup;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -172,6 +173,14 @@ public class SetupActivity extends AppActivity  {
                 .request(new HttpCallback<HttpData<Object>>(this) {});
     }
 
+    private int getInstalledVersionCode() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
     private void checkUpdate(){
 
         EasyHttp.post(this)
@@ -181,9 +190,10 @@ public class SetupActivity extends AppActivity  {
                     @Override
                     public void onSucceed(HttpData<UpdateResp> data) {
                         UpdateResp updateResp = data.getData();
-                        // The server's versionCode string is parsed as an integer. A value of 1 or
-                        // lower counts as no newer build, and only the toast is shown.
-                        if (1>=Integer.parseInt(updateResp.getVersionCode())){
+                        // The server's versionCode string is parsed as an integer. A value no higher
+                        // than the installed version code counts as no newer build, and only the
+                        // toast is shown.
+                        if (getInstalledVersionCode()>=Integer.parseInt(updateResp.getVersionCode())){
                             toast("");
                         }else {
                             // The update dialog opens only for a download URL that starts with
