@@ -124,7 +124,7 @@ public class WithdrawalActivity extends AppActivity {
                     // If the typed amount is above the withdrawable balance, both the confirm
                     // button and the "withdraw all" link are hidden. They come back once the
                     // amount is at or below the balance.
-                    if (balance.compareTo(BigDecimal.valueOf(Double.parseDouble(s.toString())))<0){
+                    if (balance != null && balance.compareTo(BigDecimal.valueOf(Double.parseDouble(s.toString())))<0){
                         tvAvailableMoney.setText("输入金额超过提现金额");
                         tvAvailableMoney.setTextColor(Color.parseColor("#F44B4A"));
                         tvAllWithdrawal.setVisibility(View.GONE);
@@ -181,6 +181,9 @@ public class WithdrawalActivity extends AppActivity {
             isSetupPassword();
         }else if (view == tvAllWithdrawal){
             //全部提现
+            if (balance != null){
+                edMoney.setText(balance.toPlainString());
+            }
             isRealName();
         }
     }
