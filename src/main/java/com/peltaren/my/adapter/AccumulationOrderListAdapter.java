@@ -114,6 +114,7 @@ public final class AccumulationOrderListAdapter extends AppAdapter<AccumulationF
                 case "1":
                     orderStatus.setText("待付款");
                     lyControl.setVisibility(View.VISIBLE);
+                    tvTimeRemaining.setVisibility(View.VISIBLE);
 
                     // Seconds until the unpaid order expires: end time in seconds minus now in
                     // seconds.
@@ -138,8 +139,8 @@ public final class AccumulationOrderListAdapter extends AppAdapter<AccumulationF
                     orderStatus.setText("已完成");
                     tvBtnPay.setText("再次购买");
                     tvEscOrder.setVisibility(View.GONE);
-                    // The countdown is hidden here but only "1" shows it again implicitly by
-                    // leaving it visible, so recycled rows may keep it hidden.
+                    // The countdown is hidden here; case "1" shows it again explicitly for
+                    // recycled rows.
                     tvTimeRemaining.setVisibility(View.GONE);
                     lyControl.setVisibility(View.VISIBLE);
                     break;
