@@ -85,8 +85,8 @@ public final class EntryManagerAdapter extends AppAdapter<JobRecruitDetailsResp>
                     tv_status.setText("拒绝入职");
                     tv_look_data.setVisibility(View.GONE);
                     tv_show_qr_code.setVisibility(View.GONE);
-                    // The label is set while the button is hidden, so a later state that shows the
-                    // button without resetting its text still routes taps to onToEvaluate.
+                    // The label is set while the button is hidden; state "6" resets it when it
+                    // shows the button again.
                     tv_show_qr_code.setText("去评价");
                     break;
                 case "6": //同意入职 进行中
@@ -94,6 +94,7 @@ public final class EntryManagerAdapter extends AppAdapter<JobRecruitDetailsResp>
                     // Only state "6" makes both buttons visible.
                     tv_look_data.setVisibility(View.VISIBLE);
                     tv_show_qr_code.setVisibility(View.VISIBLE);
+                    tv_show_qr_code.setText("入职二维码");
                     break;
                 case "7": //去评论 已完成
                     tv_status.setText("已入职");
