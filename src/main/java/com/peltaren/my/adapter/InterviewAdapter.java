@@ -140,6 +140,7 @@ public class InterviewAdapter extends AppAdapter<JobRecruitDetailsResp> {
             /**
              * 根据状态判断是否显示 面试 招聘选项
              */
+            tvYy.setVisibility(View.GONE);
             switch (model.getState()) {
                 // Each case only sets some views and no case resets the others; a recycled row can
                 // keep the visibility left by its previous state.
@@ -147,11 +148,13 @@ public class InterviewAdapter extends AppAdapter<JobRecruitDetailsResp> {
                     tvShowQrCode.setVisibility(View.GONE);
                     tv_status.setVisibility(View.GONE);
                     tv_del.setVisibility(View.VISIBLE);
+                    tv_refresh.setVisibility(View.VISIBLE);
                     tv_refresh.setText("上线");
                     tv_add_count.setVisibility(View.INVISIBLE);
                     break;
                 case "1": // 上线
                     tvShowQrCode.setVisibility(View.VISIBLE);
+                    tv_status.setVisibility(View.GONE);
                     tv_del.setVisibility(View.GONE);
                     tv_refresh.setVisibility(View.VISIBLE);
                     tv_refresh.setText("下线");
