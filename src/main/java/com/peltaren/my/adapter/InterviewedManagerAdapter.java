@@ -81,9 +81,8 @@ public class InterviewedManagerAdapter extends AppAdapter<JobRecruitDetailsResp>
 
 
             tv_job_name.setText(entry.getWorkName());
-            // The pattern uses hh, a 12-hour clock with no AM/PM marker, so 14:05 is shown as
-            // 02:05.
-            tv_time.setText(TimeUtils.formatDate(entry.getCreateTime(),"yyyy/MM/dd hh:mm:ss"));
+            // The pattern uses HH, a 24-hour clock, so 14:05 is shown as 14:05.
+            tv_time.setText(TimeUtils.formatDate(entry.getCreateTime(),"yyyy/MM/dd HH:mm:ss"));
             itemView.setOnClickListener(v -> {
                 onItemsClickListener.onClick(position);
             });
@@ -92,10 +91,13 @@ public class InterviewedManagerAdapter extends AppAdapter<JobRecruitDetailsResp>
             tv_nick_name.setText(entry.getCvName()); // 解析得到 人名
             Gson gson = new Gson();
             // The snapshot is a JSON array of resumes; the avatar is taken from the first content
-            // of the first resume, so an empty array or empty content throws during bind.
+            // of the first resume; a missing or empty array or empty content gives no avatar URL.
             List<GroupMyOnlineResumeEntry> list = gson.fromJson(entry.getSnapshot(), new TypeToken<List<GroupMyOnlineResumeEntry>>() {
             }.getType());
-            GlideUtils.setImageUserHead(getContext(), user_head, list.get(0).getCvContent().get(0).getHeadPortrait());
+            GlideUtils.setImageUserHead(getContext(), user_head,
+                    list != null && !list.isEmpty() && list.get(0).getCvContent() != null
+                            && !list.get(0).getCvContent().isEmpty()
+                            ? list.get(0).getCvContent().get(0).getHeadPortrait() : null);
 
 
         }
