@@ -93,6 +93,7 @@ public final class OneGoldOrderListAdapter extends AppAdapter<OneGoldOrderResp> 
                     // row instead of a countdown being shown. The listener must be set before the
                     // list is shown, or this throws.
                     if (threeTime < 1) {
+                        tvTimeRemaining.setVisibility(View.GONE);
                         onItemClickListener.onNoFeelingClick(position);
                     } else {
                         // The seconds are turned back into milliseconds for formatDuringStr, which
@@ -117,9 +118,9 @@ public final class OneGoldOrderListAdapter extends AppAdapter<OneGoldOrderResp> 
 
                 case "-1"://订单关闭
                     orderStatus.setText("已取消");
-                    // Only the control row is hidden for a closed order; the countdown keeps
-                    // whatever visibility the recycled holder had.
+                    // The control row and the countdown are hidden for a closed order.
                     lyControl.setVisibility(View.GONE);
+                    tvTimeRemaining.setVisibility(View.GONE);
                     break;
             }
 
