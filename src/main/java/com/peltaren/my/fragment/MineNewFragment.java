@@ -438,8 +438,8 @@ public class MineNewFragment extends TitleBarFragment {
                         // 积分，财富金
                         tvCfj.setText("财富金：" + userInfoResp.getUserWealthgold());
                         tvJf.setText("积分：" + userInfoResp.getUserIntegral());
-                        // Switching on a String throws if getUserRealname returns null.
-                        switch (userInfoResp.getUserRealname()) { //1 未提交 2 审核中 3.已认证 4未通过
+                        // A null status is switched as an empty string and so matches no case.
+                        switch (userInfoResp.getUserRealname() == null ? "" : userInfoResp.getUserRealname()) { //1 未提交 2 审核中 3.已认证 4未通过
                             case "1":
                                 tvWrz.setVisibility(View.VISIBLE);
                                 imgRealStatus.setVisibility(View.GONE);
