@@ -300,12 +300,15 @@ public class InterviewFragment extends TitleBarFragment<InterviewActivity> imple
     }
 
     /**
-     * Runs on the main thread because it reaches the adapter. It reloads the page number currently
-     * held, and resets page to 1 only through a pull to refresh.
+     * Runs on the main thread because it reaches the adapter. It resets page to 1 and reloads
+     * from the first page, so the response replaces the list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setOnPositionManagerWrap(PositionManagerWrap wrap) {
-        if (wrap.code == 200) queryJobRecruit();
+        if (wrap.code == 200) {
+            page = 1;
+            queryJobRecruit();
+        }
     }
 
     @Override
