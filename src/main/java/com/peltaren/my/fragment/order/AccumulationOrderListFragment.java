@@ -115,7 +115,7 @@ public class AccumulationOrderListFragment extends AppFragment<SocialSecurityOrd
 
             }
         });
-        refreshLayout.setOnRefreshListener(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 getData();
@@ -194,6 +194,7 @@ public class AccumulationOrderListFragment extends AppFragment<SocialSecurityOrd
     }
 
     private void getData(){
+        final int requestPage = page;
         // Tab 0 sends an empty type, meaning no filter; any other tab sends its index as text,
         // e.g. tab 3 sends "3".
         String type = "";
@@ -213,7 +214,7 @@ public class AccumulationOrderListFragment extends AppFragment<SocialSecurityOrd
                         } else {
                             showComplete();
                             // Page 1 replaces the adapter data; later pages append.
-                            if (page == 1) {
+                            if (requestPage == 1) {
                                 adapter.setData(data.getData().getRecords());
                             } else {
                                 adapter.addData(data.getData().getRecords());
@@ -221,11 +222,11 @@ public class AccumulationOrderListFragment extends AppFragment<SocialSecurityOrd
                             // page only advances after a page that is not the last, e.g. with 3
                             // pages, loads 1 and 2 move page to 2 and 3, and load 3 disables
                             // load-more.
-                            if (page >= data.getData().getPages()) {
+                            if (requestPage >= data.getData().getPages()) {
                                 refreshLayout.setEnableLoadMore(false);
                             } else {
                                 refreshLayout.setEnableLoadMore(true);
-                                page++;
+                                page = requestPage + 1;
                             }
                         }
                     }
@@ -247,12 +248,13 @@ public class AccumulationOrderListFragment extends AppFragment<SocialSecurityOrd
     }
 
     /**
-     * Any housing-fund cancel with code 200 triggers a reload; getData continues from the current
-     * page value rather than resetting it to 1.
+     * Any housing-fund cancel with code 200 triggers a reload; page is reset to 1 first so the
+     * list is replaced rather than appended to.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setAccumulationOrderWrap(AccumulationOrderWrap product) {
         if (product.code == 200) {
+            page = 1;
             getData();
         }
     }
