@@ -115,7 +115,7 @@ public class InsuredOrderListFragment extends AppFragment<InsuredOrderListActivi
 
             }
         });
-        refreshLayout.setOnRefreshListener(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 getData();
@@ -261,11 +261,12 @@ public class InsuredOrderListFragment extends AppFragment<InsuredOrderListActivi
     }
 
     /**
-     * A code of 200 reloads from the current page, not from page 1.
+     * A code of 200 reloads from page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setInsuredOrderWrap(InsuredOrderWrap product) {
         if (product.code == 200) {
+            page = 1;
             getData();
         }
     }
