@@ -250,6 +250,7 @@ public class OneGoldOrderFragment extends AppFragment<OneGoldOrderListActivity> 
         if(entry.code==200)
         {
 
+            page=1;
             getData();
         }
     }
