@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -112,11 +113,11 @@ public class InterviewManagerFragment extends TitleBarFragment implements Status
                             showComplete();
                             // Records are grouped by receiving time for the grouped list
                             if (page == 1) {
-                                // groupingBy yields a HashMap, so group order is not guaranteed to
-                                // follow receiving time. A record with a null receiving time makes
+                                // groupingBy fills a LinkedHashMap, so groups keep the order in
+                                // which the records arrive. A record with a null receiving time makes
                                 // groupingBy throw.
                                 List<GroupEntryResp> list = data.getData().getRecords().stream()
-                                        .collect(Collectors.groupingBy(JobRecruitDetailsResp::getReceivingTime))
+                                        .collect(Collectors.groupingBy(JobRecruitDetailsResp::getReceivingTime, LinkedHashMap::new, Collectors.toList()))
                                         .entrySet().stream()
                                         .map(e -> new GroupEntryResp(e.getKey(), e.getValue()))
                                         .collect(Collectors.toList());
@@ -125,7 +126,7 @@ public class InterviewManagerFragment extends TitleBarFragment implements Status
                                 // Each page is grouped on its own, so a receiving time that spans
                                 // two pages produces two separate groups with the same header.
                                 List<GroupEntryResp> list = data.getData().getRecords().stream()
-                                        .collect(Collectors.groupingBy(JobRecruitDetailsResp::getReceivingTime))
+                                        .collect(Collectors.groupingBy(JobRecruitDetailsResp::getReceivingTime, LinkedHashMap::new, Collectors.toList()))
                                         .entrySet().stream()
                                         .map(e -> new GroupEntryResp(e.getKey(), e.getValue()))
                                         .collect(Collectors.toList());
