@@ -79,7 +79,7 @@ public final class HomeActivity extends AppActivity
                 transaction.add(R.id.fl_home_container, (Fragment) page).hide((Fragment) page);
             }
         }
-        transaction.commitNow();
+        transaction.commitNowAllowingStateLoss();
         if (!mFragments.isEmpty()) {
             mNavigationView.setSelectedItemId(0);
             switchFragment(0);
