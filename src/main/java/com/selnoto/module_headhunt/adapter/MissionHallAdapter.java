@@ -58,7 +58,7 @@ public final class MissionHallAdapter extends AppAdapter<MissionHallResp> {
         private ShapeTextView tvQd;
 
         /**
-         * Made once per holder and reused across binds.
+         * Made again on each bind for that bind's tag list.
          */
         TagAdapter tagAdapter;
 
@@ -68,7 +68,7 @@ public final class MissionHallAdapter extends AppAdapter<MissionHallResp> {
         }
 
         /**
-         * A new list on each bind; the existing tag adapter keeps the list it was created with.
+         * A new list on each bind, handed to that bind's tag adapter.
          */
         ArrayList<String> tagList;
 
@@ -78,19 +78,20 @@ public final class MissionHallAdapter extends AppAdapter<MissionHallResp> {
             MissionHallResp missionHallResp = getItem(position);
             tvJobName.setText(missionHallResp.getWorkName());
             // Salaries containing "1千以下" are trimmed to the part before the first "-" plus the
-            // part after the first "·", so that text must contain a "·" or salary1[1] throws.
+            // part after the first "·"; without a "·" only the part before the first "-" is shown.
             if (missionHallResp.getSalary().contains("1千以下")) {
                 // keep the part before "-" and the part after "·"
                 String[] salary = missionHallResp.getSalary().split("-");
                 String[] salary1 = missionHallResp.getSalary().split("·");
-                tvSalary.setText(salary[0] + "·" + salary1[1]);
+                tvSalary.setText(salary1.length > 1 ? salary[0] + "·" + salary1[1] : salary[0]);
             } else {
                 tvSalary.setText(missionHallResp.getSalary());
             }
             tvCompanyName.setText(missionHallResp.getCompanyName());
             ConpanyMapBean conpanyMap = missionHallResp.getConpanyMap();
-            // Commas in the company industry become "·", and the three fields are joined with "丨".
-            tvCompanyDesc.setText(conpanyMap.getCompanyNature() + "丨" + conpanyMap.getCompanyScale() + "丨" + conpanyMap.getConpanyIndustry().replace(",", "·"));
+            // Commas in the company industry become "·", a missing industry shows as empty, and the
+            // three fields are joined with "丨".
+            tvCompanyDesc.setText(conpanyMap.getCompanyNature() + "丨" + conpanyMap.getCompanyScale() + "丨" + (conpanyMap.getConpanyIndustry() == null ? "" : conpanyMap.getConpanyIndustry().replace(",", "·")));
             GlideUtils.setImageUrl(getContext(), imgCompanyCover, conpanyMap.getLogo());
             tagList = new ArrayList<>();
             tagList.add(missionHallResp.getExperience());
@@ -99,19 +100,16 @@ public final class MissionHallAdapter extends AppAdapter<MissionHallResp> {
             tvSyDs.setText("剩余：" + missionHallResp.getRecruitP() + "单");
             // Education comes as a numeric string; a value that is not an integer throws here.
             tagList.add(EducationSource.getName(Integer.parseInt(missionHallResp.getEducation())));
-            // The adapter is created only on the first bind and bound to that first tag list, so
-            // later binds redraw those same tags.
-            if (tagAdapter == null) {
-                tagAdapter = new TagAdapter<String>(tagList) {
-                    @Override
-                    public View getView(FlowLayout parent, int position, String str) {
-                        TextView tagView = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_textview_tips_job, parent, false);
-                        tagView.setTextColor(Color.parseColor("#767985"));
-                        tagView.setText(str);
-                        return tagView;
-                    }
-                };
-            }
+            // The adapter is created on each bind and bound to that bind's tag list.
+            tagAdapter = new TagAdapter<String>(tagList) {
+                @Override
+                public View getView(FlowLayout parent, int position, String str) {
+                    TextView tagView = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_textview_tips_job, parent, false);
+                    tagView.setTextColor(Color.parseColor("#767985"));
+                    tagView.setText(str);
+                    return tagView;
+                }
+            };
             tagFlowLayout.setAdapter(tagAdapter);
             // Needed so the flow layout redraws its tags when the row is reused.
             tagFlowLayout.refreshTags();
