@@ -84,12 +84,17 @@ public final class MyResumePoolRecordAdapter extends AppAdapter<CvFindAllResp> {
             gson = new Gson();
             ArrayList<GroupMyOnlineResumeEntry> groupMyOnlineResumeEntries = gson.fromJson(item.getSnapshot(), new TypeToken<ArrayList<GroupMyOnlineResumeEntry>>() {
             }.getType());
-            // Only the first group's first content entry is read, so the snapshot must hold at
-            // least one group with at least one content entry, or this line throws.
-            MyOnlineResumeChildEntry myOnlineResumeChildEntry = groupMyOnlineResumeEntries.get(0).getCvContent().get(0);
+            // Only the first group's first content entry is read; if the snapshot holds no group
+            // or no content entry, the experience counts as empty.
+            MyOnlineResumeChildEntry myOnlineResumeChildEntry = null;
+            if (groupMyOnlineResumeEntries != null && !groupMyOnlineResumeEntries.isEmpty()
+                    && groupMyOnlineResumeEntries.get(0).getCvContent() != null
+                    && !groupMyOnlineResumeEntries.get(0).getCvContent().isEmpty()) {
+                myOnlineResumeChildEntry = groupMyOnlineResumeEntries.get(0).getCvContent().get(0);
+            }
             // An empty experience counts as "0"; for example "3" shows as 工作3年 and "0" or empty
             // shows as 无经验.
-            String time = TextUtils.isEmpty(myOnlineResumeChildEntry.getJobsTime()) ? "0" : myOnlineResumeChildEntry.getJobsTime();
+            String time = myOnlineResumeChildEntry == null || TextUtils.isEmpty(myOnlineResumeChildEntry.getJobsTime()) ? "0" : myOnlineResumeChildEntry.getJobsTime();
             if ("0".equals(time)) {
                 time = "无经验";
             } else {
