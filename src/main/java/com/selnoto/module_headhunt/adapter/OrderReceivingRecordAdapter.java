@@ -71,9 +71,9 @@ public final class OrderReceivingRecordAdapter extends AppAdapter<OrderReceiving
             tvSalary.setText(item.getSalary());
             tvCompanyName.setText(item.getOutsideName());
             tvAddress.setText(item.getCity() + "·" + item.getArea());
-            // The industry value must be non-null, and every comma in it becomes a middle dot, so
+            // A missing industry value shows as empty, and every comma in it becomes a middle dot, so
             // "IT,互联网" shows as IT·互联网.
-            tvDesc.setText(item.getCompanyNature() + "丨" + item.getCompanyScale() + "丨" + item.getConpanyIndustry().replace(",", "·"));
+            tvDesc.setText(item.getCompanyNature() + "丨" + item.getCompanyScale() + "丨" + (item.getConpanyIndustry() == null ? "" : item.getConpanyIndustry().replace(",", "·")));
             GlideUtils.setImageUrl(getContext(), imgCompanyLogo, item.getLogo());
             tvOfferAReward.setText("悬赏金：" + item.getWealthGold());
             DrawableUtils.setDrawableRight(getContext(), tvOfferAReward, R.drawable.transparent_bg);
@@ -96,12 +96,12 @@ public final class OrderReceivingRecordAdapter extends AppAdapter<OrderReceiving
                     tvStatus.setText("已完成");
                     break;
             }
-            // A salary containing 1千以下 must hold both a "-" and a "·", or lower[1] is out of
-            // range. For example "1千以下-2千·13薪" becomes "1千以下·13薪".
+            // A salary containing 1千以下 keeps the part before "-" plus any part after "·".
+            // For example "1千以下-2千·13薪" becomes "1千以下·13薪".
             if (item.getSalary().contains("1千以下")) {
                 String[] salary = item.getSalary().split("-");
                 String[] lower = item.getSalary().split("·");
-                tvSalary.setText(salary[0] + "·" + lower[1]);
+                tvSalary.setText(lower.length > 1 ? salary[0] + "·" + lower[1] : salary[0]);
             } else {
                 tvSalary.setText(item.getSalary());
             }
