@@ -73,21 +73,18 @@ public final class PositionAdapter extends AppAdapter<HeadhuntingJobResp> {
             // Education must be an integer string; a null or non-numeric value makes parseInt
             // throw.
             tagList.add(EducationSource.getName(Integer.parseInt(item.getEducation())));
-            // The tag adapter is built once per holder and keeps its first tagList; later binds
-            // create new lists that the adapter never sees, so a recycled row can keep earlier
-            // tags.
-            if (tagAdapter == null) {
-                tagAdapter = new TagAdapter<String>(tagList) {
-                    @Override
-                    public View getView(FlowLayout parent, int position, String s) {
-                        TextView tv = (TextView) LayoutInflater.from(getContext())
-                                .inflate(R.layout.item_textview_tips_job, parent, false);
-                        tv.setTextColor(Color.parseColor("#767985"));
-                        tv.setText(s);
-                        return tv;
-                    }
-                };
-            }
+            // The tag adapter is built on each bind from that bind's tagList, so a recycled row
+            // shows the current item's tags.
+            tagAdapter = new TagAdapter<String>(tagList) {
+                @Override
+                public View getView(FlowLayout parent, int position, String s) {
+                    TextView tv = (TextView) LayoutInflater.from(getContext())
+                            .inflate(R.layout.item_textview_tips_job, parent, false);
+                    tv.setTextColor(Color.parseColor("#767985"));
+                    tv.setText(s);
+                    return tv;
+                }
+            };
             tagFlowLayout.setAdapter(tagAdapter);
             tagFlowLayout.refreshTags();
             // The listener must be set before any row is clicked, or the click throws a
@@ -97,12 +94,12 @@ public final class PositionAdapter extends AppAdapter<HeadhuntingJobResp> {
             tvCity.setText(item.getCity() + "·" + item.getArea());
             tvOfferAReward.setText("悬赏金：" + item.getBounty());
             DrawableUtils.setDrawableRight(getContext(), tvOfferAReward, R.drawable.transparent_bg);
-            // A salary containing 1千以下 needs both a "-" and a "·"; for example "1千以下-2千·13薪" shows
+            // A salary containing 1千以下 is cut at "-" and keeps any "·" suffix; for example "1千以下-2千·13薪" shows
             // as "1千以下·13薪". A null salary throws here.
             if (item.getSalary().contains("1千以下")) {
                 String[] salary = item.getSalary().split("-");
                 String[] lower = item.getSalary().split("·");
-                tvMoney.setText(salary[0] + "·" + lower[1]);
+                tvMoney.setText(lower.length > 1 ? salary[0] + "·" + lower[1] : salary[0]);
             } else {
                 tvMoney.setText(item.getSalary());
             }
