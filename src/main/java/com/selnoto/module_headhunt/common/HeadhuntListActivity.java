@@ -64,6 +64,8 @@ public class HeadhuntListActivity extends AppActivity implements StatusAction {
 
     private ShapeButton tvCwLt;
 
+    private boolean jumpAsHeadhunter;
+
     private int sort;
     private String positionCode;
     private String industryCode;
@@ -166,6 +168,7 @@ public class HeadhuntListActivity extends AppActivity implements StatusAction {
     @Override
     public void onClick(View v) {
         if (v == btnSendTask) {
+            jumpAsHeadhunter = false;
             startJump();
         }else if (v == tvScreen){
             HeadhuntingDialogFragment headhuntingDialogFragment = new HeadhuntingDialogFragment((positionCode, industryCode) -> {
@@ -187,6 +190,7 @@ public class HeadhuntListActivity extends AppActivity implements StatusAction {
         }else if (v == tvCity){
             CityChoiceActivity.startForResult(this);
         }else if (v == tvCwLt){
+            jumpAsHeadhunter = true;
             startJump();
         }
     }
@@ -206,10 +210,10 @@ public class HeadhuntListActivity extends AppActivity implements StatusAction {
                         ARouter.getInstance().build("/module_home/UnderReview").navigation();
                         break;
                     case 2:
-                        // With state 2 the button label decides the route: the cooperation-task
-                        // label opens task publishing, any other label goes through the headhunter
-                        // flow.
-                        if ("发布猎头合作任务".equals(btnSendTask.getText().toString().trim()))
+                        // With state 2 the extra button always goes through the headhunter flow;
+                        // for the main button the cooperation-task label opens task publishing, any
+                        // other label goes through the headhunter flow.
+                        if (!jumpAsHeadhunter && "发布猎头合作任务".equals(btnSendTask.getText().toString().trim()))
                             startActivity(EnterpriseHeadCooperationActivity.class);
                         else {
                             enterHeadhunter();
