@@ -87,9 +87,9 @@ public class MyResumePoolActivity extends AppActivity {
                 // The tab position is used directly as the sort code, so reordering these tabs
                 // changes what is requested.
                 sort = tab.getPosition();
-                // This post carries only city and sort, while the other posts also carry company,
-                // salary, working time and education.
-                EventBusManager.getInstance().getGlobalEventBus().post(MyResumePoolWrap.getInstance(cityCode,sort));
+                // Like the other posts, this one carries city, sort, company, salary, working time
+                // and education.
+                EventBusManager.getInstance().getGlobalEventBus().post(MyResumePoolWrap.getInstance(cityCode,sort,company,salary,workingTime,education));
             }
 
             @Override
@@ -183,12 +183,12 @@ public class MyResumePoolActivity extends AppActivity {
                 selectList.clear();
                 selectList.addAll(list);
 
-                // Only the first selected region builds the code, and contains() matches "0000" or
-                // "00" anywhere in the number. Examples: tid 440000 gives "440000". Tid 440300
+                // Only the first selected region builds the code, and endsWith() checks for a
+                // trailing "0000" or "00". Examples: tid 440000 gives "440000". Tid 440300
                 // gives "440000440300". Tid 440305 gives "440000440300440305".
-                if (String.valueOf(selectList.get(0).getTid()).contains("0000")) {
+                if (String.valueOf(selectList.get(0).getTid()).endsWith("0000")) {
                     cityCode = String.valueOf(selectList.get(0).getTid());
-                } else if (String.valueOf(selectList.get(0).getTid()).contains("00")) {
+                } else if (String.valueOf(selectList.get(0).getTid()).endsWith("00")) {
                     String provinceCode = String.valueOf(selectList.get(0).getTid()).substring(0, 2) + "0000";
                     cityCode = provinceCode + selectList.get(0).getTid();
                 } else {
