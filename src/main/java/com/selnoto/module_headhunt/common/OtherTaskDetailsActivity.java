@@ -153,6 +153,14 @@ public class OtherTaskDetailsActivity extends AppActivity implements XCollapsing
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initData() {
         // Tabs are built only after the details arrive, so companyId and resp stay null until
         // then.
@@ -249,6 +257,9 @@ public class OtherTaskDetailsActivity extends AppActivity implements XCollapsing
     }
 
     private void sendMsg(){
+        if (resp == null) {
+            return;
+        }
         JobTokenSelectUserUuidApi tokenSelectUserUuidApi = new JobTokenSelectUserUuidApi();
         // The company id with "1" looks up the IM uuid that receives the termination text.
         tokenSelectUserUuidApi.setParam(resp.getConpanyId(), "1");
