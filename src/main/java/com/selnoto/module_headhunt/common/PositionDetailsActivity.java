@@ -92,8 +92,8 @@ public class PositionDetailsActivity extends AppActivity {
 
     /**
      * Use this overload whenever delivery can happen. Both delivery paths and sendMsg dereference
-     * the "resp" extra, so the one-argument start() leaves headhuntListResp null and sending a
-     * resume would fail.
+     * the "resp" extra, so the one-argument start() leaves headhuntListResp null and the send
+     * button hidden.
      */
     public static void start(Context context, String uuid, HeadhuntListResp headhuntListResp) {
         Intent intent = new Intent(context, PositionDetailsActivity.class);
@@ -135,10 +135,10 @@ public class PositionDetailsActivity extends AppActivity {
         tagFlowLayoutWelfare = (TagFlowLayout) findViewById(R.id.tag_flow_layout_welfare);
         mapView = (MapView) findViewById(R.id.map_view);
         btnSendResume = (ShapeButton) findViewById(R.id.btn_send_resume);
-        // The loginType value "1" hides the send button, so those users can never start a delivery
-        // from this screen.
+        // The loginType value "1" hides the send button, and so does a missing list item, which
+        // both delivery paths need.
         String type = (String) HawkUtil.getInstance().getSaveData("loginType");
-        if ("1".equals(type)) {
+        if ("1".equals(type) || headhuntListResp == null) {
             btnSendResume.setVisibility(View.GONE);
         } else {
             btnSendResume.setVisibility(View.VISIBLE);
@@ -258,12 +258,12 @@ public class PositionDetailsActivity extends AppActivity {
                         recruitM = jobRecruitDetailsResp.getRecruitM();
 
                         // Salaries in the "1千以下" range are trimmed to the part before the first
-                        // "-" plus the part after the first "·". This overwrites the raw text set
-                        // above. The input must contain "·", or index 1 is out of bounds.
+                        // "-" plus the part after the first "·", if any. This overwrites the raw
+                        // text set above.
                         if (jobRecruitDetailsResp.getSalary().contains("1千以下")) {
                             String[] dashSplit = jobRecruitDetailsResp.getSalary().split("-");
                             String[] splitdashSplit = jobRecruitDetailsResp.getSalary().split("·");
-                            tvMoney.setText(dashSplit[0] + "·" + splitdashSplit[1]);
+                            tvMoney.setText(splitdashSplit.length > 1 ? dashSplit[0] + "·" + splitdashSplit[1] : dashSplit[0]);
                         } else {
                             tvMoney.setText(jobRecruitDetailsResp.getSalary());
                         }
