@@ -64,6 +64,7 @@ public class SearchHeadhuntListActivity extends AppActivity implements StatusAct
         edContent = findViewById(R.id.ed_content);
         recyclerView = findViewById(R.id.recyclerView);
         refreshLayout = findViewById(R.id.refresh);
+        refreshLayout.setOnLoadMoreListener(layout -> getData());
         statusLayout = findViewById(R.id.status_layout);
 
         adapter = new HeadhuntListAdapter(this);
@@ -172,6 +173,7 @@ public class SearchHeadhuntListActivity extends AppActivity implements StatusAct
     }
 
     private void getData() {
+        final int page = current;
         EasyHttp.post(this)
                 .api(new HeadhuntingCertificationListApi()
                         .setType("")
@@ -191,18 +193,18 @@ public class SearchHeadhuntListActivity extends AppActivity implements StatusAct
                     showComplete();
                     // Page 1 replaces the list and later pages append; current is reset to 1 on
                     // every new keyword.
-                    if (current == 1) {
+                    if (page == 1) {
                         adapter.setData(data.getData().getRecords());
                     } else {
                         adapter.addData(data.getData().getRecords());
                     }
                     // current moves forward only while more pages remain, so it always names the
                     // next page to request; on the last page load-more is turned off instead.
-                    if (current >= data.getData().getPages()) {
+                    if (page >= data.getData().getPages()) {
                         refreshLayout.setEnableLoadMore(false);
                     } else {
                         refreshLayout.setEnableLoadMore(true);
-                        current += 1;
+                        current = page + 1;
                     }
                 }
             }
