@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.selnoto.entry.request.SelectedCityReq;
 import com.selnoto.entry.response.CommonBase;
+import com.selnoto.entry.response.HeadhuntListResp;
 import com.selnoto.entry.response.Level3CityResp;
 import com.selnoto.entry.response.OrderReceivingRecordEntry;
 import com.selnoto.entry.response.RegionResp;
@@ -94,6 +95,7 @@ public class SearchHeadhuntingPostActivity extends AppActivity implements Status
     private String addressCode;
     private CustomerCityPopupView popupView;
     private CustomerEducationPopupView popupViewEducation;
+    private int requestSeq;
 
 
     @Override
@@ -182,7 +184,10 @@ public class SearchHeadhuntingPostActivity extends AppActivity implements Status
 
 
         adapter.setOnItemsClickListener(position -> {
-            PositionDetailsActivity.start(getContext(), adapter.getItem(position).getRid());
+            HeadhuntListResp resp = new HeadhuntListResp();
+            resp.setUuid(adapter.getItem(position).getHid());
+            resp.setType(adapter.getItem(position).getType());
+            PositionDetailsActivity.start(getContext(), adapter.getItem(position).getRid(), resp);
         });
         // Refresh restarts from page 1. Load-more reuses current, which getData already moved one
         // past the last page it loaded.
@@ -256,15 +261,13 @@ public class SearchHeadhuntingPostActivity extends AppActivity implements Status
                                     if (dataCity.equals(level3City.get(j).getName())) {
                                         List<Level3CityResp> level4City = level3City.get(j).getChildren();
                                         for (int k = 0; k < level4City.size(); k++) {
-                                            // The first district slot is replaced by an "all
-                                            // areas" entry that uses the city code, so the first
-                                            // real district is never listed. Code strings must be
+                                            // An "all areas" entry that uses the city code is
+                                            // listed before the first district. Code strings must be
                                             // numeric for Integer.parseInt to succeed.
                                             if (k == 0) {
                                                 regionList.add(new RegionResp(Integer.parseInt(level3City.get(j).getCode()), level3City.get(j).getCode(), "所有区域", 1));
-                                            } else {
-                                                regionList.add(new RegionResp(Integer.parseInt(level4City.get(k).getCode()), level4City.get(k).getCode(), level4City.get(k).getName(), 0));
                                             }
+                                            regionList.add(new RegionResp(Integer.parseInt(level4City.get(k).getCode()), level4City.get(k).getCode(), level4City.get(k).getName(), 0));
                                         }
                                     }
                                 }
@@ -331,14 +334,13 @@ public class SearchHeadhuntingPostActivity extends AppActivity implements Status
             }
             selectList.clear();
             selectList.addAll(regionList);
-            // The number of zero digits decides the level. A code containing "0000" is used as is.
-            // A code containing "00" is treated as a city and gets its province prefixed.
+            // The trailing zero digits decide the level. A code ending in "0000" is used as is.
+            // A code ending in "00" is treated as a city and gets its province prefixed.
             // Otherwise the code is treated as a district and gets both its province and city
-            // prefixed. Example: 320100 becomes 320000320100. Matching on "contains" rather than
-            // on the trailing digits can misclassify a code with "00" in the middle.
-            if (String.valueOf(selectList.get(0).getTid()).contains("0000")) {
+            // prefixed. Example: 320100 becomes 320000320100.
+            if (String.valueOf(selectList.get(0).getTid()).endsWith("0000")) {
                 addressCode = String.valueOf(selectList.get(0).getTid());
-            } else if (String.valueOf(selectList.get(0).getTid()).contains("00")) {
+            } else if (String.valueOf(selectList.get(0).getTid()).endsWith("00")) {
                 String secondCode = String.valueOf(selectList.get(0).getTid()).substring(0, 2) + "0000";
                 addressCode = secondCode + selectList.get(0).getTid();
             } else {
@@ -376,10 +378,10 @@ public class SearchHeadhuntingPostActivity extends AppActivity implements Status
             // rid is an index into selectList, not an id.
             RegionResp regionResp = selectList.get(rid);
             tvRegion.setText(regionResp.getName());
-            // Same level rule as in onActivityResult, applied here to the code of the chosen item.
-            if (String.valueOf(regionResp.getCode()).contains("0000")) {
+            // The level is decided by the trailing zero digits of the code of the chosen item.
+            if (String.valueOf(regionResp.getCode()).endsWith("0000")) {
                 addressCode = String.valueOf(regionResp.getCode());
-            } else if (String.valueOf(regionResp.getCode()).contains("00")) {
+            } else if (String.valueOf(regionResp.getCode()).endsWith("00")) {
                 String secondCode = String.valueOf(regionResp.getCode()).substring(0, 2) + "0000";
                 addressCode = secondCode + regionResp.getCode();
             } else {
@@ -424,6 +426,7 @@ public class SearchHeadhuntingPostActivity extends AppActivity implements Status
 
     //根据条件获取企业订单接收任务
     private void getData() {
+        final int seq = ++requestSeq;
         EasyHttp.post(SearchHeadhuntingPostActivity.this)
                 .api(new HeadhuntingorderReceivRecruitListApi()
                         .setRegion(TextUtils.isEmpty(addressCode) ? "" : addressCode)
@@ -434,7 +437,11 @@ public class SearchHeadhuntingPostActivity extends AppActivity implements Status
                 .request(new HttpCallback<HttpData<CommonBase<OrderReceivingRecordEntry>>>(this) {
                     @Override
                     public void onSucceed(HttpData<CommonBase<OrderReceivingRecordEntry>> result) {
-                        // Any successful response hides the search history panel.
+                        // Only the reply to the latest request is applied.
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        // A successful reply to the latest request hides the search history panel.
                         lyHistory.setVisibility(View.GONE);
                         // On an empty page the empty state is shown, but current is not advanced
                         // and load-more is left as it was.
