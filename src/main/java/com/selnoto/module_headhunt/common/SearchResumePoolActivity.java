@@ -63,6 +63,7 @@ public class SearchResumePoolActivity extends AppActivity implements StatusActio
         tagFlowLayout = findViewById(R.id.tag_flow_layout);
         recyclerView = findViewById(R.id.recyclerView);
         refreshLayout = findViewById(R.id.refresh);
+        refreshLayout.setOnLoadMoreListener(layout -> getData());
         statusLayout = (StatusLayout) findViewById(R.id.status_layout);
 
         // The history list is cast to ArrayList of strings. If it is empty, the history area is
@@ -168,6 +169,7 @@ public class SearchResumePoolActivity extends AppActivity implements StatusActio
      * appended.
      */
     private void getData() {
+        final int page = current;
         EasyHttp.post(SearchResumePoolActivity.this)
                 .api(new HeadhuntingResumeSearchApi().setCurrent(current).setContent(keywords))
                 .request(new HttpCallback<HttpData<CommonBase<CvFindAllResp>>>(this) {
@@ -180,19 +182,19 @@ public class SearchResumePoolActivity extends AppActivity implements StatusActio
                             showEmpty();
                         } else {
                             showComplete();
-                            if (current == 1) {
+                            if (page == 1) {
                                 adapter.setData(result.getData().getRecords());
                             } else {
                                 adapter.addData(result.getData().getRecords());
                             }
                             // Load-more is switched off once current reaches the server's page
                             // count. After that, current moves to the next page.
-                            if (current >= result.getData().getPages()) {
+                            if (page >= result.getData().getPages()) {
                                 refreshLayout.setEnableLoadMore(false);
                             } else {
                                 refreshLayout.setEnableLoadMore(true);
                             }
-                            current++;
+                            current = page + 1;
                         }
 
                     }
