@@ -70,6 +70,7 @@ public class SelectEnterpriseActivity extends AppActivity implements StatusActio
     private String oid;
     private String rid;
     private String tagGetId;
+    private int pendingLookups;
 
     @Override
     protected int getLayoutId() {
@@ -84,6 +85,7 @@ public class SelectEnterpriseActivity extends AppActivity implements StatusActio
         cvUUid = getIntent().getStringExtra("cvUUid");
         recyclerView = findViewById(R.id.recyclerView);
         refreshLayout = findViewById(R.id.refresh);
+        refreshLayout.setOnLoadMoreListener(layout -> getData());
         statusLayout = findViewById(R.id.status_layout);
         adapter = new SelectEnterpriseAdapter(getContext());
         recyclerView.setAdapter(adapter);
@@ -177,15 +179,18 @@ public class SelectEnterpriseActivity extends AppActivity implements StatusActio
                         )
                         .request(new HttpCallback<HttpData<List<SelectJobSeekersResp>>>(SelectEnterpriseActivity.this) {
                             // Starts one recipient lookup and message per returned entry. The
-                            // success screen opens and this activity finishes without waiting for
-                            // those lookups to complete.
+                            // success screen opens at once; this activity finishes once every
+                            // lookup has ended.
                             @Override
                             public void onSucceed(HttpData<List<SelectJobSeekersResp>> data) {
+                                pendingLookups = data.getData().size();
                                 for (SelectJobSeekersResp selectJobSeekersResp : data.getData()) {
                                     getTarGetId(selectJobSeekersResp, selectJobSeekersResp.getCid());
                                 }
                                 startActivity(ForwardSuccessActivity.class);
-                                finish();
+                                if (pendingLookups == 0) {
+                                    finish();
+                                }
                             }
                         });
 
@@ -229,6 +234,15 @@ public class SelectEnterpriseActivity extends AppActivity implements StatusActio
                         map.put("userBase", entry.getAge() + "丨" + entry.getSex() + "丨" + entry.getSalary());
                         sendMsg(map);
 
+                    }
+
+                    @Override
+                    public void onEnd(Call call) {
+                        super.onEnd(call);
+                        pendingLookups--;
+                        if (pendingLookups == 0) {
+                            finish();
+                        }
                     }
                 });
     }
