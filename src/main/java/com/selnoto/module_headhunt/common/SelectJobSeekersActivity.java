@@ -103,6 +103,11 @@ public class SelectJobSeekersActivity extends AppActivity implements StatusActio
 
         recyclerView = findViewById(R.id.recyclerView);
         refreshLayout = findViewById(R.id.refresh);
+        refreshLayout.setOnRefreshListener(layout -> {
+            current = 1;
+            getDetails();
+        });
+        refreshLayout.setOnLoadMoreListener(layout -> getDetails());
         statusLayout = findViewById(R.id.status_layout);
         adapter = new SelectJobSeekersAdapter(getContext());
         recyclerView.setAdapter(adapter);
@@ -337,18 +342,18 @@ public class SelectJobSeekersActivity extends AppActivity implements StatusActio
                 selectList = list;
 
                 //根据第一个区域的编码确定城市编码
-                if (String.valueOf(selectList.get(0).getTid()).contains("0000")) {
+                if (String.valueOf(selectList.get(0).getTid()).endsWith("0000")) {
                     cityCode = String.valueOf(selectList.get(0).getTid());
-                } else if (String.valueOf(selectList.get(0).getTid()).contains("00")) {
-                    // For a tid containing "00", the first two digits plus "0000" are prepended to
+                } else if (String.valueOf(selectList.get(0).getTid()).endsWith("00")) {
+                    // For a tid ending in "00", the first two digits plus "0000" are prepended to
                     // the full tid. For example, 110100 becomes "110000110100". In the last branch
-                    // the code computes values but leaves cityCode unchanged.
+                    // the province and city prefixes are both prepended to the full tid.
                     String cityCode1 = String.valueOf(selectList.get(0).getTid()).substring(0, 2) + "0000";
                     cityCode = cityCode1 + selectList.get(0).getTid();
                 } else {
                     String cityCode1 = String.valueOf(selectList.get(0).getTid()).substring(0, 2) + "0000";
                     String cityCode2 = String.valueOf(selectList.get(0).getTid()).substring(0, 4) + "00";
-                    selectList.get(0).getTid();
+                    cityCode = cityCode1 + cityCode2 + selectList.get(0).getTid();
                 }
                 tvCity.setText(selectedCity.getHead());
                 // Resets to page 1 and triggers a refresh, and clears the previous selection
