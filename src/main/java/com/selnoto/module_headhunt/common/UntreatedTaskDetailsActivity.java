@@ -186,6 +186,14 @@ public class UntreatedTaskDetailsActivity extends AppActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected boolean isStatusBarDarkFont() {
         // Inverts the base class setting, presumably to suit the white title text set in initView.
         return !super.isStatusBarDarkFont();
