@@ -177,11 +177,12 @@ public class EnterpriseApplyActivity extends AppActivity {
             for (int i = 0; i < industryClassify.size(); i++) {
                 str.append(industryClassify.get(i).getName());
                 str.append(",");
-                // Industry codes are appended with no separator, unlike job codes, so several
-                // codes run together in goodIndustryCode.
+                // Industry codes are comma-separated like job codes, and the last comma is
+                // trimmed below.
                 str1.append(industryClassify.get(i).getCode());
+                str1.append(",");
             }
-            goodIndustryCode = str1.toString();
+            goodIndustryCode = str1.substring(0, str1.length() - 1);
             // Drops the trailing comma: names A and B give "A,B".
             goodIndustry = str.substring(0, str.length() - 1);
             tvIndustry.setText(goodIndustry);
