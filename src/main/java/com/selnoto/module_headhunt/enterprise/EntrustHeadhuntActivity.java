@@ -598,7 +598,7 @@ public class EntrustHeadhuntActivity extends AppActivity {
 
     /**
      * Ids map to day offsets: "1" sends "-1", meaning unlimited, and the others add 7, 30, 90, 180
-     * or 365 days. Id "7" is labelled "1年" but adds 1 day.
+     * or 365 days. Ids "6" and "7" are both labelled "1年" and both add 365 days.
      */
     private void showLimitTimeDialog() {
         List<NatureEntry> data = new ArrayList<>();
@@ -641,7 +641,7 @@ public class EntrustHeadhuntActivity extends AppActivity {
                             itemTimeXz.setRightText(data.get(position).getName());
                             break;
                         case "7":
-                            limitTime = getAnotherDay(1);
+                            limitTime = getAnotherDay(365);
                             itemTimeXz.setRightText(data.get(position).getName());
                             break;
                     }
