@@ -68,6 +68,7 @@ public class InCooperationDetailsDataFragment extends TitleBarFragment implement
         statusLayout = findViewById(R.id.status_layout);
         adapter = new CooperativeHeadhuntingChildAdapter(getContext());
         recyclerView.setAdapter(adapter);
+        refreshLayout.setOnLoadMoreListener(layout -> getData());
     }
 
 
