@@ -66,6 +66,10 @@ public class InCooperationDetailsRecordFragment extends TitleBarFragment impleme
         statusLayout = findViewById(R.id.status_layout);
         adapter = new InCooperationDetailsRecordAdapter(getAttachActivity());
         recyclerView.setAdapter(adapter);
+        refreshLayout.setOnRefreshListener(layout -> {
+            page = 1;
+            getData();
+        });
         tabLayout = findViewById(R.id.tab_layout);
         tabLayout.addTab(tabLayout.newTab().setText("已转发"));
         tabLayout.addTab(tabLayout.newTab().setText("已面试"));
@@ -114,6 +118,7 @@ public class InCooperationDetailsRecordFragment extends TitleBarFragment impleme
 
     @Override
     protected void initData() {
+        getDetails();
         getData();
     }
 
