@@ -179,11 +179,11 @@ public class PersonalApplyActivity extends AppActivity{
             for (int i=0;i<industryClassifyList.size();i++){
                 builder.append(industryClassifyList.get(i).getName())
                         .append(",");
-                codeBuilder.append(industryClassifyList.get(i).getCode());
+                codeBuilder.append(industryClassifyList.get(i).getCode()).append(",");
             }
-            // Industry codes are joined with no separator, so two codes "01" and "23" are sent as
-            // "0123". Job codes below are comma-separated.
-            goodIndustryCode=codeBuilder.toString();
+            // Industry codes are comma-joined and the last comma is removed, like the job codes
+            // below.
+            goodIndustryCode=codeBuilder.substring(0,codeBuilder.length()-1);
             // Drops the trailing comma, e.g. "A,B," becomes "A,B". If the list is empty the
             // builder is empty and substring(0,-1) throws.
             goodIndustry=builder.substring(0,builder.length()-1);
