@@ -177,7 +177,7 @@ public class HttpContact {
     public static String SELECT_CR = "resume/selectCR"; // 查询工作简历方法
     public static String resume_del = "resume/deleteCR";//删除工作简历
     public static String shieldCompany = "resume/shieldCompany";//解除屏蔽企业
-    public static String ADD_CP = "project/addCP "; // 添加项目
+    public static String ADD_CP = "project/addCP"; // 添加项目
     public static String SELECT_CP = "project/selectCP"; // 查询项目方法
     public static String project_del = "project/deleteCP";//删除项目
     public static String ADD_CI = "introduce/addCI"; // 添加自我介绍
