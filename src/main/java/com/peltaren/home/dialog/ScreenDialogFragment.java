@@ -48,9 +48,11 @@ public class ScreenDialogFragment extends CustomerDialogFragment {
     private AllScreenReq req;
     private LinearLayout lyBottomControl;
 
+    public ScreenDialogFragment() {
+    }
+
     /**
-     * The listener is called on both confirm and clear without a null check, so it must not be
-     * null.
+     * The listener is told of both confirm and clear. A fragment recreated by the system has none.
      */
     public ScreenDialogFragment(OnScreenConfirmListener onScreenConfirmListener) {
         this.onScreenConfirmListener = onScreenConfirmListener;
@@ -181,9 +183,11 @@ public class ScreenDialogFragment extends CustomerDialogFragment {
             }
             // The counters and req are fields, so a group with no selected child keeps the value
             // from an earlier confirm.
-            onScreenConfirmListener.onConfirm(req);
             sum =educationCount + experienceCount + natureCount + scaleCount;
-            onScreenConfirmListener.onSelected(new Gson().toJson(groupScreenAdapter.getData()),sum);
+            if (onScreenConfirmListener != null) {
+                onScreenConfirmListener.onConfirm(req);
+                onScreenConfirmListener.onSelected(new Gson().toJson(groupScreenAdapter.getData()),sum);
+            }
             dismiss();
         });
 
@@ -240,8 +244,10 @@ public class ScreenDialogFragment extends CustomerDialogFragment {
                 }
             }
             sum =educationCount + experienceCount + natureCount + scaleCount;
-            onScreenConfirmListener.onConfirm(req);
-            onScreenConfirmListener.onSelected(new Gson().toJson(groupScreenAdapter.getData()),sum);
+            if (onScreenConfirmListener != null) {
+                onScreenConfirmListener.onConfirm(req);
+                onScreenConfirmListener.onSelected(new Gson().toJson(groupScreenAdapter.getData()),sum);
+            }
             dismiss();
         });
 
