@@ -288,6 +288,7 @@ public class CommonScreensTest {
         server.reply(api(new UpdateImageApi()), "\"img/id.png\"");
         server.reply(api(new JobInvitationAddDataApi()), "\"ok\"");
         server.reply(api(new JobInvitationRefuseAgreeApi()), "\"ok\"");
+        server.reply(api(new JobTokenSelectUserUuidApi()), "{\"uuid\":\"im1\"}");
         EntryInvitationActivity invitation = Robolectric.buildActivity(EntryInvitationActivity.class, new Intent()
                 .putExtra("companyId", "c9").putExtra("recruitUuid", "r1")).setup().get();
         assertEquals("{recruitUuid=r1, companyId=c9}", params(server.sent(api(new InvitationLetterApi()))).toString());
@@ -321,6 +322,7 @@ public class CommonScreensTest {
         invitation.findViewById(R.id.tv_confirm).performClick();
         assertEquals("{cvUuid=cv1, refuseReason=, companyUuid=u1, status=1, recruitUuid=r1}",
                 params(server.sent(api(new JobInvitationRefuseAgreeApi()))).toString());
+        assertEquals("u1", params(server.sent(api(new JobTokenSelectUserUuidApi()))).get("id"));
         assertTrue(invitation.isFinishing());
     }
 
