@@ -138,6 +138,20 @@ public class CommonScreensTest {
     }
 
     @Test
+    public void cityChoiceReturnsACityThatHasNoAreas() throws Exception {
+        server.reply(api(new SelectCityApi()), "[{\"code\":\"810000\",\"name\":\"香港特别行政区\",\"children\":["
+                + "{\"code\":\"810100\",\"name\":\"香港岛\"}]}]");
+        CityChoiceActivity activity = Robolectric.buildActivity(CityChoiceActivity.class).setup().get();
+        server.sent(api(new SelectCityApi()));
+        activity.findViewById(R.id.tv_confirm).performClick();
+
+        CityChoiceSelectReq city = (CityChoiceSelectReq) shadowOf(activity).getResultIntent().getSerializableExtra("selectCity");
+        assertEquals("810000 810100", city.getCheckProvinceCode() + " " + city.getCheckCityCode());
+        assertNull(city.getCheckAreaCode());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void screeningCitiesReturnsTheTappedArea() throws Exception {
         server.reply(api(new SelectCityApi()), CITIES);
         ScreeningCitiesActivity activity = Robolectric.buildActivity(ScreeningCitiesActivity.class,
