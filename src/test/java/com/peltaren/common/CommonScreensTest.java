@@ -523,6 +523,17 @@ public class CommonScreensTest {
     }
 
     @Test
+    public void invitationOpenedToViewKeepsItsAnswerBarHidden() throws Exception {
+        server.reply(api(new InvitationLetterApi()), "{\"state\":\"9\",\"jobCompanyInvitation\":{\"companyUuid\":\"u1\","
+                + "\"cvUuid\":\"cv1\",\"entryWork\":\"09:00,18:00\"}}");
+        EntryInvitationActivity invitation = Robolectric.buildActivity(EntryInvitationActivity.class, new Intent()
+                .putExtra("companyId", "c9").putExtra("recruitUuid", "r1").putExtra("type", 1)).setup().get();
+        server.sent(api(new InvitationLetterApi()));
+        assertEquals("18:00", text(invitation, R.id.tv_xb_time));
+        assertEquals(View.GONE, invitation.findViewById(R.id.ly_bottom_control).getVisibility());
+    }
+
+    @Test
     public void evaluationWithoutIdNamesCompanyAndRecord() throws Exception {
         server.reply(api(new PeopleToBusinessApi()), "[{\"title\":\"面试官\",\"satisfaction\":5}]");
         server.reply(api(new HighInterviewPersonalAddApi()), "\"ok\"");
