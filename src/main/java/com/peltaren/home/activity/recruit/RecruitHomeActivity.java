@@ -389,9 +389,9 @@ public class RecruitHomeActivity extends AppActivity {
                 allPositionList.add(allCountry);
             }
             // Prefix the region id with its province and city level codes
-            if(String.valueOf(allPositionList.get(0).getTid()).contains("0000")){
+            if(String.valueOf(allPositionList.get(0).getTid()).endsWith("0000")){
                 addressCode = String.valueOf(allPositionList.get(0).getTid());
-            }else if(String.valueOf(allPositionList.get(0).getTid()).contains("00")){
+            }else if(String.valueOf(allPositionList.get(0).getTid()).endsWith("00")){
                 String provinceCode = String.valueOf(allPositionList.get(0).getTid()).substring(0, 2)+"0000";
                 addressCode = provinceCode+allPositionList.get(0).getTid();
             }else {
