@@ -274,11 +274,11 @@ public class MissionHallActivity extends AppActivity implements StatusAction {
 
             // Only the first selected region builds cityCode. The province, city and area codes
             // are concatenated, e.g. tid 330106 gives "330000" + "330100" + "330106". A tid
-            // containing "0000" is sent alone, and one containing "00" gets only the province
+            // ending in "0000" is sent alone, and one ending in "00" gets only the province
             // prefix.
-            if (String.valueOf(selectList.get(0).getTid()).contains("0000")) {
+            if (String.valueOf(selectList.get(0).getTid()).endsWith("0000")) {
                 cityCode = String.valueOf(selectList.get(0).getTid());
-            } else if (String.valueOf(selectList.get(0).getTid()).contains("00")) {
+            } else if (String.valueOf(selectList.get(0).getTid()).endsWith("00")) {
                 String head = String.valueOf(selectList.get(0).getTid()).substring(0, 2) + "0000";
                 cityCode = head + selectList.get(0).getTid();
             } else {
