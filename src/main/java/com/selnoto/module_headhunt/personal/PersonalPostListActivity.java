@@ -178,12 +178,12 @@ public class PersonalPostListActivity extends AppActivity {
                 // always has an entry.
                 cityList.add(new RegionResp(Integer.parseInt(city.getHeadCode()), city.getHeadCode(), "所有区域", 1));
             }
-            // Only the first entry of cityList decides the filter code. A code containing "0000"
-            // (e.g. 110000) is used as is, so nothing but cities with "0000" take this branch.
-            if (!String.valueOf(cityList.get(0).getTid()).contains("0000")) {//二级区域
-                // A code with "00" but not "0000" gets its two-digit prefix plus "0000" in front,
-                // e.g. 110100 gives "110000110100".
-                if ((String.valueOf(cityList.get(0).getTid())).contains("00")) {//三级区域
+            // Only the first entry of cityList decides the filter code. A code ending in "0000"
+            // (e.g. 110000) is used as is, so nothing but codes ending in "0000" take that branch.
+            if (!String.valueOf(cityList.get(0).getTid()).endsWith("0000")) {//二级区域
+                // A code ending in "00" but not "0000" gets its two-digit prefix plus "0000" in
+                // front, e.g. 110100 gives "110000110100".
+                if ((String.valueOf(cityList.get(0).getTid())).endsWith("00")) {//三级区域
                     String codeOne = String.valueOf(cityList.get(0).getTid()).substring(0, 2) + "0000";
                     cityCode = codeOne + cityList.get(0).getTid();
                 } else {//根据三级 全部 区域 筛选
