@@ -88,6 +88,26 @@ public class ServicesTest {
     }
 
     @Test
+    public void housingFundCalculationTakesABaseWithDecimals() {
+        IRequestApi hangzhou = () -> new BaseApi().getApi() + "?areaCode=330100";
+        api.reply(hangzhou, "{\"shebao\":[{\"gongjijin\":[{\"code\":\"G1\",\"alias\":\"12%\",\"minBase\":\"2000\",\"maxBase\":\"30000\"}]}]}");
+        AccumulationHomeActivity home = Robolectric.buildActivity(AccumulationHomeActivity.class).setup().get();
+        home.findViewById(R.id.item_two).performClick();
+        AccumulationCountActivity count = next(home, AccumulationCountActivity.class);
+        count.findViewById(R.id.item_one).performClick();
+        Intent pick = shadowOf(count).getNextStartedActivity();
+        CityResp city = new Gson().fromJson("{\"name\":\"杭州\",\"value\":\"330100\"}", CityResp.class);
+        shadowOf(count).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("selectCity", city));
+        until(() -> "基数范围：2000-30000".equals(text(count, R.id.tv_base_range)));
+
+        ((EditText) count.findViewById(R.id.ed_base)).setText("8000.5");
+        count.findViewById(R.id.btn_confirm).performClick();
+        Intent result = shadowOf(count).getNextStartedActivity();
+        assertEquals(AccumulationCountResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("8000.5", result.getStringExtra("base"));
+    }
+
+    @Test
     public void insuranceCalculationLoadsTheAmountsAndRefusesAnEmptyForm() {
         api.reply(new InsuredAmountApi(), "[]");
         InsuredHomeActivity home = Robolectric.buildActivity(InsuredHomeActivity.class).setup().get();
