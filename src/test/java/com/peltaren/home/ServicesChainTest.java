@@ -394,6 +394,37 @@ public class ServicesChainTest {
     }
 
     @Test
+    public void oneGoldCalculationChecksAndSendsThePickedInsuranceType() {
+        api.reply(hangzhou(), "{\"shebao\":[{\"code\":\"S1\",\"alias\":\"职工社保\",\"minBase\":\"3000\",\"maxBase\":\"20000\","
+                + "\"gongjijin\":[{\"code\":\"G1\",\"alias\":\"12%\",\"minBase\":\"2000\",\"maxBase\":\"30000\"}]},"
+                + "{\"code\":\"S2\",\"alias\":\"灵活就业\",\"minBase\":\"5000\",\"maxBase\":\"25000\","
+                + "\"gongjijin\":[{\"code\":\"G1\",\"alias\":\"12%\",\"minBase\":\"2000\",\"maxBase\":\"30000\"}]}]}")
+                .reply(new BaseCalculationApi(), ONE_GOLD_FEES);
+        verified();
+        OneGoldHomeActivity home = Robolectric.buildActivity(OneGoldHomeActivity.class).setup().get();
+        home.findViewById(R.id.item_two).performClick();
+        OneGoldCalculationActivity calculation = open(OneGoldCalculationActivity.class);
+        click(calculation.findViewById(R.id.item_city));
+        answer(calculation, SelectCityActivity.class, new Intent().putExtra("selectCity", city()));
+        until(() -> "基数范围：2000-30000".equals(text(calculation, R.id.tv_base_range_two)));
+        click(calculation.findViewById(R.id.item_insured));
+        choose(1);
+        assertEquals("灵活就业", right(calculation, R.id.item_insured));
+        assertEquals("基数范围：5000-25000", text(calculation, R.id.tv_base_range));
+        EditText base = calculation.findViewById(R.id.ed_base);
+        base.setText("4000");
+        ((EditText) calculation.findViewById(R.id.ed_base_two)).setText("5000");
+        click(calculation.findViewById(R.id.btn_commit));
+        assertEquals("最低缴纳基数为:5000.00,请重新输入", ShadowToast.getTextOfLatestToast());
+        base.setText("6000");
+        click(calculation.findViewById(R.id.btn_commit));
+
+        open(OneGoldCalculationResultActivity.class);
+        until(() -> api.bodies(new BaseCalculationApi()).size() == 1);
+        assertEquals("[{\"gjjCode\":\"G1\",\"gjjBase\":\"5000\",\"sbCode\":\"S2\",\"sbBase\":\"6000\"}]", api.bodies(new BaseCalculationApi()).toString());
+    }
+
+    @Test
     public void oneGoldOrderRunsFromTheFormThroughConfirmationAndDetailsToPayment() {
         api.reply(hangzhou(), HANGZHOU_BASES).reply(new BaseCalculationApi(), ONE_GOLD_FEES).reply(new ServiceChargeApi(), "{\"sbgjj\":\"80\"}")
                 .reply(new MergePlaceOrderApi(), "{\"orderNumber\":\"Y1001\",\"endTime\":\"\"}")
