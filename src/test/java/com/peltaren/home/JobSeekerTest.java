@@ -310,6 +310,19 @@ public class JobSeekerTest {
     }
 
     @Test
+    public void onlineResumeWithoutAJobIntentionShowsItsEmptyRow() {
+        api.reply(new SelectHApi(), "\"R1\"").reply(new SelectJobApi(), "[{\"uuid\":0,\"cvName\":\"基本信息\",\"cvContent\":[{\"cvName\":\"王小明\"}]},"
+                + "{\"uuid\":1,\"cvName\":\"求职意向\",\"cvContent\":[{}]}]");
+        ApiReplies.logIn();
+        ARouter.getInstance().build("/module_home/MyOnlineResume").navigation();
+        MyOnlineResumeActivity resume = open(MyOnlineResumeActivity.class);
+        RecyclerView sections = resume.findViewById(R.id.recyclerView);
+        until(() -> sections.getAdapter().getItemCount() == 3);
+        assertEquals("求职意向", text(row(sections, 1), R.id.tv_head_title));
+        assertEquals(View.VISIBLE, row(sections, 2).findViewById(R.id.ll_not_data).getVisibility());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start draws: the picture is decoded for real
     public void basicDataUploadsThePickedAvatarAndNeedsTheWorkTime() throws Exception {
         api.reply(new SelectHApi(), "\"R1\"").reply(new SelectJobApi(), "[{\"uuid\":0,\"cvName\":\"基本信息\",\"cvContent\":[{\"cvName\":\"王小明\"}]}]")
