@@ -429,6 +429,18 @@ public class MallTest {
         assertTrue(api.bodies(new BuyDetailsApi()).isEmpty());
     }
 
+    @Test
+    public void theShopRowOfFileDetailsWaitsForTheDetails() {
+        api.fail(new StoreGoodsDetailsApi());
+        FileDetailsActivity details = open(FileDetailsActivity.class,
+                ARouter.getInstance().build("/module_shopping_mall/FileDetails").withString("id", "g2"));
+        details.findViewById(R.id.ry_shop).performClick();
+        until(() -> api.bodies(new StoreGoodsDetailsApi()).size() == 1);
+        ApiReplies.settle();
+        details.findViewById(R.id.ry_shop).performClick();
+        assertNull(shadowOf(details).getNextStartedActivity());
+    }
+
     private MyShopActivity myShop(String todayRecord) {
         api.reply(new UserInfoApi(), "{\"identity\":\"0\"}")
                 .reply(new StoreSgsDetailsApi(), "{\"integral\":\"120\",\"tatalStar\":\"4\",\"totalCollect\":\"8\","
