@@ -141,14 +141,13 @@ public final class PositionListAdapter extends AppAdapter<OrderReceivingRecordEn
                     R.drawable.transparent_bg);
 
             // Salaries containing "1千以下" are rebuilt from the part before the first "-" and the
-            // part after the first "·". Both separators must be present, or bStartEnd[1] throws
-            // ArrayIndexOutOfBoundsException.
+            // part after the first "·". Without a "·", only the part before the first "-" is shown.
             if (loginDataEntry.getSalary().contains("1千以下")) {
                 String[] aStartEnd = loginDataEntry.getSalary().split("-");
 
                 String[] bStartEnd = loginDataEntry.getSalary().split("·");
 
-                tvMoney.setText(aStartEnd[0] + "·" + bStartEnd[1]);
+                tvMoney.setText(bStartEnd.length > 1 ? aStartEnd[0] + "·" + bStartEnd[1] : aStartEnd[0]);
             } else {
                 tvMoney.setText(loginDataEntry.getSalary());
             }
