@@ -310,7 +310,8 @@ public class FeedBackActivity extends AppActivity implements StatusAction {
 
                 @Override
                 public void onFailure() {
-
+                    hideDialog();
+                    toast("上传失败");
                 }
             });
 
