@@ -210,6 +210,15 @@ public class MyRecruitTest {
     }
 
     @Test
+    public void positionDetailsShowTheLowestSalaryBandWithoutMonthCount() {
+        api.reply(new InterviewNewDetailsApi(), JOB.replace("5千-8千", "1千以下"));
+        InterviewNewDetailsActivity details = Robolectric.buildActivity(InterviewNewDetailsActivity.class,
+                new Intent().putExtra("uuid", "J1")).setup().get();
+        until(() -> "悬赏金：30.50".equals(text(details, R.id.tv_offer_a_reward)));
+        assertEquals("1千以下", text(details, R.id.tv_money));
+    }
+
+    @Test
     public void interviewsWaitingAreGroupedByDayAndDoneOnesListedWithTheirResult() {
         String interviews = "{\"total\":2,\"pages\":1,\"records\":[{\"id\":\"I1\",\"cvName\":\"王五\",\"state\":\"9\","
                 + "\"receivingTime\":\"2024-05-01 09:00:00\",\"snapshot\":\"" + SNAPSHOT + "\"},{\"id\":\"I2\",\"cvName\":\"赵六\","
