@@ -368,6 +368,33 @@ public class MallTest {
     }
 
     @Test
+    public void fileManagerDeletesTheSwipedFileAfterAFilterReloadsTheList() {
+        ApiReplies.logIn();
+        String swiped = GOOD.replace("{", "{\"id\":\"7\",");
+        String other = GOOD.replace("{", "{\"id\":\"9\",").replace("年终总结", "述职报告");
+        api.reply(new StoreCategoryListBigCategoryApi(), "[{\"id\":\"1\",\"name\":\"PPT模板\"}]")
+                .reply(new StoreGoodsListApi(), list(swiped), list(other + "," + swiped))
+                .reply(new StoreGoodsDelectApi("7"), "\"ok\"");
+        MyShopActivity shop = myShop("");
+        click(shop.findViewById(R.id.tv_setting_manager));
+        FileManagerActivity manager = next(shop, FileManagerActivity.class);
+        until(() -> manager.getSupportFragmentManager().getFragments().stream().anyMatch(FileManagerFragment.class::isInstance));
+        RecyclerView files = page(manager, FileManagerFragment.class).findViewById(R.id.recyclerView);
+        until(() -> files.getAdapter().getItemCount() == 1);
+
+        ArrayList<View> delete = new ArrayList<>();
+        shown(files, 0).findViewsWithText(delete, "删除", View.FIND_VIEWS_WITH_TEXT);
+        ((View) delete.get(0).getParent()).performClick();
+        View confirm = dialogWith(R.id.tv_message_confirm).findViewById(R.id.tv_message_confirm);
+        click(manager.findViewById(R.id.tv_jf));
+        until(() -> files.getAdapter().getItemCount() == 2);
+        confirm.performClick();
+        until(() -> api.bodies(new StoreGoodsDelectApi("7")).size() == 1 && files.getAdapter().getItemCount() == 1);
+        assertEquals("[{\"ids\":\"7\"}]", api.bodies(new StoreGoodsDelectApi("7")).toString());
+        assertEquals("述职报告", text(row(files, 0), R.id.tv_title));
+    }
+
+    @Test
     public void ordersOpenTheirDetailsAndCollectionsOpenFilesAndShops() {
         ApiReplies.logIn();
         String snapshot = DETAILS.replace("\"", "\\\"");
