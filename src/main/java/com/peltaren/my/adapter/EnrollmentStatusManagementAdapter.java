@@ -78,15 +78,20 @@ public class EnrollmentStatusManagementAdapter extends AppAdapter<PersonDelivery
             PersonDeliveryResp entry = getItem(position);
             tvStatus.setOnClickListener(v -> onItemStatusListener.onItemStatus(position));
 
-            // The snapshot is parsed on every bind; a null or malformed snapshot makes this fail.
+            // The snapshot is parsed on every bind; a malformed snapshot makes this fail.
             List<GroupMyOnlineResumeEntry> groupMyOnlineResumeEntries = new Gson().fromJson(entry.getSnapshot(), new TypeToken<List<GroupMyOnlineResumeEntry>>() {
             }.getType());
-            // Only the first group and its first resume are shown; empty lists throw here.
-            GroupMyOnlineResumeEntry groupMyOnlineResumeEntry = groupMyOnlineResumeEntries.get(0);
-            this.entry = groupMyOnlineResumeEntry.getCvContent().get(0);
+            // Only the first group and its first resume are shown; a null or empty snapshot, or a
+            // group without resumes, shows no name and the default head.
+            this.entry = null;
+            if (groupMyOnlineResumeEntries != null && !groupMyOnlineResumeEntries.isEmpty()
+                    && groupMyOnlineResumeEntries.get(0).getCvContent() != null
+                    && !groupMyOnlineResumeEntries.get(0).getCvContent().isEmpty()) {
+                this.entry = groupMyOnlineResumeEntries.get(0).getCvContent().get(0);
+            }
 
-            tvNickName.setText(this.entry.getCvName());
-            GlideUtils.setImageUserHead(getContext(), userHead,this.entry.getHeadPortrait());
+            tvNickName.setText(this.entry == null ? null : this.entry.getCvName());
+            GlideUtils.setImageUserHead(getContext(), userHead, this.entry == null ? null : this.entry.getHeadPortrait());
 
             // State "-2" means left the job and hides the status row; every other state, null
             // included, shows employed.
