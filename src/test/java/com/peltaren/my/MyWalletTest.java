@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.peltaren.ApiReplies;
 import com.peltaren.common.api.money.SelectProceduresApi;
+import com.peltaren.common.datasource.HawkUtil;
 import com.peltaren.common.base.AppActivity;
 import com.peltaren.my.activity.bank.AddOrEditorBankCardActivity;
 import com.peltaren.my.activity.bank.BankCardListActivity;
@@ -36,6 +37,7 @@ import com.peltaren.my.activity.withdrawal.WithdrawalDetailsActivity;
 import com.peltaren.my.activity.withdrawal.WithdrawalDetailsInProcessActivity;
 import com.peltaren.my.activity.withdrawal.WithdrawalRecordActivity;
 import com.peltaren.my.activity.withdrawal.WithdrawalSubmittedActivity;
+import com.selnoto.entry.response.UserInfoResp;
 import com.selnoto.entry.response.WithdrawalApplyResp;
 import com.selnoto.myapi.my.WithdrawalApi;
 import com.selnoto.myapi.user.EmpowerApi;
@@ -162,6 +164,25 @@ public class MyWalletTest {
         assertEquals("[{\"money\":\"50\",\"status\":\"0\",\"uspk\":\"123456\",\"withdrawalstatus\":\"1\"}]",
                 api.bodies(new WithdrawalApi()).toString());
         assertEquals(1, api.bodies(new SelectProceduresApi()).size());
+    }
+
+    @Test
+    public void withdrawAllSendsTheWholeBalance() {
+        api.reply(new SelectWealthApi(), "{\"userWealthgoldWithdraw\":80}").reply(new EmpowerApi(), "{\"alipay\":\"1\",\"wechat\":\"2\"}")
+                .reply(new UpdateUserIsPayPasswordApi(), "true").reply(new WithdrawalApi(), "{}");
+        WithdrawalActivity withdrawal = withdrawal();
+        UserInfoResp user = new UserInfoResp();
+        user.setUserRealname("3");
+        HawkUtil.getInstance().saveData(HawkUtil.USER_INFO, user);
+        ((EditText) withdrawal.findViewById(R.id.ed_money)).setText("50");
+        withdrawal.findViewById(R.id.tv_all_withdrawal).performClick();
+        Dialog pass = payPassDialog();
+        assertEquals("¥80", text(pass, R.id.tv_pay_pass_money));
+        ((EditText) pass.findViewById(R.id.et_pay_pass_password)).setText("123456");
+        pass.findViewById(R.id.tv_pay_pass_confirm).performClick();
+        open(WithdrawalSubmittedActivity.class);
+        assertEquals("[{\"money\":\"80\",\"status\":\"0\",\"uspk\":\"123456\",\"withdrawalstatus\":\"1\"}]",
+                api.bodies(new WithdrawalApi()).toString());
     }
 
     @Test
