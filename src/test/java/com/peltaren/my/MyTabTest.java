@@ -123,6 +123,15 @@ public class MyTabTest {
     }
 
     @Test
+    public void myTabShowsAUserWithoutARealNameStatus() {
+        View page = myTab("{\"userNickname\":\"小王\",\"userWealthgold\":\"12.5\",\"userIntegral\":\"30\"}");
+        assertEquals("小王", text(page, R.id.tv_nick_name));
+        assertEquals("积分：30", text(page, R.id.tv_jf));
+        page.findViewById(R.id.item_two).performClick();
+        assertEquals("未实名", text(dialogWith(R.id.tv_message_confirm), R.id.tv_message_title));
+    }
+
+    @Test
     public void personalDataSendsNicknameSexAndAvatar() {
         api.reply(new getRealInfoApi(), "{\"status\":\"3\"}").reply(new ModifyNickNameApi(), "null")
                 .reply(new ModifySexApi(), "null").reply(new ModifyUserHeadApi(), "null")
