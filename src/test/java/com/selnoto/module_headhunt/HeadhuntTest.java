@@ -132,6 +132,19 @@ public class HeadhuntTest {
     }
 
     @Test
+    public void personalApplicationSendsSeveralIndustryCodesCommaSeparated() {
+        api.reply(new getRealInfoApi(), "{\"name\":\"张三\"}").reply(new CertificationAddApi(), "\"ok\"");
+        PersonalApplyActivity apply = Robolectric.buildActivity(PersonalApplyActivity.class).setup().get();
+        until(() -> "张三".equals(text(apply, R.id.tv_company_name)));
+        pick(apply, 120, "jobClassify", "[{\"code\":\"11\",\"name\":\"Java\"}]", JobClassifyResp.class);
+        pick(apply, 125, "industryClassifyList", "[{\"code\":\"01\",\"name\":\"互联网\"},{\"code\":\"02\",\"name\":\"金融\"}]",
+                IndustryClassifyResp.class);
+        apply.findViewById(R.id.btn_apply).performClick();
+        until(apply::isFinishing);
+        assertTrue(api.bodies(new CertificationAddApi()).get(0).contains("\"goodIndustry\":\"互联网,金融\",\"goodIndustryCode\":\"01,02\""));
+    }
+
+    @Test
     public void enterpriseApplicationChecksItsFieldsInOrder() {
         HawkUtil.getInstance().saveData(HawkUtil.LOGIN_TYPE, "1");
         api.fail(new QiYeRzQueryApi()).reply(new MarginIsProsperityApi(), "false").reply(new CertificationAddApi(), "\"ok\"");
