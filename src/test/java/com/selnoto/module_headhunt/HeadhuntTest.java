@@ -210,6 +210,16 @@ public class HeadhuntTest {
     }
 
     @Test
+    public void positionOpenedWithoutAListItemOffersNoDelivery() {
+        api.reply(new InterviewNewDetailsApi(), POSITION);
+        HawkUtil.getInstance().saveData(HawkUtil.LOGIN_TYPE, "0");
+        PositionDetailsActivity details = Robolectric.buildActivity(PositionDetailsActivity.class,
+                new Intent().putExtra("uuid", "r7")).setup().get();
+        until(() -> "悬赏金:3000".equals(text(details, R.id.tv_offer_a_reward)));
+        assertEquals(View.GONE, details.findViewById(R.id.btn_send_resume).getVisibility());
+    }
+
+    @Test
     public void managerOpensTheTaskHallWhereAGrabbedOrderMessagesTheCompany() {
         api.reply(new CertificationDetailsApi(), "{\"uuid\":\"h1\",\"type\":\"0\",\"realName\":\"王猎头\",\"countcl\":\"2\"}")
                 .reply(new HeadhuntingOrderSelectApi(), "{\"total\":1,\"pages\":1,\"records\":[{\"uuid\":\"r7\",\"workName\":\"Java工程师\","
