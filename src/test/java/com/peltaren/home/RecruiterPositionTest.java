@@ -329,6 +329,23 @@ public class RecruiterPositionTest {
                 && sent.contains("\"salaryNumberMinimum\":\"5000\"") && sent.contains("\"salaryNumberMax\":\"8000\""));
     }
 
+    @Test
+    public void aSavedPositionResentWithoutANewAddressKeepsItsLocation() {
+        api.reply(new InterviewNewDetailsApi(), "{\"workName\":\"焊工\",\"industryName\":\"普工\",\"workDetails\":\"焊接\","
+                        + "\"salary\":\"5千-8千·月\",\"experience\":\"1-3年\",\"education\":\"3\",\"interviewT\":\"10人\","
+                        + "\"interviewM\":\"100\",\"recruitT\":\"4人\",\"recruitM\":\"200\",\"companyName\":\"远航科技\","
+                        + "\"conpanyAdress\":\"文三路1号\",\"conpanyAdressCode\":\"30.2,120.1\"}")
+                .reply(new ModifyJobRecruitApi(), "\"ok\"");
+        ARouter.getInstance().build("/module_home/SendPosition").withInt("type", 1).withString("recruitId", "R1").navigation();
+        SendPositionActivity send = open(SendPositionActivity.class);
+        until(() -> "焊工".equals(text(send, R.id.tv_job_name)));
+
+        click(send.findViewById(R.id.btn_send_position));
+        until(send::isFinishing);
+        String sent = api.bodies(new ModifyJobRecruitApi()).get(0);
+        assertTrue(sent, sent.contains("\"conpanyAdressCode\":\"30.2,120.1\""));
+    }
+
     /** Builds the screen the caller started for a result with the request code. */
     private static <T extends Activity> T result(Activity caller, Class<T> screen, int requestCode) {
         ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
