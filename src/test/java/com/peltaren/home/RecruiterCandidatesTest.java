@@ -202,6 +202,18 @@ public class RecruiterCandidatesTest {
     }
 
     @Test
+    public void aPersonWithoutAResumeOpensWithAnEmptyList() {
+        api.reply(new SelectOtherPeopleJobApi(), "[]").reply(new JobCvCompanySelectOneApi(), "false");
+        ARouter.getInstance().build("/module_home/JobWantedPerson").withString("uuid", "CV1").withString("name", "焊工")
+                .withString("postId", "R1").withString("isActive", "1").withString("companyId", "C1").navigation();
+        JobWantedPersonActivity resume = routed(JobWantedPersonActivity.class);
+        until(() -> api.bodies(new SelectOtherPeopleJobApi()).size() == 1);
+        ApiReplies.settle();
+        assertEquals(0, ((RecyclerView) resume.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertFalse(resume.isFinishing());
+    }
+
+    @Test
     public void aNewResumeIsInvitedWithTimesPlaceAndPosition() {
         api.reply(new SelectOtherPeopleJobApi(), RESUME).reply(new JobCvCompanySelectOneApi(), "false")
                 .reply(new EnterpriseDataQueryApi(), "{\"companyName\":\"远航科技\",\"uuid\":\"C1\"}")
