@@ -60,9 +60,9 @@ public class CityChoiceActivity extends AppActivity implements StatusAction {
     }
     @Override
     protected void initView() {
-        recyclerViewOne = (WrapRecyclerView) this.findViewById(R.id.recyclerView_one);
-        recyclerViewTwo = (WrapRecyclerView) this.findViewById(R.id.recyclerView_two);
-        recyclerViewThree = (WrapRecyclerView) this.findViewById(R.id.recyclerView_three);
+        recyclerViewOne = this.findViewById(R.id.recyclerView_one);
+        recyclerViewTwo = this.findViewById(R.id.recyclerView_two);
+        recyclerViewThree = this.findViewById(R.id.recyclerView_three);
         tvClear = findViewById(R.id.tv_clear);
         tvConfirm = findViewById(R.id.tv_confirm);
         statusLayout = findViewById(R.id.status_layout);

@@ -69,8 +69,8 @@ public class AlbumAdapter extends AppAdapter<AlbumEntry> {
         }
 
         private void initView() {
-            fiv = (RoundAngleImageView) findViewById(R.id.fiv);
-            ivDel = (ImageView) findViewById(R.id.iv_del);
+            fiv = findViewById(R.id.fiv);
+            ivDel = findViewById(R.id.iv_del);
         }
     }
 
@@ -95,8 +95,8 @@ public class AlbumAdapter extends AppAdapter<AlbumEntry> {
         }
 
         private void initView() {
-            fiv = (RoundAngleImageView) findViewById(R.id.fiv);
-            ivDel = (ImageView) findViewById(R.id.iv_del);
+            fiv = findViewById(R.id.fiv);
+            ivDel = findViewById(R.id.iv_del);
         }
     }
 }

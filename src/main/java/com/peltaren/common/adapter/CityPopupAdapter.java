@@ -48,7 +48,7 @@ public class CityPopupAdapter extends AppAdapter<Level3CityResp> {
         }
 
         private void initView() {
-            tvTitle = (TextView) findViewById(R.id.tv_title);
+            tvTitle = findViewById(R.id.tv_title);
         }
     }
 }

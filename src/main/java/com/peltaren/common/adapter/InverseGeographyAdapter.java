@@ -42,9 +42,9 @@ public final class InverseGeographyAdapter extends AppAdapter<PoiItem> {
 
         private ViewHolder() {
             super(R.layout.item_inverse_geography);
-            tvTitle = (TextView) findViewById(R.id.tv_title);
-            tvAddress = (TextView) findViewById(R.id.tv_address);
-            imgSelect = (ImageView) findViewById(R.id.img_select);
+            tvTitle = findViewById(R.id.tv_title);
+            tvAddress = findViewById(R.id.tv_address);
+            imgSelect = findViewById(R.id.img_select);
         }
 
         @SuppressLint("SetTextI18n")

@@ -39,7 +39,7 @@ public final class ItemSingleChoiceAdapter extends AppAdapter<EvaluationTypeReq>
 
         private ViewHolder() {
             super(R.layout.item_single_choice);
-            tvTitle = (TextView) findViewById(R.id.tv_title);
+            tvTitle = findViewById(R.id.tv_title);
         }
 
         @SuppressLint("SetTextI18n")

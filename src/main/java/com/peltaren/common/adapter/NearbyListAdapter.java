@@ -38,7 +38,7 @@ public class NearbyListAdapter extends BaseAdapter {
             rootView = View.inflate(context, R.layout.rc_map_nearby_info_item, null);
             nearbyViewHolder.tvNearbyName = rootView.findViewById(R.id.rc_nearby_name);
             nearbyViewHolder.tvNearbyAddress = rootView.findViewById(R.id.rc_nearby_address);
-            nearbyViewHolder.ivNearbyChecked = (ImageView) rootView.findViewById(R.id.rc_nearby_checked);
+            nearbyViewHolder.ivNearbyChecked = rootView.findViewById(R.id.rc_nearby_checked);
             //保存到标签
             rootView.setTag(nearbyViewHolder);
         }else {

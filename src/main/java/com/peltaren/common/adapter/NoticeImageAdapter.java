@@ -30,7 +30,7 @@ public class NoticeImageAdapter extends AppAdapter<String> {
 
         private ViewHolder() {
             super(R.layout.item_notice_img);
-            imgHead = (CircleImageView) findViewById(R.id.header);
+            imgHead = findViewById(R.id.header);
         }
 
         @Override

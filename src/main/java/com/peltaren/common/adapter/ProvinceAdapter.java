@@ -35,7 +35,7 @@ public final class ProvinceAdapter extends AppAdapter<Level3CityResp> {
 
         private ViewHolder(){
             super(R.layout.item_province);
-            tvProvinceName = (TextView) findViewById(R.id.tv_province_name);
+            tvProvinceName = findViewById(R.id.tv_province_name);
         }
 
         @Override

@@ -39,7 +39,7 @@ public class ReasonsForRejectionPersonAdapter extends AppAdapter<ReasonsForRejec
 
         private ViewHolder() {
             super(R.layout.item_reasons_for_rejection_person);
-            tvTitle = (TextView) findViewById(R.id.tv_title);
+            tvTitle = findViewById(R.id.tv_title);
         }
 
         @Override

@@ -39,8 +39,8 @@ public class RechargeAdapter extends AppAdapter<WithdrawalTypeEntry> {
 
     private final class ViewHolder extends BaseAdapter.ViewHolder {
 
-        private TextView tvClassify = (TextView) findViewById(R.id.tv_title);
-        private ImageView imgIcon = (ImageView) findViewById(R.id.img_icon);
+        private TextView tvClassify = findViewById(R.id.tv_title);
+        private ImageView imgIcon = findViewById(R.id.img_icon);
 
         private ViewHolder() {
             super(R.layout.item_recharge_type);

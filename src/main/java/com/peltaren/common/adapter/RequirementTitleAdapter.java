@@ -39,8 +39,8 @@ public final class RequirementTitleAdapter extends AppAdapter<RequirementTitleRe
 
     private final class ViewHolder extends BaseAdapter.ViewHolder {
 
-        public TextView  tvTitle = (TextView) findViewById(R.id.tv_title);
-        public TextView  tvSubtitle = (TextView) findViewById(R.id.tv_sub_title);
+        public TextView  tvTitle = findViewById(R.id.tv_title);
+        public TextView  tvSubtitle = findViewById(R.id.tv_sub_title);
         public View tv_line = findViewById(R.id.tv_line);
 
         private ViewHolder() {

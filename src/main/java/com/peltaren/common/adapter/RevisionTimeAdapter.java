@@ -38,7 +38,7 @@ public final class RevisionTimeAdapter extends AppAdapter<RevisionTimeResp> {
 
     private final class ViewHolder extends BaseAdapter.ViewHolder {
 
-        private TextView tvContent = (TextView) findViewById(R.id.tv_content);
+        private TextView tvContent = findViewById(R.id.tv_content);
 
         private ViewHolder() {
             super(R.layout.item_reason_for_cancellation);

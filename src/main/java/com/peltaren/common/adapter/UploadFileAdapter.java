@@ -41,14 +41,14 @@ public final class UploadFileAdapter extends AppAdapter<EntryInformationReq> {
 
     private final class ViewHolder extends BaseAdapter.ViewHolder {
 
-        private RelativeLayout ryNotUpdate = (RelativeLayout) findViewById(R.id.ry_not_update);
-        private RelativeLayout ryUploadEd = (RelativeLayout) findViewById(R.id.ry_upload_ed);
-        private TextView tvTitle = (TextView) findViewById(R.id.tv_title);
-        private TextView isOptional = (TextView) findViewById(R.id.is_optional);
-        private TextView tvFileName = (TextView) findViewById(R.id.tv_file_name);
-        private TextView tvSizeOrData = (TextView) findViewById(R.id.tv_size_or_data);
-        private ImageView imgMore = (ImageView) findViewById(R.id.img_more_three);
-        private ImageView img_icon = (ImageView) findViewById(R.id.img_icon);
+        private RelativeLayout ryNotUpdate = findViewById(R.id.ry_not_update);
+        private RelativeLayout ryUploadEd = findViewById(R.id.ry_upload_ed);
+        private TextView tvTitle = findViewById(R.id.tv_title);
+        private TextView isOptional = findViewById(R.id.is_optional);
+        private TextView tvFileName = findViewById(R.id.tv_file_name);
+        private TextView tvSizeOrData = findViewById(R.id.tv_size_or_data);
+        private ImageView imgMore = findViewById(R.id.img_more_three);
+        private ImageView img_icon = findViewById(R.id.img_icon);
 
         private ViewHolder() {
             super(R.layout.item_upload_file);

@@ -33,9 +33,9 @@ public final class UserEvaluationAdapter extends AppAdapter<QuestionnaireResp> {
 
     private final class ViewHolder extends BaseAdapter.ViewHolder {
 
-        private RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        private TextView tvTitle = (TextView) findViewById(R.id.tv_title);
-        private TextView tvSubTitle = (TextView) findViewById(R.id.tv_sub_title);
+        private RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        private TextView tvTitle = findViewById(R.id.tv_title);
+        private TextView tvSubTitle = findViewById(R.id.tv_sub_title);
 
         private ViewHolder() {
             super(R.layout.item_user_evaluation);

@@ -40,7 +40,7 @@ public class WorkAddressMarkerAdapter implements AMap.InfoWindowAdapter {
     private View initView() {
         // Inflated with a null parent because the map, not a view group, hosts the window.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_work_address, null);
-        tvTitle = (TextView) view.findViewById(R.id.tv_address);
+        tvTitle = view.findViewById(R.id.tv_address);
         tvTitle.setText("示例省示例市示例区示例路1号");
         return view;
     }

@@ -72,7 +72,7 @@ public final class IndustryClassifyAdapter extends AppAdapter<IndustryClassifyRe
 
             // A new adapter and click listener are attached on every bind, so a recycled row drops
             // the handlers of its previous item.
-            flowLayout = (TagFlowLayout) findViewById(R.id.tag_flow_layout);
+            flowLayout = findViewById(R.id.tag_flow_layout);
             flowLayout.setAdapter(tagAdapter);
             flowLayout.setmItemClickListener((childPosition, view1) -> {
                 IndustryClassifyResp resp = arrayList.get(childPosition);

@@ -44,7 +44,7 @@ public final class JobSearchAdapter extends AppAdapter<JobClassifyResp> {
 
         private ViewHolder() {
             super(R.layout.item_job_search);
-            tvJobName = (TextView) findViewById(R.id.tv_job_name);
+            tvJobName = findViewById(R.id.tv_job_name);
         }
 
         @Override

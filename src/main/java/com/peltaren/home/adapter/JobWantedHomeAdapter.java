@@ -57,14 +57,14 @@ public class JobWantedHomeAdapter extends AppAdapter<JobRecruitRetrieveResp> {
 
         private ViewHolder() {
             super(R.layout.item_job_wanted_home);
-            tagFlowLayout = (TagFlowLayout) findViewById(R.id.tag_flow_layout);
-            tvOfferAReward = (TextView) findViewById(R.id.tv_offer_a_reward);
-            tvItemWantedTitle = (TextView) findViewById(R.id.tv_job_name);
-            tvCompanyName = (TextView) findViewById(R.id.tv_company_name);
-            tvPeopleCount = (TextView) findViewById(R.id.tv_people_count);
-            tvMoney = (TextView) findViewById(R.id.tv_money);
-            tvCity = (TextView) findViewById(R.id.tv_city);
-            startView = (SimpleRatingBar) findViewById(R.id.start_view);
+            tagFlowLayout = findViewById(R.id.tag_flow_layout);
+            tvOfferAReward = findViewById(R.id.tv_offer_a_reward);
+            tvItemWantedTitle = findViewById(R.id.tv_job_name);
+            tvCompanyName = findViewById(R.id.tv_company_name);
+            tvPeopleCount = findViewById(R.id.tv_people_count);
+            tvMoney = findViewById(R.id.tv_money);
+            tvCity = findViewById(R.id.tv_city);
+            startView = findViewById(R.id.start_view);
         }
 
         @Override

@@ -42,10 +42,10 @@ public class MyCollectCompanyAdapter extends AppAdapter<JobPositionResp> {
 
         private ViewHolder() {
             super(R.layout.item_my_collect_company);
-            imgCompanyCover = (RoundAngleImageView) findViewById(R.id.img_company_logo);
-            tvCompanyName = (TextView) findViewById(R.id.tv_company_name);
-            tvDesc = (TextView) findViewById(R.id.tv_desc);
-            tvAddress = (TextView) findViewById(R.id.tv_address);
+            imgCompanyCover = findViewById(R.id.img_company_logo);
+            tvCompanyName = findViewById(R.id.tv_company_name);
+            tvDesc = findViewById(R.id.tv_desc);
+            tvAddress = findViewById(R.id.tv_address);
         }
 
         @Override

@@ -36,7 +36,7 @@ public class MyCollectHeadHunterAdapter extends AppAdapter<String> {
         TagAdapter tagAdapter;
         private ViewHolder() {
             super(R.layout.item_head_hunter_collect);
-            tagFlowLayout = (TagFlowLayout) findViewById(R.id.tag_flow_layout);
+            tagFlowLayout = findViewById(R.id.tag_flow_layout);
         }
 
         @Override

@@ -77,14 +77,14 @@ public final class MyDeliveryAdapter extends AppAdapter<PersonDeliveryResp> {
 
         private ViewHolder() {
             super(R.layout.item_my_delivery);
-            tagFlowLayout = (TagFlowLayout) findViewById(R.id.tag_flow_layout);
-            tvOfferAReward = (TextView) findViewById(R.id.tv_offer_a_reward);
-            tvJobName = (TextView) findViewById(R.id.tv_job_name);
-            tvMoney = (TextView) findViewById(R.id.tv_money);
-            tvCompanyName = (TextView) findViewById(R.id.tv_company_name);
-            tvPeopleCount = (TextView) findViewById(R.id.tv_people_count);
-            tvCity = (TextView) findViewById(R.id.tv_city);
-            tvDeliveryTime = (TextView) findViewById(R.id.tv_delivery_time);
+            tagFlowLayout = findViewById(R.id.tag_flow_layout);
+            tvOfferAReward = findViewById(R.id.tv_offer_a_reward);
+            tvJobName = findViewById(R.id.tv_job_name);
+            tvMoney = findViewById(R.id.tv_money);
+            tvCompanyName = findViewById(R.id.tv_company_name);
+            tvPeopleCount = findViewById(R.id.tv_people_count);
+            tvCity = findViewById(R.id.tv_city);
+            tvDeliveryTime = findViewById(R.id.tv_delivery_time);
         }
 
         @Override

@@ -30,7 +30,7 @@ public class AuthenticationCaseDialog {
             setContentView(R.layout.dialog_authentication_case);
             setGravity(Gravity.CENTER);
             setAnimStyle(android.R.style.Animation_Toast);
-            titleBar = (TitleBar) findViewById(R.id.title);
+            titleBar = findViewById(R.id.title);
             titleBar.setOnTitleBarListener(new OnTitleBarListener() {
                 // Left and title clicks are deliberately no-ops.
                 @Override

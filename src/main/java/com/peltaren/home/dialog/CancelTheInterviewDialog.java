@@ -35,8 +35,8 @@ public class CancelTheInterviewDialog {
             setContentView(R.layout.dialog_cancel_the_interview);
             setGravity(Gravity.BOTTOM);
             setAnimStyle(BaseDialog.ANIM_BOTTOM);
-            recyclerView = (WrapRecyclerView) findViewById(R.id.recycler_view);
-            titleBar = (TitleBar) findViewById(R.id.title);
+            recyclerView = findViewById(R.id.recycler_view);
+            titleBar = findViewById(R.id.title);
             adapter = new CancelTheInterviewAdapter(getContext());
             recyclerView.setAdapter(adapter);
             initData();

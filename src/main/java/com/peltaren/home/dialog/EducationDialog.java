@@ -85,9 +85,9 @@ public class EducationDialog {
             setContentView(R.layout.dialog_on_the_job_start_time);
             setAnimStyle(BaseDialog.ANIM_BOTTOM);
             setGravity(Gravity.BOTTOM);
-            titleBar = (TitleBar) findViewById(R.id.title);
-            mWheelViewYear = (WheelView) findViewById(R.id.wheel_view_year);
-            mWheelViewMonth = (WheelView) findViewById(R.id.wheel_view_month);
+            titleBar = findViewById(R.id.title);
+            mWheelViewYear = findViewById(R.id.wheel_view_year);
+            mWheelViewMonth = findViewById(R.id.wheel_view_month);
             mWheelViewYear.setCurrentItem(0);
             // The second wheel starts hidden because the default selection, index 0, is below
             // college level.

@@ -35,8 +35,8 @@ public class JobPouPWindow {
             setAnimStyle(BaseDialog.ANIM_RIGHT);
             setGravity(Gravity.RIGHT);
             setBackgroundDimAmount(0.4f);
-            recyclerViewOne = (WrapRecyclerView) findViewById(R.id.recycler_view_one);
-            recyclerViewTwo = (WrapRecyclerView) findViewById(R.id.recycler_view_two);
+            recyclerViewOne = findViewById(R.id.recycler_view_one);
+            recyclerViewTwo = findViewById(R.id.recycler_view_two);
             recyclerViewOne.setLayoutManager(new LinearLayoutManager(getContext()));
             adapter = new JobClassifyAdapter(getContext());
             recyclerViewOne.setAdapter(adapter);

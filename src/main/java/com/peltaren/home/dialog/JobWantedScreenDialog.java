@@ -40,8 +40,8 @@ public class JobWantedScreenDialog {
             setContentView(R.layout.dialog_fragment_screen);
             setAnimStyle(BaseDialog.ANIM_BOTTOM);
             setGravity(Gravity.BOTTOM);
-            recyclerView = (WrapRecyclerView) findViewById(R.id.recyclerView);
-            titleBar = (TitleBar) findViewById(R.id.title);
+            recyclerView = findViewById(R.id.recyclerView);
+            titleBar = findViewById(R.id.title);
             groupScreenAdapter = new GroupScreenAdapter(getContext());
             recyclerView.setAdapter(groupScreenAdapter);
             // Three columns in the grouped grid; the adapter is passed in so the layout manager

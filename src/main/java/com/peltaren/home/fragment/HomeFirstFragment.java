@@ -90,33 +90,33 @@ public class HomeFirstFragment extends TitleBarFragment {
      */
     @Override
     protected void initView() {
-        refresh = (SmartRefreshLayout) findViewById(R.id.refresh);
-        imgBg = (AppCompatImageView) findViewById(R.id.img_bg);
-        viewSeize = (TextView) findViewById(R.id.view_seize);
+        refresh = findViewById(R.id.refresh);
+        imgBg = findViewById(R.id.img_bg);
+        viewSeize = findViewById(R.id.view_seize);
         tvTitle = (com.hjq.bar.TitleBar) findViewById(R.id.tv_title);
         statusLayout = (com.peltaren.common.widget.StatusLayout) findViewById(R.id.status_layout);
         scrollView = (com.peltaren.widget.view.TranslucentScrollView) findViewById(R.id.scrollView);
-        imgFont = (ImageView) findViewById(R.id.img_font);
-        tvTips = (TextView) findViewById(R.id.tv_tips);
-        banner = (Banner) findViewById(R.id.banner);
-        llSbJnOne = (ShapeRelativeLayout) findViewById(R.id.ll_sb_jn_one);
-        imgSbBg = (ImageView) findViewById(R.id.img_sb_bg);
-        tvSbTitle = (TextView) findViewById(R.id.tv_sb_title);
-        llSbJr = (ShapeRelativeLayout) findViewById(R.id.ll_sb_jr);
-        lySbJsq = (RelativeLayout) findViewById(R.id.ly_sb_jsq);
-        llSbJn = (RelativeLayout) findViewById(R.id.ll_sb_jn);
-        llSbgjjJnOne = (ShapeRelativeLayout) findViewById(R.id.ll_sbgjj_jn_one);
-        imgSbgjjBg = (ImageView) findViewById(R.id.img_sbgjj_bg);
-        tvSbgjjTitle = (TextView) findViewById(R.id.tv_sbgjj_title);
-        llSbgjjJr = (ShapeRelativeLayout) findViewById(R.id.ll_sbgjj_jr);
-        lySbgjjJsq = (RelativeLayout) findViewById(R.id.ly_sbgjj_jsq);
-        llSbgjjJn = (RelativeLayout) findViewById(R.id.ll_sbgjj_jn);
-        llGzzrxJnOne = (ShapeRelativeLayout) findViewById(R.id.ll_gzzrx_jn_one);
-        imgGzzrxBg = (ImageView) findViewById(R.id.img_gzzrx_bg);
-        tvGzzrxTitle = (TextView) findViewById(R.id.tv_gzzrx_title);
-        llGzzrxJr = (ShapeRelativeLayout) findViewById(R.id.ll_gzzrx_jr);
-        lyGzzrxJsq = (RelativeLayout) findViewById(R.id.ly_gzzrx_jsq);
-        llGzzrxJn = (RelativeLayout) findViewById(R.id.ll_gzzrx_jn);
+        imgFont = findViewById(R.id.img_font);
+        tvTips = findViewById(R.id.tv_tips);
+        banner = findViewById(R.id.banner);
+        llSbJnOne = findViewById(R.id.ll_sb_jn_one);
+        imgSbBg = findViewById(R.id.img_sb_bg);
+        tvSbTitle = findViewById(R.id.tv_sb_title);
+        llSbJr = findViewById(R.id.ll_sb_jr);
+        lySbJsq = findViewById(R.id.ly_sb_jsq);
+        llSbJn = findViewById(R.id.ll_sb_jn);
+        llSbgjjJnOne = findViewById(R.id.ll_sbgjj_jn_one);
+        imgSbgjjBg = findViewById(R.id.img_sbgjj_bg);
+        tvSbgjjTitle = findViewById(R.id.tv_sbgjj_title);
+        llSbgjjJr = findViewById(R.id.ll_sbgjj_jr);
+        lySbgjjJsq = findViewById(R.id.ly_sbgjj_jsq);
+        llSbgjjJn = findViewById(R.id.ll_sbgjj_jn);
+        llGzzrxJnOne = findViewById(R.id.ll_gzzrx_jn_one);
+        imgGzzrxBg = findViewById(R.id.img_gzzrx_bg);
+        tvGzzrxTitle = findViewById(R.id.tv_gzzrx_title);
+        llGzzrxJr = findViewById(R.id.ll_gzzrx_jr);
+        lyGzzrxJsq = findViewById(R.id.ly_gzzrx_jsq);
+        llGzzrxJn = findViewById(R.id.ll_gzzrx_jn);
 
         // Both pull-to-refresh and load-more are switched off, so the layout only scrolls and
         // never triggers reloads.

@@ -39,9 +39,9 @@ public class RechargeRecordActivity extends AppActivity implements StatusAction 
 
     @Override
     protected void initView() {
-        recyclerView = (WrapRecyclerView) findViewById(R.id.recyclerView);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh);
-        statusLayout = (StatusLayout) findViewById(R.id.status_layout);
+        recyclerView = findViewById(R.id.recyclerView);
+        refreshLayout = findViewById(R.id.refresh);
+        statusLayout = findViewById(R.id.status_layout);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RechargeRecordAdapter(this);
         recyclerView.setAdapter(adapter);

@@ -35,12 +35,12 @@ public class RechargeRecordDetailsActivity extends AppActivity {
         // Must match the extra key written in start(); a missing extra leaves orderNumber null for
         // the request.
         orderNumber = getIntent().getStringExtra("orderNo");
-        tvMoney = (TextView) findViewById(R.id.tv_money);
-        tvPayStatus = (TextView) findViewById(R.id.tv_pay_status);
-        tvTime = (TextView) findViewById(R.id.tv_time);
-        tvOrderNo = (TextView) findViewById(R.id.tv_order_no);
-        tvSource = (TextView) findViewById(R.id.tv_source);
-        tvRechargeType = (TextView) findViewById(R.id.tv_recharge_type);
+        tvMoney = findViewById(R.id.tv_money);
+        tvPayStatus = findViewById(R.id.tv_pay_status);
+        tvTime = findViewById(R.id.tv_time);
+        tvOrderNo = findViewById(R.id.tv_order_no);
+        tvSource = findViewById(R.id.tv_source);
+        tvRechargeType = findViewById(R.id.tv_recharge_type);
     }
 
     /**

@@ -39,9 +39,9 @@ public class WealthRecordActivity extends AppActivity implements StatusAction {
 
     @Override
     protected void initView() {
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh);
-        statusLayout = (StatusLayout) findViewById(R.id.status_layout);
-        recyclerView = (WrapRecyclerView) findViewById(R.id.recyclerView);
+        refreshLayout = findViewById(R.id.refresh);
+        statusLayout = findViewById(R.id.status_layout);
+        recyclerView = findViewById(R.id.recyclerView);
         // The loading view stays until the first response swaps it for the empty or content view.
         showLoading();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -40,10 +40,10 @@ public final class RechargeRecordAdapter extends AppAdapter<RechargeRecordResp> 
 
         private ViewHolder() {
             super(R.layout.item_recharge_record);
-            imgPayIcon = (ImageView) findViewById(R.id.img_pay_icon);
-            tvRechargeType = (TextView) findViewById(R.id.tv_recharge_type);
-            tvTime = (TextView) findViewById(R.id.tv_time);
-            tvMoney = (TextView) findViewById(R.id.tv_money);
+            imgPayIcon = findViewById(R.id.img_pay_icon);
+            tvRechargeType = findViewById(R.id.tv_recharge_type);
+            tvTime = findViewById(R.id.tv_time);
+            tvMoney = findViewById(R.id.tv_money);
 
         }
 

@@ -53,8 +53,8 @@ public final class WealTaskAdapter extends AppAdapter<IntegralTaskListEntry> {
         }
 
         private void initView(){
-            tvTaskName = (TextView) findViewById(R.id.tv_task_name);
-            tvMoney = (TextView) findViewById(R.id.tv_money);
+            tvTaskName = findViewById(R.id.tv_task_name);
+            tvMoney = findViewById(R.id.tv_money);
         }
     }
 }

@@ -33,9 +33,9 @@ public class WealthRecordAdapter extends AppAdapter<WealthGoldAndWaterEntry> {
 
         private ViewHolder() {
             super(R.layout.item_wealth_record);
-            tvTitle = (TextView) findViewById(R.id.tv_title);
-            tvTime = (TextView) findViewById(R.id.tv_time);
-            tvMoney = (TextView) findViewById(R.id.tv_money);
+            tvTitle = findViewById(R.id.tv_title);
+            tvTime = findViewById(R.id.tv_time);
+            tvMoney = findViewById(R.id.tv_money);
 
         }
 

@@ -179,14 +179,14 @@ public class WealthFragment extends TitleBarFragment implements MyScrollView.onS
 
     @Override
     protected void initView() {
-        ryHead = (RelativeLayout) findViewById(R.id.ry_head);
-        recyclerView = (WrapRecyclerView) findViewById(R.id.recyclerView);
-        imageView = (RelativeLayout) findViewById(R.id.imageView);
-        viewCover = (View) findViewById(R.id.view_cover);
-        statusLayout = (StatusLayout) findViewById(R.id.status_layout);
-        imgHelp = (ImageView) findViewById(R.id.img_help);
-        imgRecord = (ImageView) findViewById(R.id.img_record);
-        myScrollView = (MyScrollView) findViewById(R.id.scrollView);
+        ryHead = findViewById(R.id.ry_head);
+        recyclerView = findViewById(R.id.recyclerView);
+        imageView = findViewById(R.id.imageView);
+        viewCover = findViewById(R.id.view_cover);
+        statusLayout = findViewById(R.id.status_layout);
+        imgHelp = findViewById(R.id.img_help);
+        imgRecord = findViewById(R.id.img_record);
+        myScrollView = findViewById(R.id.scrollView);
         tvWithdraw = findViewById(R.id.tv_withdraw);
         tvRepayment = findViewById(R.id.tv_repayment);
         tvBalance = findViewById(R.id.tv_balance);
@@ -204,7 +204,7 @@ public class WealthFragment extends TitleBarFragment implements MyScrollView.onS
                 onScrollChanged(myScrollView.getScrollY());
             }
         });
-        imgAlineView = (ImageView) findViewById(R.id.img_aline_view);
+        imgAlineView = findViewById(R.id.img_aline_view);
         // These three views route to onClick, so the throttling applies to them.
         setOnClickListener(tvRepayment, tvWithdraw, imgRecord);
     }

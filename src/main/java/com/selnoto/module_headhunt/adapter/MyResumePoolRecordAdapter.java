@@ -126,15 +126,15 @@ public final class MyResumePoolRecordAdapter extends AppAdapter<CvFindAllResp> {
         }
 
         private void initView() {
-            userHead = (CircleImageView) findViewById(R.id.user_head);
-            readerView = (RecyclerView) findViewById(R.id.reader_view);
-            tvCity = (TextView) findViewById(R.id.tv_city);
+            userHead = findViewById(R.id.user_head);
+            readerView = findViewById(R.id.reader_view);
+            tvCity = findViewById(R.id.tv_city);
             intentionChildAdapter = new IntentionChildAdapter(getContext());
             readerView.setAdapter(intentionChildAdapter);
-            tvJobName = (TextView) findViewById(R.id.tv_job_name);
-            tvAge = (TextView) findViewById(R.id.tv_age);
-            llItem = (ShapeRelativeLayout) findViewById(R.id.ll_item);
-            tvStatus = (TextView) findViewById(R.id.tv_status);
+            tvJobName = findViewById(R.id.tv_job_name);
+            tvAge = findViewById(R.id.tv_age);
+            llItem = findViewById(R.id.ll_item);
+            tvStatus = findViewById(R.id.tv_status);
         }
     }
 }

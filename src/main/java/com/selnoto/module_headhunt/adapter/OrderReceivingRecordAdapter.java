@@ -108,17 +108,17 @@ public final class OrderReceivingRecordAdapter extends AppAdapter<OrderReceiving
         }
 
         private void initView() {
-            tvJobName = (TextView) findViewById(R.id.tv_job_name);
-            tvSalary = (TextView) findViewById(R.id.tv_salary);
-            tvOfferAReward = (TextView) findViewById(R.id.tv_offer_a_reward);
-            tagFlowLayout = (TagFlowLayout) findViewById(R.id.tag_flow_layout);
-            tvAddress = (TextView) findViewById(R.id.tv_address);
-            imgCompanyLogo = (RoundAngleImageView) findViewById(R.id.img_company_logo);
-            tvCompanyName = (TextView) findViewById(R.id.tv_company_name);
-            startView = (SimpleRatingBar) findViewById(R.id.start_view);
-            tvDesc = (TextView) findViewById(R.id.tv_desc);
-            tvSyTime = (TextView) findViewById(R.id.tv_sy_time);
-            tvStatus = (TextView) findViewById(R.id.tv_status);
+            tvJobName = findViewById(R.id.tv_job_name);
+            tvSalary = findViewById(R.id.tv_salary);
+            tvOfferAReward = findViewById(R.id.tv_offer_a_reward);
+            tagFlowLayout = findViewById(R.id.tag_flow_layout);
+            tvAddress = findViewById(R.id.tv_address);
+            imgCompanyLogo = findViewById(R.id.img_company_logo);
+            tvCompanyName = findViewById(R.id.tv_company_name);
+            startView = findViewById(R.id.start_view);
+            tvDesc = findViewById(R.id.tv_desc);
+            tvSyTime = findViewById(R.id.tv_sy_time);
+            tvStatus = findViewById(R.id.tv_status);
             // The rating bar only displays a value and takes no input.
             startView.setEnabled(false);
         }

@@ -93,12 +93,12 @@ public class PersonalDataAdapter extends AppAdapter<CvFindAllResp> {
         }
 
         private void initView() {
-            userHead = (CircleImageView) findViewById(R.id.user_head);
-            readerView = (RecyclerView) findViewById(R.id.reader_view);
-            tvCity = (TextView) findViewById(R.id.tv_city);
-            tvName = (TextView) findViewById(R.id.tv_name);
-            tvDesc = (TextView) findViewById(R.id.tv_desc);
-            tvStatus = (TextView) findViewById(R.id.tv_status);
+            userHead = findViewById(R.id.user_head);
+            readerView = findViewById(R.id.reader_view);
+            tvCity = findViewById(R.id.tv_city);
+            tvName = findViewById(R.id.tv_name);
+            tvDesc = findViewById(R.id.tv_desc);
+            tvStatus = findViewById(R.id.tv_status);
         }
     }
 }

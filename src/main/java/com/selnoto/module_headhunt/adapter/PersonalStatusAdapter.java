@@ -74,11 +74,11 @@ public final class PersonalStatusAdapter extends AppAdapter<String> {
         }
 
         private void initView() {
-            tvJobName = (TextView) findViewById(R.id.tv_job_name);
-            tvSalary = (TextView) findViewById(R.id.tv_salary);
-            tvOfferAReward = (TextView) findViewById(R.id.tv_offer_a_reward);
-            tagFlowLayout = (TagFlowLayout) findViewById(R.id.tag_flow_layout);
-            startView = (StarView) findViewById(R.id.start_view);
+            tvJobName = findViewById(R.id.tv_job_name);
+            tvSalary = findViewById(R.id.tv_salary);
+            tvOfferAReward = findViewById(R.id.tv_offer_a_reward);
+            tagFlowLayout = findViewById(R.id.tag_flow_layout);
+            startView = findViewById(R.id.start_view);
         }
     }
 }

@@ -106,14 +106,14 @@ public final class PositionAdapter extends AppAdapter<HeadhuntingJobResp> {
         }
 
         private void initView() {
-            tvMoney = (TextView) findViewById(R.id.tv_money);
-            tvJobName = (TextView) findViewById(R.id.tv_job_name);
-            tvOfferAReward = (TextView) findViewById(R.id.tv_offer_a_reward);
-            tagFlowLayout = (TagFlowLayout) findViewById(R.id.tag_flow_layout);
-            tvCompanyName = (TextView) findViewById(R.id.tv_company_name);
-            startView = (StarView) findViewById(R.id.start_view);
-            tvPeopleCount = (TextView) findViewById(R.id.tv_people_count);
-            tvCity = (TextView) findViewById(R.id.tv_city);
+            tvMoney = findViewById(R.id.tv_money);
+            tvJobName = findViewById(R.id.tv_job_name);
+            tvOfferAReward = findViewById(R.id.tv_offer_a_reward);
+            tagFlowLayout = findViewById(R.id.tag_flow_layout);
+            tvCompanyName = findViewById(R.id.tv_company_name);
+            startView = findViewById(R.id.start_view);
+            tvPeopleCount = findViewById(R.id.tv_people_count);
+            tvCity = findViewById(R.id.tv_city);
         }
     }
 }

@@ -82,15 +82,15 @@ public class HeadhuntListActivity extends AppActivity implements StatusAction {
 
     @Override
     protected void initView() {
-        tabLayoutChild = (TabLayout) findViewById(R.id.tab_layout_child);
-        tvCity = (TextView) findViewById(R.id.tv_city);
-        tvScreen = (TextView) findViewById(R.id.tv_screen);
-        tvSort = (TextView) findViewById(R.id.tv_sort);
-        recyclerView = (WrapRecyclerView) findViewById(R.id.recyclerView);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh);
-        btnSendTask = (ShapeButton) findViewById(R.id.btn_send_task);
-        statusLayout = (StatusLayout) findViewById(R.id.status_layout);
-        tvCwLt = (ShapeButton) findViewById(R.id.tv_cw_lt);
+        tabLayoutChild = findViewById(R.id.tab_layout_child);
+        tvCity = findViewById(R.id.tv_city);
+        tvScreen = findViewById(R.id.tv_screen);
+        tvSort = findViewById(R.id.tv_sort);
+        recyclerView = findViewById(R.id.recyclerView);
+        refreshLayout = findViewById(R.id.refresh);
+        btnSendTask = findViewById(R.id.btn_send_task);
+        statusLayout = findViewById(R.id.status_layout);
+        tvCwLt = findViewById(R.id.tv_cw_lt);
         adapter = new HeadhuntListAdapter(this);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemsClickListener(position -> {

@@ -51,22 +51,22 @@ public class HeadhuntManagerActivity extends AppActivity {
 
     @Override
     protected void initView() {
-        userHead = (CircleImageView) findViewById(R.id.user_head);
-        startView = (SimpleRatingBar) findViewById(R.id.start_view);
-        ryTask = (ShapeRelativeLayout) findViewById(R.id.ry_task);
-        imgIconOne = (ImageView) findViewById(R.id.img_icon_one);
-        ryResumes = (ShapeRelativeLayout) findViewById(R.id.ry_resumes);
-        imgIconTwo = (ImageView) findViewById(R.id.img_icon_two);
-        ryRecordOne = (RelativeLayout) findViewById(R.id.ry_record_one);
-        ryRecordTwo = (RelativeLayout) findViewById(R.id.ry_record_two);
-        ryRecordThree = (RelativeLayout) findViewById(R.id.ry_record_three);
-        tvCompanyName = (TextView) findViewById(R.id.tv_company_name);
-        tvCancellation = (TextView) findViewById(R.id.tv_cancellation);
-        tvCfj = (TextView) findViewById(R.id.tv_cfj);
-        tvTx = (ShapeTextView) findViewById(R.id.tv_tx);
-        tvClz = (TextView) findViewById(R.id.tv_clz);
-        tvYwc = (TextView) findViewById(R.id.tv_ywc);
-        tvYsc = (TextView) findViewById(R.id.tv_ysc);
+        userHead = findViewById(R.id.user_head);
+        startView = findViewById(R.id.start_view);
+        ryTask = findViewById(R.id.ry_task);
+        imgIconOne = findViewById(R.id.img_icon_one);
+        ryResumes = findViewById(R.id.ry_resumes);
+        imgIconTwo = findViewById(R.id.img_icon_two);
+        ryRecordOne = findViewById(R.id.ry_record_one);
+        ryRecordTwo = findViewById(R.id.ry_record_two);
+        ryRecordThree = findViewById(R.id.ry_record_three);
+        tvCompanyName = findViewById(R.id.tv_company_name);
+        tvCancellation = findViewById(R.id.tv_cancellation);
+        tvCfj = findViewById(R.id.tv_cfj);
+        tvTx = findViewById(R.id.tv_tx);
+        tvClz = findViewById(R.id.tv_clz);
+        tvYwc = findViewById(R.id.tv_ywc);
+        tvYsc = findViewById(R.id.tv_ysc);
         // The rating bar is display only.
         startView.setEnabled(false);
         UserInfoResp userInfoResp = UserInfoSource.getInstance(this).getUserInfo();

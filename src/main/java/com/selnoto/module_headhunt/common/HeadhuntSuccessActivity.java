@@ -22,10 +22,10 @@ public class HeadhuntSuccessActivity extends AppActivity {
 
     @Override
     protected void initView() {
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvContent = (TextView) findViewById(R.id.tv_content);
-        tvIntegral = (TextView) findViewById(R.id.tv_integral);
-        btnConfirm = (ShapeButton) findViewById(R.id.btn_confirm);
+        tvTitle = findViewById(R.id.tv_title);
+        tvContent = findViewById(R.id.tv_content);
+        tvIntegral = findViewById(R.id.tv_integral);
+        btnConfirm = findViewById(R.id.btn_confirm);
         btnConfirm.setOnClickListener(v->finish());
     }
 

@@ -60,12 +60,12 @@ public class MyResumePoolActivity extends AppActivity {
     @Override
     protected void initView() {
         tabLayoutChild = findViewById(R.id.tab_layout_child);
-        tvCity = (TextView) findViewById(R.id.tv_city);
-        tvScreen = (TextView) findViewById(R.id.tv_screen);
-        tvJob = (TextView) findViewById(R.id.tv_job);
+        tvCity = findViewById(R.id.tv_city);
+        tvScreen = findViewById(R.id.tv_screen);
+        tvJob = findViewById(R.id.tv_job);
 
-        tabLayout = (TabLayout)findViewById(R.id.tab_layout);
-        viewPager = (ViewPager)findViewById(R.id.view_pager);
+        tabLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.view_pager);
 
         mPagerAdapter = new FragmentPagerAdapter<>(this);
         // The int passed to each fragment picks its status tab: 1, 2 or 3, in the order of the

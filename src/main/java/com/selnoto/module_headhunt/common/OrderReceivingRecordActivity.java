@@ -51,15 +51,15 @@ public class OrderReceivingRecordActivity extends AppActivity {
     @Override
     protected void initView() {
         hid = getIntent().getStringExtra("hid");
-        tabLayoutChild = (TabLayout) findViewById(R.id.tab_layout_child);
-        tvXsJ = (TextView) findViewById(R.id.tv_xs_j);
-        ryCity = (RelativeLayout) findViewById(R.id.ry_city);
-        tvCity = (TextView) findViewById(R.id.tv_city);
-        rySort = (RelativeLayout) findViewById(R.id.ry_sort);
-        tvSort = (TextView) findViewById(R.id.tv_sort);
+        tabLayoutChild = findViewById(R.id.tab_layout_child);
+        tvXsJ = findViewById(R.id.tv_xs_j);
+        ryCity = findViewById(R.id.ry_city);
+        tvCity = findViewById(R.id.tv_city);
+        rySort = findViewById(R.id.ry_sort);
+        tvSort = findViewById(R.id.tv_sort);
 
-        tabLayout = (TabLayout)findViewById(R.id.tab_layout);
-        viewPager = (ViewPager)findViewById(R.id.view_pager);
+        tabLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.view_pager);
 
         fragmentAdapter = new FragmentPagerAdapter<>(this);
         // The first argument is the status filter: 0 all, 1 unprocessed, 2 in progress, 3

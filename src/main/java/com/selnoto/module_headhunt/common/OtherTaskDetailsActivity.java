@@ -84,16 +84,16 @@ public class OtherTaskDetailsActivity extends AppActivity implements XCollapsing
         oid = getIntent().getStringExtra("oid");
         limitTime = getIntent().getStringExtra("limitTime");
         statusLayout = findViewById(R.id.status_layout);
-        ctlHomeBar = (XCollapsingToolbarLayout) findViewById(R.id.ctl_home_bar);
-        tvStatus = (TextView) findViewById(R.id.tv_status);
-        tvTime = (TextView) findViewById(R.id.tv_time);
-        vpHomePager = (NestedViewPager) findViewById(R.id.vp_home_pager);
-        tbHomeTitle = (Toolbar) findViewById(R.id.tb_home_title);
-        title = (TitleBar) findViewById(R.id.title);
-        imgCollect = (ImageView) findViewById(R.id.img_collect);
-        imgReport = (ImageView) findViewById(R.id.img_report);
-        tlHomeTab = (TabLayout) findViewById(R.id.tl_home_tab);
-        btnSendTask = (ShapeButton) findViewById(R.id.btn_send_task);
+        ctlHomeBar = findViewById(R.id.ctl_home_bar);
+        tvStatus = findViewById(R.id.tv_status);
+        tvTime = findViewById(R.id.tv_time);
+        vpHomePager = findViewById(R.id.vp_home_pager);
+        tbHomeTitle = findViewById(R.id.tb_home_title);
+        title = findViewById(R.id.title);
+        imgCollect = findViewById(R.id.img_collect);
+        imgReport = findViewById(R.id.img_report);
+        tlHomeTab = findViewById(R.id.tl_home_tab);
+        btnSendTask = findViewById(R.id.btn_send_task);
         ImmersionBar.setTitleBar(this, tbHomeTitle);
         ctlHomeBar.setOnScrimsListener(this);
 

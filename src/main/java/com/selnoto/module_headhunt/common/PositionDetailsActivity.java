@@ -116,25 +116,25 @@ public class PositionDetailsActivity extends AppActivity {
     protected void initView() {
         uuid = getIntent().getStringExtra("uuid");
         headhuntListResp = (HeadhuntListResp) getIntent().getSerializableExtra("resp");
-        statusLayout = (StatusLayout) findViewById(R.id.status_layout);
-        tvJobName = (TextView) findViewById(R.id.tv_job_name);
-        tvOfferAReward = (TextView) findViewById(R.id.tv_offer_a_reward);
-        tvMoney = (TextView) findViewById(R.id.tv_money);
-        tvAddress = (TextView) findViewById(R.id.tv_address);
-        tvExperience = (TextView) findViewById(R.id.tv_experience);
-        tvEducation = (TextView) findViewById(R.id.tv_education);
-        ryCompanyDetails = (RelativeLayout) findViewById(R.id.ry_company_details);
-        imgJbCover = (RoundAngleImageView) findViewById(R.id.img_jb_cover);
-        imgJbMore = (ImageView) findViewById(R.id.img_jb_more);
-        tvCompanyName = (TextView) findViewById(R.id.tv_company_name);
-        startView = (SimpleRatingBar) findViewById(R.id.start_view);
-        tvQyMs = (TextView) findViewById(R.id.tv_qy_ms);
-        tagFlowLayout = (TagFlowLayout) findViewById(R.id.tag_flow_layout);
-        tvDetails = (TextView) findViewById(R.id.tv_details);
-        lyWelfare = (LinearLayout) findViewById(R.id.ly_welfare);
-        tagFlowLayoutWelfare = (TagFlowLayout) findViewById(R.id.tag_flow_layout_welfare);
-        mapView = (MapView) findViewById(R.id.map_view);
-        btnSendResume = (ShapeButton) findViewById(R.id.btn_send_resume);
+        statusLayout = findViewById(R.id.status_layout);
+        tvJobName = findViewById(R.id.tv_job_name);
+        tvOfferAReward = findViewById(R.id.tv_offer_a_reward);
+        tvMoney = findViewById(R.id.tv_money);
+        tvAddress = findViewById(R.id.tv_address);
+        tvExperience = findViewById(R.id.tv_experience);
+        tvEducation = findViewById(R.id.tv_education);
+        ryCompanyDetails = findViewById(R.id.ry_company_details);
+        imgJbCover = findViewById(R.id.img_jb_cover);
+        imgJbMore = findViewById(R.id.img_jb_more);
+        tvCompanyName = findViewById(R.id.tv_company_name);
+        startView = findViewById(R.id.start_view);
+        tvQyMs = findViewById(R.id.tv_qy_ms);
+        tagFlowLayout = findViewById(R.id.tag_flow_layout);
+        tvDetails = findViewById(R.id.tv_details);
+        lyWelfare = findViewById(R.id.ly_welfare);
+        tagFlowLayoutWelfare = findViewById(R.id.tag_flow_layout_welfare);
+        mapView = findViewById(R.id.map_view);
+        btnSendResume = findViewById(R.id.btn_send_resume);
         // The loginType value "1" hides the send button, and so does a missing list item, which
         // both delivery paths need.
         String type = (String) HawkUtil.getInstance().getSaveData("loginType");

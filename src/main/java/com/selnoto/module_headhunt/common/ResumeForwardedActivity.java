@@ -66,15 +66,15 @@ public class ResumeForwardedActivity extends AppActivity implements XCollapsingT
     protected void initView() {
         type = getIntent().getStringExtra("type");
         resp = (CvFindAllResp) getIntent().getSerializableExtra("entry");
-        statusLayout = (StatusLayout) findViewById(R.id.status_layout);
-        ctlHomeBar = (XCollapsingToolbarLayout) findViewById(R.id.ctl_home_bar);
-        tvStatus = (TextView) findViewById(R.id.tv_status);
-        tvTime = (TextView) findViewById(R.id.tv_time);
-        tbHomeTitle = (Toolbar) findViewById(R.id.tb_home_title);
-        title = (TitleBar) findViewById(R.id.title);
-        tlHomeTab = (TabLayout) findViewById(R.id.tl_home_tab);
-        vpHomePager = (NestedViewPager) findViewById(R.id.vp_home_pager);
-        btnSendTask = (ShapeButton) findViewById(R.id.btn_send_task);
+        statusLayout = findViewById(R.id.status_layout);
+        ctlHomeBar = findViewById(R.id.ctl_home_bar);
+        tvStatus = findViewById(R.id.tv_status);
+        tvTime = findViewById(R.id.tv_time);
+        tbHomeTitle = findViewById(R.id.tb_home_title);
+        title = findViewById(R.id.title);
+        tlHomeTab = findViewById(R.id.tl_home_tab);
+        vpHomePager = findViewById(R.id.vp_home_pager);
+        btnSendTask = findViewById(R.id.btn_send_task);
         ImmersionBar.setTitleBar(this, tbHomeTitle);
         ctlHomeBar.setOnScrimsListener(this);
         setTitle("求职者详情");
@@ -86,7 +86,7 @@ public class ResumeForwardedActivity extends AppActivity implements XCollapsingT
         mPagerAdapter.addFragment(PersonalResumeForwardedFragment.getInstance(0, resp), "人员信息");
         vpHomePager.setAdapter(mPagerAdapter);
         tlHomeTab.setupWithViewPager(vpHomePager);
-        ryBottom = (RelativeLayout) findViewById(R.id.ry_bottom);
+        ryBottom = findViewById(R.id.ry_bottom);
 
         // Shows the number of companies the candidate was already forwarded to, e.g. 3 gives
         // "已转发给3家企业".

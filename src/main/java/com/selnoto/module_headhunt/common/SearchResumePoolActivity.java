@@ -64,7 +64,7 @@ public class SearchResumePoolActivity extends AppActivity implements StatusActio
         recyclerView = findViewById(R.id.recyclerView);
         refreshLayout = findViewById(R.id.refresh);
         refreshLayout.setOnLoadMoreListener(layout -> getData());
-        statusLayout = (StatusLayout) findViewById(R.id.status_layout);
+        statusLayout = findViewById(R.id.status_layout);
 
         // The history list is cast to ArrayList of strings. If it is empty, the history area is
         // hidden and no adapter is built.

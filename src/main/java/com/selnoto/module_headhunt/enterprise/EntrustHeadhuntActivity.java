@@ -129,38 +129,38 @@ public class EntrustHeadhuntActivity extends AppActivity {
         resp = (HeadhuntListResp) getIntent().getSerializableExtra("headhuntList");
         postPositionReq = new PostPositionReq();
         tvTips = findViewById(R.id.tv_tips);
-        imgClose = (ImageView) findViewById(R.id.img_close);
-        itemOne = (SettingBar) findViewById(R.id.item_one);
-        itemTimeXz = (SettingBar) findViewById(R.id.item_time_xz);
-        itemSzRs = (SettingBar) findViewById(R.id.item_sz_rs);
-        itemYjZp = (SettingBar) findViewById(R.id.item_yj_zp);
+        imgClose = findViewById(R.id.img_close);
+        itemOne = findViewById(R.id.item_one);
+        itemTimeXz = findViewById(R.id.item_time_xz);
+        itemSzRs = findViewById(R.id.item_sz_rs);
+        itemYjZp = findViewById(R.id.item_yj_zp);
         edInterviewMoney =  findViewById(R.id.ed_interview_money);
         edEntryMoney =  findViewById(R.id.ed_entry_money);
-        imgTips = (ImageView) findViewById(R.id.img_tips);
-        itemMsHd = (SettingBar) findViewById(R.id.item_ms_hd);
-        itemRzHd = (SettingBar) findViewById(R.id.item_rz_hd);
-        itemAllMoney = (SettingBar) findViewById(R.id.item_all_money);
-        ryJyYq = (LinearLayout) findViewById(R.id.ry_jy_yq);
-        tvJyYq = (TextView) findViewById(R.id.tv_jy_yq);
-        ryXlYq = (LinearLayout) findViewById(R.id.ry_xl_yq);
-        tvXlYq = (TextView) findViewById(R.id.tv_xl_yq);
-        ryXzYq = (LinearLayout) findViewById(R.id.ry_xz_yq);
-        tvXzYq = (TextView) findViewById(R.id.tv_xz_yq);
-        ryCompany = (RelativeLayout) findViewById(R.id.ry_company);
-        tvCompanyName = (TextView) findViewById(R.id.tv_company_name);
-        ryZwMs = (RelativeLayout) findViewById(R.id.ry_zw_ms);
-        tvZwMs = (TextView) findViewById(R.id.tv_zw_ms);
-        rySbDz = (RelativeLayout) findViewById(R.id.ry_sb_dz);
-        tvSbDz = (TextView) findViewById(R.id.tv_sb_dz);
-        ryZwfl = (RelativeLayout) findViewById(R.id.ry_zwfl);
-        tvZwFl = (TextView) findViewById(R.id.tv_zw_fl);
-        lyControl = (LinearLayout) findViewById(R.id.ly_control);
+        imgTips = findViewById(R.id.img_tips);
+        itemMsHd = findViewById(R.id.item_ms_hd);
+        itemRzHd = findViewById(R.id.item_rz_hd);
+        itemAllMoney = findViewById(R.id.item_all_money);
+        ryJyYq = findViewById(R.id.ry_jy_yq);
+        tvJyYq = findViewById(R.id.tv_jy_yq);
+        ryXlYq = findViewById(R.id.ry_xl_yq);
+        tvXlYq = findViewById(R.id.tv_xl_yq);
+        ryXzYq = findViewById(R.id.ry_xz_yq);
+        tvXzYq = findViewById(R.id.tv_xz_yq);
+        ryCompany = findViewById(R.id.ry_company);
+        tvCompanyName = findViewById(R.id.tv_company_name);
+        ryZwMs = findViewById(R.id.ry_zw_ms);
+        tvZwMs = findViewById(R.id.tv_zw_ms);
+        rySbDz = findViewById(R.id.ry_sb_dz);
+        tvSbDz = findViewById(R.id.tv_sb_dz);
+        ryZwfl = findViewById(R.id.ry_zwfl);
+        tvZwFl = findViewById(R.id.tv_zw_fl);
+        lyControl = findViewById(R.id.ly_control);
         tvClear = findViewById(R.id.tv_clear);
         btnSendPosition = findViewById(R.id.btn_send_position);
         edCommission =  findViewById(R.id.ed_commission);
-        userHead = (CircleImageView) findViewById(R.id.user_head);
-        tvName = (TextView) findViewById(R.id.tv_name);
-        llTips = (RelativeLayout) findViewById(R.id.ll_tips);
+        userHead = findViewById(R.id.user_head);
+        tvName = findViewById(R.id.tv_name);
+        llTips = findViewById(R.id.ll_tips);
         ryJobName = findViewById(R.id.ry_job_name);
         tvJobName = findViewById(R.id.tv_job_name);
 
@@ -343,7 +343,7 @@ public class EntrustHeadhuntActivity extends AppActivity {
 
             }
         }).setLayoutRes(R.layout.view_customer_pickerview, view -> {
-            TextView title = (TextView) view.findViewById(R.id.tv_title);
+            TextView title = view.findViewById(R.id.tv_title);
             // tvCancel is looked up by the same id as the title, so tapping the title dismisses
             // the picker.
             TextView tvCancel = view.findViewById(R.id.tv_title);

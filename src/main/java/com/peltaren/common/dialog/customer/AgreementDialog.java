@@ -43,9 +43,9 @@ public class AgreementDialog {
             setContentView(R.layout.dialog_agreement);
             setAnimStyle(android.R.style.Animation_Toast);
             setGravity(Gravity.CENTER);
-            tvContent = (TextView) findViewById(R.id.tv_content);
-            tvExit = (TextView) findViewById(R.id.tv_exit);
-            tvConfirm = (TextView) findViewById(R.id.tv_confirm);
+            tvContent = findViewById(R.id.tv_content);
+            tvExit = findViewById(R.id.tv_exit);
+            tvConfirm = findViewById(R.id.tv_confirm);
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
             stringBuilder.append(agreementText);
             // Opens the page for KeyContact.AGREEMENT_SEVEN in BrowserActivity; underline is

@@ -63,8 +63,8 @@ public class AccumulationCommitOrderActivity extends AppActivity{
         // The entry is read without a null check, so initData fails if the caller did not pass
         // this extra.
         entry = (SocialSecurityReq) getIntent().getSerializableExtra("SocialSecurityPlaceOrder");
-        itemPeopleCount = (SettingBar) findViewById(R.id.item_people_count);
-        itemDetails = (SettingBar) findViewById(R.id.item_details);
+        itemPeopleCount = findViewById(R.id.item_people_count);
+        itemDetails = findViewById(R.id.item_details);
         itemCity = findViewById(R.id.item_city);
         itemNature = findViewById(R.id.item_nature);
         itemProportion = findViewById(R.id.item_proportion);

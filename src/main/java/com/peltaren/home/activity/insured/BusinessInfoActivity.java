@@ -91,13 +91,13 @@ public class BusinessInfoActivity extends AppActivity implements StatusAction {
         // Preselected id from the caller; when set, matching rows are marked selected after each
         // load, and it is returned as is if the user picks nothing else.
         companyId = getIntent().getStringExtra("companyId");
-        edSearch = (ClearEditText) findViewById(R.id.ed_search);
-        refresh = (SmartRefreshLayout) findViewById(R.id.refresh);
-        status_layout = (StatusLayout) findViewById(R.id.status_layout);
-        recyclerView = (SwipeRecyclerView) findViewById(R.id.recyclerView);
-        lyMenu = (LinearLayout) findViewById(R.id.ly_menu);
-        tvBtnConfirm = (TextView) findViewById(R.id.tv_btn_confirm);
-        ryAddPerson = (RelativeLayout) findViewById(R.id.ry_add_person);
+        edSearch = findViewById(R.id.ed_search);
+        refresh = findViewById(R.id.refresh);
+        status_layout = findViewById(R.id.status_layout);
+        recyclerView = findViewById(R.id.recyclerView);
+        lyMenu = findViewById(R.id.ly_menu);
+        tvBtnConfirm = findViewById(R.id.tv_btn_confirm);
+        ryAddPerson = findViewById(R.id.ry_add_person);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 

@@ -88,17 +88,17 @@ public class InsuredAmountActivity extends AppActivity {
         json = getIntent().getStringExtra("json");
         type = getIntent().getIntExtra("type", 0);
         classIfy = getIntent().getStringExtra("classIfy");
-        llHead = (RelativeLayout) findViewById(R.id.ll_head);
-        imgClose = (ImageView) findViewById(R.id.img_close);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        llBottom = (LinearLayout) findViewById(R.id.ll_bottom);
-        check = (CheckBox) findViewById(R.id.check);
-        tvAgreement = (TextView) findViewById(R.id.tv_agreement);
-        tvBtnConfirm = (ShapeTextView) findViewById(R.id.tv_btn_confirm);
+        llHead = findViewById(R.id.ll_head);
+        imgClose = findViewById(R.id.img_close);
+        recyclerView = findViewById(R.id.recyclerView);
+        llBottom = findViewById(R.id.ll_bottom);
+        check = findViewById(R.id.check);
+        tvAgreement = findViewById(R.id.tv_agreement);
+        tvBtnConfirm = findViewById(R.id.tv_btn_confirm);
         adapter = new InsuredAmountAdapter(getContext());
         adapter.setType(type);
         recyclerView.setAdapter(adapter);
-        tvBxtk = (TextView) findViewById(R.id.tv_bxtk);
+        tvBxtk = findViewById(R.id.tv_bxtk);
         // Single selection: checkPosition and the select flags are updated together on every tap.
         adapter.setOnItemClickListener(position -> {
             for (int i = 0; i < adapter.getCount(); i++) {

@@ -57,23 +57,23 @@ public class InsuredCountResultActivity extends AppActivity {
         // The request arrives as a Serializable extra under the key "entry"; initData dereferences
         // it without a null check, so any caller must always supply it.
         entry = (SocialSecurityReq) getIntent().getSerializableExtra("entry");
-        btnLoginCommit = (AppCompatButton) findViewById(R.id.btn_login_commit);
-        itemZy = (SettingBar) findViewById(R.id.item_zy);
-        itemBe = (SettingBar) findViewById(R.id.item_be);
-        itemRs = (SettingBar) findViewById(R.id.item_rs);
+        btnLoginCommit = findViewById(R.id.btn_login_commit);
+        itemZy = findViewById(R.id.item_zy);
+        itemBe = findViewById(R.id.item_be);
+        itemRs = findViewById(R.id.item_rs);
         // itemQx and itemStartTimeOrItemEndTime are bound to the same view, so either reference
         // updates the period row.
-        itemQx = (SettingBar) findViewById(R.id.item_start_time_or_item_end_time);
-        itemOne = (SettingBar) findViewById(R.id.item_one);
-        itemTwo = (SettingBar) findViewById(R.id.item_two);
-        itemThree = (SettingBar) findViewById(R.id.item_three);
-        itemFour = (SettingBar) findViewById(R.id.item_four);
-        itemFive = (SettingBar) findViewById(R.id.item_five);
+        itemQx = findViewById(R.id.item_start_time_or_item_end_time);
+        itemOne = findViewById(R.id.item_one);
+        itemTwo = findViewById(R.id.item_two);
+        itemThree = findViewById(R.id.item_three);
+        itemFour = findViewById(R.id.item_four);
+        itemFive = findViewById(R.id.item_five);
         setOnClickListener(R.id.btn_login_commit);
-        itemStartTimeOrItemEndTime = (SettingBar) findViewById(R.id.item_start_time_or_item_end_time);
-        tvAllMoney = (TextView) findViewById(R.id.tv_all_money);
-        itemServiceMoney = (SettingBar) findViewById(R.id.item_service_money);
-        itemUnprice= (SettingBar) findViewById(R.id.item_unprice);
+        itemStartTimeOrItemEndTime = findViewById(R.id.item_start_time_or_item_end_time);
+        tvAllMoney = findViewById(R.id.tv_all_money);
+        itemServiceMoney = findViewById(R.id.item_service_money);
+        itemUnprice= findViewById(R.id.item_unprice);
 
     }
 

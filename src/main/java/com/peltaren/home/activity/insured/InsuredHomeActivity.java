@@ -25,8 +25,8 @@ public class InsuredHomeActivity extends AppActivity {
 
     @Override
     protected void initView() {
-        itemOne = (ShadowContainer) findViewById(R.id.item_one);
-        itemTwo = (ShadowContainer) findViewById(R.id.item_two);
+        itemOne = findViewById(R.id.item_one);
+        itemTwo = findViewById(R.id.item_two);
         setOnClickListener(itemOne, itemTwo);
     }
 

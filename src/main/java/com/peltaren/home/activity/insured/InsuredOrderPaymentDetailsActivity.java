@@ -58,16 +58,16 @@ public class InsuredOrderPaymentDetailsActivity extends AppActivity {
     @Override
     protected void initView() {
 
-        tvOccupation = (TextView) findViewById(R.id.tv_occupation);
-        insuredAmount = (TextView) findViewById(R.id.insured_amount);
-        tvUnitPrice = (TextView) findViewById(R.id.tv_unit_price);
-        tvAllMoney = (TextView) findViewById(R.id.tv_all_money);
-        tvCostOne = (TextView) findViewById(R.id.tv_cost_one);
-        tvCostTwo = (TextView) findViewById(R.id.tv_cost_two);
-        tvService = (TextView) findViewById(R.id.tv_service);
-        tvCost = (TextView) findViewById(R.id.tv_cost);
-        tvPeopleCount = (TextView) findViewById(R.id.tv_people_count);
-        tvMonthCount = (TextView) findViewById(R.id.tv_month_count);
+        tvOccupation = findViewById(R.id.tv_occupation);
+        insuredAmount = findViewById(R.id.insured_amount);
+        tvUnitPrice = findViewById(R.id.tv_unit_price);
+        tvAllMoney = findViewById(R.id.tv_all_money);
+        tvCostOne = findViewById(R.id.tv_cost_one);
+        tvCostTwo = findViewById(R.id.tv_cost_two);
+        tvService = findViewById(R.id.tv_service);
+        tvCost = findViewById(R.id.tv_cost);
+        tvPeopleCount = findViewById(R.id.tv_people_count);
+        tvMonthCount = findViewById(R.id.tv_month_count);
 
         // HTML font tags colour the label and the value separately within one TextView.
         String costOneStr = "<font color='" + "#161616" + "'>" + "缴纳费用（月/人）：" + "</font>" +

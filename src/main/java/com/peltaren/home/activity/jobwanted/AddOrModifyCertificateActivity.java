@@ -201,7 +201,7 @@ public class AddOrModifyCertificateActivity extends AppActivity {
             tvCertTime.setText(getTime(date));
         })
                 .setLayoutRes(R.layout.view_custom_pick_time, v -> {
-                    TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
+                    TextView tvFinish = v.findViewById(R.id.tv_finish);
                     tvFinish.setOnClickListener(v1 -> {
                         // returnData() fires the select callback above, so the label is updated
                         // before the dialog closes.
@@ -209,7 +209,7 @@ public class AddOrModifyCertificateActivity extends AppActivity {
                         pvTime.dismiss();
 
                     });
-                    TextView ivCancel = (TextView) v.findViewById(R.id.tv_cancel);
+                    TextView ivCancel = v.findViewById(R.id.tv_cancel);
                     ivCancel.setOnClickListener(v12 -> pvTime.dismiss());
                 })
                 .setTimeSelectChangeListener(date -> Log.i("pvTime", "onTimeSelectChanged"))

@@ -63,19 +63,19 @@ public class AddOrModifyProjectExperienceActivity extends AppActivity {
     protected void initView() {
         type = getIntent().getIntExtra("type", 0);
         uuid = getIntent().getStringExtra("uuid");
-        ryProjectName = (RelativeLayout) findViewById(R.id.ry_project_name);
-        ryRole = (RelativeLayout) findViewById(R.id.ry_role);
-        ryProjectDesc = (RelativeLayout) findViewById(R.id.ry_project_desc);
-        ryProjectAchievement = (RelativeLayout) findViewById(R.id.ry_project_achievement);
-        ryProjectLink = (RelativeLayout) findViewById(R.id.ry_project_link);
-        tvStartDate = (TextView) findViewById(R.id.tv_start_date);
-        tvEndDate = (TextView) findViewById(R.id.tv_end_date);
-        tv_project_name = (TextView) findViewById(R.id.tv_project_name);
-        tv_role = (TextView) findViewById(R.id.tv_role);
-        tv_project_desc = (TextView) findViewById(R.id.tv_project_desc);
-        tv_project_achievement = (TextView) findViewById(R.id.tv_project_achievement);
-        tv_project_link = (TextView) findViewById(R.id.tv_project_link);
-        tvDel = (TextView) findViewById(R.id.tv_del);
+        ryProjectName = findViewById(R.id.ry_project_name);
+        ryRole = findViewById(R.id.ry_role);
+        ryProjectDesc = findViewById(R.id.ry_project_desc);
+        ryProjectAchievement = findViewById(R.id.ry_project_achievement);
+        ryProjectLink = findViewById(R.id.ry_project_link);
+        tvStartDate = findViewById(R.id.tv_start_date);
+        tvEndDate = findViewById(R.id.tv_end_date);
+        tv_project_name = findViewById(R.id.tv_project_name);
+        tv_role = findViewById(R.id.tv_role);
+        tv_project_desc = findViewById(R.id.tv_project_desc);
+        tv_project_achievement = findViewById(R.id.tv_project_achievement);
+        tv_project_link = findViewById(R.id.tv_project_link);
+        tvDel = findViewById(R.id.tv_del);
         // Type 0 opens an empty form. Any other value loads the entry by uuid and shows the delete
         // action.
         if (type == 0) {//添加项目经历

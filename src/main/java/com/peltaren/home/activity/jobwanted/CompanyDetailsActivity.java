@@ -99,11 +99,11 @@ public class CompanyDetailsActivity extends AppActivity
         // uncollect calls fail in Long.parseLong.
         companyId = getIntent().getStringExtra("companyId");
         currentPage = getIntent().getIntExtra("currentPage", 0);
-        tabLayout = (TabLayout) findViewById(R.id.tl_home_tab);
-        viewPager = (NestedViewPager) findViewById(R.id.vp_home_pager);
-        lyDetails = (LinearLayout) findViewById(R.id.ly_details);
-        imgCollect = (ImageView) findViewById(R.id.img_collect);
-        imgReport = (ImageView) findViewById(R.id.img_report);
+        tabLayout = findViewById(R.id.tl_home_tab);
+        viewPager = findViewById(R.id.vp_home_pager);
+        lyDetails = findViewById(R.id.ly_details);
+        imgCollect = findViewById(R.id.img_collect);
+        imgReport = findViewById(R.id.img_report);
         mCollapsingToolbarLayout = findViewById(R.id.ctl_home_bar);
         mToolbar = findViewById(R.id.tb_home_title);
         tvCompanyName = findViewById(R.id.tv_company_name);

@@ -331,9 +331,9 @@ public class JobExpectationActivity extends AppActivity {
             tvSalary.setText(optionItems1.get(options1));
 
         }).setLayoutRes(R.layout.view_customer_pickerview, v -> {
-            TextView tvTitle = (TextView) v.findViewById(R.id.tv_title);
-            TextView tvCancel = (TextView) v.findViewById(R.id.tv_title);
-            TextView tvConfirm = (TextView) v.findViewById(R.id.tv_confirm);
+            TextView tvTitle = v.findViewById(R.id.tv_title);
+            TextView tvCancel = v.findViewById(R.id.tv_title);
+            TextView tvConfirm = v.findViewById(R.id.tv_confirm);
             tvConfirm.setOnClickListener(v32 -> {
                 // returnData fires the selection callback above, which writes the label into
                 // tvSalary, and then the picker closes.

@@ -93,16 +93,16 @@ public class JobSearchActivity extends AppActivity implements StatusAction {
 
     @Override
     protected void initView() {
-        tvCity = (TextView) findViewById(R.id.tv_city);
-        edContent = (ClearEditText) findViewById(R.id.ed_content);
-        radioGroup = (RadioGroup) findViewById(R.id.radio_group);
-        radioOne = (RadioButton) findViewById(R.id.radio_one);
-        radioTwo = (RadioButton) findViewById(R.id.radio_two);
-        tvScreen = (TextView) findViewById(R.id.tv_screen);
-        tvAddress = (TextView) findViewById(R.id.tv_address);
-        recyclerView = (SwipeRecyclerView) findViewById(R.id.recyclerView);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh);
-        statusLayout = (StatusLayout) findViewById(R.id.status_layout);
+        tvCity = findViewById(R.id.tv_city);
+        edContent = findViewById(R.id.ed_content);
+        radioGroup = findViewById(R.id.radio_group);
+        radioOne = findViewById(R.id.radio_one);
+        radioTwo = findViewById(R.id.radio_two);
+        tvScreen = findViewById(R.id.tv_screen);
+        tvAddress = findViewById(R.id.tv_address);
+        recyclerView = findViewById(R.id.recyclerView);
+        refreshLayout = findViewById(R.id.refresh);
+        statusLayout = findViewById(R.id.status_layout);
         ryScreen = findViewById(R.id.ry_screen);
 
         adapterOne = new JobWantedHomeAdapter(getContext());

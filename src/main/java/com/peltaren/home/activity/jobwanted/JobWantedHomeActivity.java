@@ -86,20 +86,20 @@ public class JobWantedHomeActivity extends AppActivity {
 
     @Override
     protected void initView() {
-        tvCity = (TextView) findViewById(R.id.tv_city);
-        tvSort = (TextView) findViewById(R.id.tv_sort);
-        tvScreen = (TextView) findViewById(R.id.tv_screen);
-        tabFlowLayout = (DslTabLayout) findViewById(R.id.tab_layout);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        imgAdd = (ImageView) findViewById(R.id.img_add);
-        imgSearch = (ImageView) findViewById(R.id.img_search);
+        tvCity = findViewById(R.id.tv_city);
+        tvSort = findViewById(R.id.tv_sort);
+        tvScreen = findViewById(R.id.tv_screen);
+        tabFlowLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.viewPager);
+        imgAdd = findViewById(R.id.img_add);
+        imgSearch = findViewById(R.id.img_search);
         setOnClickListener(tvCity,tvScreen,tvSort,imgAdd,imgSearch);
         // The isRegistered guard keeps repeated initView calls from registering twice.
         // Unregistering in onDestroy balances this registration.
         if (!EventBusManager.getInstance().getGlobalEventBus().isRegistered(this))
             EventBusManager.getInstance().getGlobalEventBus().register(this);
 
-        tabLayout= (DslTabLayout) findViewById(R.id.tab_layout);
+        tabLayout= findViewById(R.id.tab_layout);
         radioGroup =  findViewById(R.id.radio_group);
         radioOne =  findViewById(R.id.radio_one);
         radioTwo =  findViewById(R.id.radio_two);

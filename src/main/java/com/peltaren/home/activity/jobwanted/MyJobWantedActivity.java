@@ -81,19 +81,19 @@ public class MyJobWantedActivity extends AppActivity {
 
     @Override
     protected void initView() {
-        relativeLayout = (RelativeLayout) findViewById(R.id.ly_card_view);
-        tvWithdrawal = (TextView) findViewById(R.id.tv_withdrawal);
-        lyCollect = (LinearLayout) findViewById(R.id.ly_collect);
-        lyFootprint = (LinearLayout) findViewById(R.id.ly_footprint);
-        lyDelivery = (LinearLayout) findViewById(R.id.ly_delivery);
-        lyEvaluate = (LinearLayout) findViewById(R.id.ly_evaluate);
-        tvZxJl = (TextView) findViewById(R.id.tv_zxjl);
-        itemOne = (SettingBar) findViewById(R.id.item_one);
-        itemThree = (SettingBar) findViewById(R.id.item_three);
-        itemTwo = (SettingBar) findViewById(R.id.item_two);
-        itemFour = (SettingBar) findViewById(R.id.item_four);
-        tvRealName = (TextView) findViewById(R.id.tv_real_name);
-        imgUserHead = (CircleImageView) findViewById(R.id.user_head);
+        relativeLayout = findViewById(R.id.ly_card_view);
+        tvWithdrawal = findViewById(R.id.tv_withdrawal);
+        lyCollect = findViewById(R.id.ly_collect);
+        lyFootprint = findViewById(R.id.ly_footprint);
+        lyDelivery = findViewById(R.id.ly_delivery);
+        lyEvaluate = findViewById(R.id.ly_evaluate);
+        tvZxJl = findViewById(R.id.tv_zxjl);
+        itemOne = findViewById(R.id.item_one);
+        itemThree = findViewById(R.id.item_three);
+        itemTwo = findViewById(R.id.item_two);
+        itemFour = findViewById(R.id.item_four);
+        tvRealName = findViewById(R.id.tv_real_name);
+        imgUserHead = findViewById(R.id.user_head);
         setOnClickListener(tvWithdrawal, lyCollect, lyFootprint, lyDelivery, lyEvaluate, tvZxJl,
                 itemOne, itemThree, itemTwo, itemFour);
         // Reads the cached user info and calls getUserRealname on it without a null check, so this
@@ -110,15 +110,15 @@ public class MyJobWantedActivity extends AppActivity {
         }
         // Looks up the same ids as tvZxJl, relativeLayout and imgUserHead a second time, so each
         // pair of fields refers to one view.
-        tvZxjl = (TextView) findViewById(R.id.tv_zxjl);
-        tvCfj = (TextView) findViewById(R.id.tv_cfj);
-        tvScNumber = (TextView) findViewById(R.id.tv_sc_number);
-        tvZjNumber = (TextView) findViewById(R.id.tv_zj_number);
-        title = (TitleBar) findViewById(R.id.title);
-        userHead = (CircleImageView) findViewById(R.id.user_head);
-        lyCardView = (RelativeLayout) findViewById(R.id.ly_card_view);
-        tvTdNumber = (TextView) findViewById(R.id.tv_td_number);
-        tvPjNumber = (TextView) findViewById(R.id.tv_pj_number);
+        tvZxjl = findViewById(R.id.tv_zxjl);
+        tvCfj = findViewById(R.id.tv_cfj);
+        tvScNumber = findViewById(R.id.tv_sc_number);
+        tvZjNumber = findViewById(R.id.tv_zj_number);
+        title = findViewById(R.id.title);
+        userHead = findViewById(R.id.user_head);
+        lyCardView = findViewById(R.id.ly_card_view);
+        tvTdNumber = findViewById(R.id.tv_td_number);
+        tvPjNumber = findViewById(R.id.tv_pj_number);
         UserInfoResp userInfo = UserInfoSource.getInstance(this).getUserInfo();
         // Uses the UserInfoSource copy of the user info, not the cached one read above, so the two
         // may differ.

@@ -47,9 +47,9 @@ public class MyOnlineResumeActivity extends AppActivity implements StatusAction 
 
     @Override
     protected void initView() {
-        recyclerView = (WrapRecyclerView) findViewById(R.id.recyclerView);
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        statusLayout = (StatusLayout) findViewById(R.id.status_layout);
+        recyclerView = findViewById(R.id.recyclerView);
+        tabLayout = findViewById(R.id.tab_layout);
+        statusLayout = findViewById(R.id.status_layout);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new GroupMyOnlineResumeAdapter(this);
         recyclerView.setAdapter(adapter);

@@ -219,10 +219,10 @@ public class ReportActivity extends AppActivity implements StatusAction, Keyboar
 
         refreshLayout = findViewById(R.id.refresh);
         statusLayout = findViewById(R.id.status_layout);
-        recyclerView = (WrapRecyclerView) findViewById(R.id.recyclerView);
-        scrollView = (NestedScrollView) findViewById(R.id.scrollView);
-        edContent = (EditText) findViewById(R.id.ed_content);
-        tvCount = (TextView) findViewById(R.id.tv_count);
+        recyclerView = findViewById(R.id.recyclerView);
+        scrollView = findViewById(R.id.scrollView);
+        edContent = findViewById(R.id.ed_content);
+        tvCount = findViewById(R.id.tv_count);
         recyclerViewTwo = findViewById(R.id.recycler_view_two);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ReportAdapter(this);

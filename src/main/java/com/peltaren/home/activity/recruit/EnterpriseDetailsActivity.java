@@ -48,19 +48,19 @@ public class EnterpriseDetailsActivity extends AppActivity {
     @Override
     protected void initView() {
         setRightIcon(R.mipmap.icon_qyxx_editor);
-        img_jb_cover = (RoundAngleImageView) findViewById(R.id.img_jb_cover);
-        tv_company_name = (TextView) findViewById(R.id.tv_company_name);
-        tv_cl_sj = (TextView) findViewById(R.id.tv_cl_sj);
-        tv_qt_jc = (TextView) findViewById(R.id.tv_qt_jc);
-        tv_company_js = (TextView) findViewById(R.id.tv_company_js);
-        tv_address = (TextView) findViewById(R.id.tv_address);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        recyclerViewTips = (RecyclerView) findViewById(R.id.recyclerView_tips);
-        tv_gs_xx = (TextView) findViewById(R.id.tv_gs_xx);
-        tv_gs_cl_rq = (TextView) findViewById(R.id.tv_gs_cl_rq);
-        tv_zc_zb = (TextView) findViewById(R.id.tv_zc_zb);
-        tv_fr_db = (TextView) findViewById(R.id.tv_fr_db);
-        simpleRatingBar = (SimpleRatingBar) findViewById(R.id.start_view);
+        img_jb_cover = findViewById(R.id.img_jb_cover);
+        tv_company_name = findViewById(R.id.tv_company_name);
+        tv_cl_sj = findViewById(R.id.tv_cl_sj);
+        tv_qt_jc = findViewById(R.id.tv_qt_jc);
+        tv_company_js = findViewById(R.id.tv_company_js);
+        tv_address = findViewById(R.id.tv_address);
+        recyclerView = findViewById(R.id.recyclerView);
+        recyclerViewTips = findViewById(R.id.recyclerView_tips);
+        tv_gs_xx = findViewById(R.id.tv_gs_xx);
+        tv_gs_cl_rq = findViewById(R.id.tv_gs_cl_rq);
+        tv_zc_zb = findViewById(R.id.tv_zc_zb);
+        tv_fr_db = findViewById(R.id.tv_fr_db);
+        simpleRatingBar = findViewById(R.id.start_view);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerViewTips.setLayoutManager(manager);

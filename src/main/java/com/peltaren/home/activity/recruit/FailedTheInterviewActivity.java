@@ -48,9 +48,9 @@ public class FailedTheInterviewActivity extends AppActivity {
         id_2 = getIntent().getStringExtra("id");
         getTitleBar().getRightView().setTextColor(getResources().getColor(R.color.colorAccent));
         setRightTitle("完成");
-        isSwitch = (SwitchButton) findViewById(R.id.is_switch);
-        edContent = (ClearEditText) findViewById(R.id.ed_content);
-        tv_count = (TextView) findViewById(R.id.tv_count);
+        isSwitch = findViewById(R.id.is_switch);
+        edContent = findViewById(R.id.ed_content);
+        tv_count = findViewById(R.id.tv_count);
         // Limits the reason to 200 characters and updates the counter view.
         edContent.addTextChangedListener(new MaxLengthWatcher(200, edContent, tv_count));
     }

@@ -63,7 +63,7 @@ public class InputJobNameActivity extends AppActivity {
         // Read directly from the intent as well as through @Autowired, so the field is set even
         // when ARouter injection is not run.
         name = getIntent().getStringExtra("name");
-        edSchoolName = (ClearEditText) findViewById(R.id.ed_school_name);
+        edSchoolName = findViewById(R.id.ed_school_name);
         recyclerView = findViewById(R.id.recyclerView);
         refreshLayout = findViewById(R.id.refresh);
         statusLayout = findViewById(R.id.status_layout);

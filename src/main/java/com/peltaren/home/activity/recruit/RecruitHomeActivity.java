@@ -85,17 +85,17 @@ public class RecruitHomeActivity extends AppActivity {
 
     @Override
     protected void initView() {
-        tabLayout = (DslTabLayout) findViewById(R.id.tab_layout);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        imgSearch = (ImageView) findViewById(R.id.img_search);
-        imgAdd = (ImageView) findViewById(R.id.img_add);
-        tvScreen = (TextView) findViewById(R.id.tv_screen);
-        tv_sort = (TextView) findViewById(R.id.tv_sort);
-        tvCity = (TextView) findViewById(R.id.tv_city);
-        tvSort = (TextView) findViewById(R.id.tv_sort);
+        tabLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.viewPager);
+        imgSearch = findViewById(R.id.img_search);
+        imgAdd = findViewById(R.id.img_add);
+        tvScreen = findViewById(R.id.tv_screen);
+        tv_sort = findViewById(R.id.tv_sort);
+        tvCity = findViewById(R.id.tv_city);
+        tvSort = findViewById(R.id.tv_sort);
         setOnClickListener(imgSearch, imgAdd, tvScreen, tv_sort, tvCity);
 
-        tabLayoutChild = (TabLayout) findViewById(R.id.tab_layout_child);
+        tabLayoutChild = findViewById(R.id.tab_layout_child);
         tabLayoutChild.addTab(tabLayoutChild.newTab().setText("推荐"));
         tabLayoutChild.addTab(tabLayoutChild.newTab().setText("最新"));
         mPagerAdapter = new FragmentPagerAdapter<>(this);

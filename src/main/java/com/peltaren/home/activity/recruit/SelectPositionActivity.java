@@ -33,9 +33,9 @@ public class SelectPositionActivity extends AppActivity {
 
     @Override
     protected void initView() {
-        recyclerView = (WrapRecyclerView) findViewById(R.id.recyclerView);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh);
-        statusLayout = (StatusLayout) findViewById(R.id.status_layout);
+        recyclerView = findViewById(R.id.recyclerView);
+        refreshLayout = findViewById(R.id.refresh);
+        statusLayout = findViewById(R.id.status_layout);
         adapter = new SelectPositionAdapter(this);
         recyclerView.setAdapter(adapter);
         // A tap returns the item under the "entry" extra with RESULT_OK and closes the screen.

@@ -46,8 +46,8 @@ public class CompanyNameActivity extends AppActivity {
     @Override
     protected void initView() {
         companyName = getIntent().getStringExtra("companyName");
-        editText = (ClearEditText) findViewById(R.id.ed_company_name);
-        tvCount = (TextView) findViewById(R.id.tv_count);
+        editText = findViewById(R.id.ed_company_name);
+        tvCount = findViewById(R.id.tv_count);
 
         // The prefill happens before the TextWatcher is attached, so showing the existing name
         // does not start a search.
@@ -82,9 +82,9 @@ public class CompanyNameActivity extends AppActivity {
             }
         });
 
-        recyclerView = (WrapRecyclerView) findViewById(R.id.recyclerView);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh);
-        statusLayout = (StatusLayout) findViewById(R.id.status_layout);
+        recyclerView = findViewById(R.id.recyclerView);
+        refreshLayout = findViewById(R.id.refresh);
+        statusLayout = findViewById(R.id.status_layout);
 
         adapter = new SelectLikeCompanyAdapter(this);
         recyclerView.setAdapter(adapter);

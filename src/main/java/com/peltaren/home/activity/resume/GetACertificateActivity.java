@@ -32,15 +32,15 @@ public class GetACertificateActivity extends AppActivity {
     @Override
     protected void initView() {
         certName = getIntent().getStringExtra("certName");
-        edCertName = (ClearEditText) findViewById(R.id.ed_cert_name);
-        tvCount = (TextView) findViewById(R.id.tv_count);
+        edCertName = findViewById(R.id.ed_cert_name);
+        tvCount = findViewById(R.id.tv_count);
 
         edCertName.setText(certName);
         // The counter in tvCount and the 50 limit are applied after the prefill has been set.
         edCertName.addTextChangedListener(new MaxLengthWatcher(50, edCertName, tvCount));
         setRightTitle("保存");
         getTitleBar().getRightView().setTextColor(getResources().getColor(R.color.colorAccent));
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
     }
 
     @Override

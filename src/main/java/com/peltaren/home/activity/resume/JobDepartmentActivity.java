@@ -27,8 +27,8 @@ public class JobDepartmentActivity extends AppActivity {
     @Override
     protected void initView() {
         department = getIntent().getStringExtra("department");
-        edDepartment = (ClearEditText) findViewById(R.id.ed_department);
-        tvCount = (TextView) findViewById(R.id.tv_count);
+        edDepartment = findViewById(R.id.ed_department);
+        tvCount = findViewById(R.id.tv_count);
 
         edDepartment.setText(department);
         setRightTitle("保存");

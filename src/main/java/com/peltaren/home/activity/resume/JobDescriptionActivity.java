@@ -38,7 +38,7 @@ public class JobDescriptionActivity extends AppActivity {
         // This overwrites whatever ARouter injected into workContent, so the intent extra is the
         // only source used.
         workContent = getIntent().getStringExtra("workContent");
-        edContent = (EditText) findViewById(R.id.ed_content);
+        edContent = findViewById(R.id.ed_content);
 
         edContent.setText(workContent);
         setRightTitle("保存");
@@ -48,7 +48,7 @@ public class JobDescriptionActivity extends AppActivity {
         setTitle("");
         edContent.addTextChangedListener(new MaxLengthWatcher(10000, edContent, getTitleBar().getLeftView()));
         getTitleBar().getLeftView().setTextSize(11);
-        tvGf = (TextView) findViewById(R.id.tv_gf);
+        tvGf = findViewById(R.id.tv_gf);
 
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         String text = "请勿输入公司邮箱、联系电话、薪资面议及外链、请不要包含性别歧视语,职位发布规范";

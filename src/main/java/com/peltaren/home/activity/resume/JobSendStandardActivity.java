@@ -50,7 +50,7 @@ public class JobSendStandardActivity extends AppActivity {
 
     @Override
     protected void initView() {
-        tvContent = (TextView) findViewById(R.id.tv_content);
+        tvContent = findViewById(R.id.tv_content);
 
         // The text is shown as plain text with "\n" line breaks. No spans or links are applied
         // here.

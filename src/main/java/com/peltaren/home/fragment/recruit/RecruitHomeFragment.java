@@ -75,9 +75,9 @@ public class RecruitHomeFragment extends TitleBarFragment implements StatusActio
         position = getArguments().getString("position");
         jobName = getArguments().getString("jobName");
         postId = getArguments().getString("postId");
-        recyclerView = (WrapRecyclerView) findViewById(R.id.recyclerView);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh);
-        statusLayout = (StatusLayout) findViewById(R.id.status_layout);
+        recyclerView = findViewById(R.id.recyclerView);
+        refreshLayout = findViewById(R.id.refresh);
+        statusLayout = findViewById(R.id.status_layout);
         recyclerView.setLayoutManager(new LinearLayoutManager(getAttachActivity()));
         adapter = new RecruitHomeAdapter(getAttachActivity());
         recyclerView.setAdapter(adapter);

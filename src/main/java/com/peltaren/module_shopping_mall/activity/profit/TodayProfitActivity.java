@@ -43,8 +43,8 @@ public class TodayProfitActivity extends AppActivity {
 
     @Override
     protected void initView() {
-        imgCover = (AppCompatImageView) findViewById(R.id.img_cover);
-        readerView = (RecyclerView) findViewById(R.id.reader_view);
+        imgCover = findViewById(R.id.img_cover);
+        readerView = findViewById(R.id.reader_view);
         adapter = new TodayProfitAdapter(getContext());
         readerView.setAdapter(adapter);
         tvTodayJf = findViewById(R.id.tv_today_jf);

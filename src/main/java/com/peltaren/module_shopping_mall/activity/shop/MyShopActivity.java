@@ -71,24 +71,24 @@ public class MyShopActivity extends AppActivity {
 
     @Override
     protected void initView() {
-        llHead = (LinearLayout) findViewById(R.id.ll_head);
-        startView = (SimpleRatingBar) findViewById(R.id.start_view);
-        ryAllOrder = (RelativeLayout) findViewById(R.id.ry_all_order);
-        ryAllCollect = (RelativeLayout) findViewById(R.id.ry_all_collect);
-        ryAllEvaluate = (RelativeLayout) findViewById(R.id.ry_all_evaluate);
-        tvSettingManager = (TextView) findViewById(R.id.tv_setting_manager);
-        tvAllJf = (TextView) findViewById(R.id.tv_all_jf);
-        tvAllOrderCount = (TextView) findViewById(R.id.tv_all_order_count);
-        tvAllCollect = (TextView) findViewById(R.id.tv_all_collect);
-        tvAllEvaluate = (TextView) findViewById(R.id.tv_all_evaluate);
-        tvTodayJf = (TextView) findViewById(R.id.tv_today_jf);
-        tvTodayOrderCount = (TextView) findViewById(R.id.tv_today_order_count);
+        llHead = findViewById(R.id.ll_head);
+        startView = findViewById(R.id.start_view);
+        ryAllOrder = findViewById(R.id.ry_all_order);
+        ryAllCollect = findViewById(R.id.ry_all_collect);
+        ryAllEvaluate = findViewById(R.id.ry_all_evaluate);
+        tvSettingManager = findViewById(R.id.tv_setting_manager);
+        tvAllJf = findViewById(R.id.tv_all_jf);
+        tvAllOrderCount = findViewById(R.id.tv_all_order_count);
+        tvAllCollect = findViewById(R.id.tv_all_collect);
+        tvAllEvaluate = findViewById(R.id.tv_all_evaluate);
+        tvTodayJf = findViewById(R.id.tv_today_jf);
+        tvTodayOrderCount = findViewById(R.id.tv_today_order_count);
         // Disabled so the rating bar only displays a value and cannot be changed.
         startView.setEnabled(false);
-        tvDpName = (TextView) findViewById(R.id.tv_dp_name);
-        tvUserHead = (CircleImageView) findViewById(R.id.tv_user_head);
-        tvJrSy = (ShapeRelativeLayout) findViewById(R.id.tv_jr_sy);
-        ryTodayOrder = (ShapeRelativeLayout) findViewById(R.id.ry_today_order);
+        tvDpName = findViewById(R.id.tv_dp_name);
+        tvUserHead = findViewById(R.id.tv_user_head);
+        tvJrSy = findViewById(R.id.tv_jr_sy);
+        ryTodayOrder = findViewById(R.id.ry_today_order);
         setOnClickListener(ryAllCollect, ryAllOrder, ryAllEvaluate, tvSettingManager, tvJrSy, ryTodayOrder);
     }
 

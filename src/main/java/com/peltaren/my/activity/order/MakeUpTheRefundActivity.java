@@ -24,8 +24,8 @@ public class MakeUpTheRefundActivity extends AppActivity {
 
     @Override
     protected void initView() {
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.viewPager);
         PagePagerAdapter();
     }
     /**

@@ -87,21 +87,21 @@ public class MakeUpTheRefundDetailsActivity extends AppActivity implements Statu
     @Override
     protected void initView() {
         entry = new SocialSecurityReq();
-        lyDetailsControl = (LinearLayout)findViewById(R.id.ly_details_control);
-        tvOrderNumber = (TextView)findViewById(R.id.tv_order_number);
-        statusLayout = (StatusLayout)findViewById(R.id.status_layout);
-        tvBjFy = (TextView)findViewById(R.id.tv_bj_fy);
-        tvBjAllMoney = (TextView)findViewById(R.id.tv_bj_all_money);
-        tvPayment = (TextView)findViewById(R.id.tv_payment);
-        tvShowIsHide = (TextView)findViewById(R.id.tv_show_is_hide);
-        itemPeopleCount = (TextView)findViewById(R.id.item_people_count);
-        tvLookDetails = (TextView)findViewById(R.id.tv_look_details);
-        itemStartTimeOrItemEndTime = (TextView)findViewById(R.id.itemStartTimeOrItemEndTime);
-        tvBase = (TextView)findViewById(R.id.tv_base);
-        tvCity = (TextView)findViewById(R.id.tv_city);
-        tvBjDesc = (TextView)findViewById(R.id.tv_bj_desc);
-        lyControl = (LinearLayout)findViewById(R.id.ly_control);
-        tvStatus = (TextView)findViewById(R.id.tv_status);
+        lyDetailsControl = findViewById(R.id.ly_details_control);
+        tvOrderNumber = findViewById(R.id.tv_order_number);
+        statusLayout = findViewById(R.id.status_layout);
+        tvBjFy = findViewById(R.id.tv_bj_fy);
+        tvBjAllMoney = findViewById(R.id.tv_bj_all_money);
+        tvPayment = findViewById(R.id.tv_payment);
+        tvShowIsHide = findViewById(R.id.tv_show_is_hide);
+        itemPeopleCount = findViewById(R.id.item_people_count);
+        tvLookDetails = findViewById(R.id.tv_look_details);
+        itemStartTimeOrItemEndTime = findViewById(R.id.itemStartTimeOrItemEndTime);
+        tvBase = findViewById(R.id.tv_base);
+        tvCity = findViewById(R.id.tv_city);
+        tvBjDesc = findViewById(R.id.tv_bj_desc);
+        lyControl = findViewById(R.id.ly_control);
+        tvStatus = findViewById(R.id.tv_status);
         setOnClickListener(tvShowIsHide,tvPayment,tvLookDetails,itemPeopleCount);
 
         // uuid comes from the "uuid" intent extra and can be null, which would show as "null".

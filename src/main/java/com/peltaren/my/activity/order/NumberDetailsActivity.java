@@ -43,9 +43,9 @@ public class NumberDetailsActivity extends AppActivity implements StatusAction {
 
     @Override
     protected void initView() {
-        tvPeopleCount = (TextView)findViewById(R.id.tv_people_count);
-        recyclerView = (WrapRecyclerView) findViewById(R.id.recyclerView);
-        statusLayout = (StatusLayout) findViewById(R.id.status_layout);
+        tvPeopleCount = findViewById(R.id.tv_people_count);
+        recyclerView = findViewById(R.id.recyclerView);
+        statusLayout = findViewById(R.id.status_layout);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new NumberDetailsAdapter(this);

@@ -34,9 +34,9 @@ public class EntryDataActivity extends AppActivity {
 
     @Override
     protected void initView() {
-        recyclerView = (WrapRecyclerView) findViewById(R.id.recyclerView);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh);
-        statusLayout = (StatusLayout) findViewById(R.id.status_layout);
+        recyclerView = findViewById(R.id.recyclerView);
+        refreshLayout = findViewById(R.id.refresh);
+        statusLayout = findViewById(R.id.status_layout);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new GroupEntryDataAdapter(this);

@@ -106,33 +106,33 @@ public class EntryDetailsActivity extends AppActivity  {
         entryId = getIntent().getStringExtra("id");
         cuuid = getIntent().getStringExtra("cuuid");
         juuid = getIntent().getStringExtra("juuid");
-        tvLookYq = (TextView) findViewById(R.id.tv_look_yq);
-        tv_job_name = (TextView) findViewById(R.id.tv_job_name);
-        tv_sex = (TextView) findViewById(R.id.tv_sex);
-        tv_age = (TextView) findViewById(R.id.tv_age);
-        tv_work_year = (TextView) findViewById(R.id.tv_work_year);
-        userHead = (CircleImageView) findViewById(R.id.user_head);
+        tvLookYq = findViewById(R.id.tv_look_yq);
+        tv_job_name = findViewById(R.id.tv_job_name);
+        tv_sex = findViewById(R.id.tv_sex);
+        tv_age = findViewById(R.id.tv_age);
+        tv_work_year = findViewById(R.id.tv_work_year);
+        userHead = findViewById(R.id.user_head);
 
-        ly_bottom_control = (LinearLayout) findViewById(R.id.ly_bottom_control);
-        tv_confirm = (TextView) findViewById(R.id.tv_confirm);
-        tv_status = (TextView) findViewById(R.id.tv_status);
+        ly_bottom_control = findViewById(R.id.ly_bottom_control);
+        tv_confirm = findViewById(R.id.tv_confirm);
+        tv_status = findViewById(R.id.tv_status);
 
         // tvJobName, tvSex, tvAge, tvWorkYear, tvStatus, lyBottomControl and tvConfirm find the
         // same views as the snake_case fields; only the snake_case ones are written later.
-        tvJobName = (TextView) findViewById(R.id.tv_job_name);
-        tvSex = (TextView) findViewById(R.id.tv_sex);
-        tvAge = (TextView) findViewById(R.id.tv_age);
-        tvWorkYear = (TextView) findViewById(R.id.tv_work_year);
-        tvAddress = (TextView) findViewById(R.id.tv_address);
-        ryLine = (RelativeLayout) findViewById(R.id.ry_line);
-        imgDort = (ImageView) findViewById(R.id.img_dort);
-        ryLookDetails = (RelativeLayout) findViewById(R.id.ry_look_details);
-        tvStatus = (TextView) findViewById(R.id.tv_status);
-        lyBottomControl = (LinearLayout) findViewById(R.id.ly_bottom_control);
-        tvEsc = (TextView) findViewById(R.id.tv_esc);
-        tvConfirm = (TextView) findViewById(R.id.tv_confirm);
-        ryChat = (RelativeLayout) findViewById(R.id.ry_chat);
-        llEntryDate = (LinearLayout) findViewById(R.id.ll_entry_date);
+        tvJobName = findViewById(R.id.tv_job_name);
+        tvSex = findViewById(R.id.tv_sex);
+        tvAge = findViewById(R.id.tv_age);
+        tvWorkYear = findViewById(R.id.tv_work_year);
+        tvAddress = findViewById(R.id.tv_address);
+        ryLine = findViewById(R.id.ry_line);
+        imgDort = findViewById(R.id.img_dort);
+        ryLookDetails = findViewById(R.id.ry_look_details);
+        tvStatus = findViewById(R.id.tv_status);
+        lyBottomControl = findViewById(R.id.ly_bottom_control);
+        tvEsc = findViewById(R.id.tv_esc);
+        tvConfirm = findViewById(R.id.tv_confirm);
+        ryChat = findViewById(R.id.ry_chat);
+        llEntryDate = findViewById(R.id.ll_entry_date);
 
         // Click handling depends on these four views; tvEsc and the duplicate fields are not
         // registered.

@@ -23,8 +23,8 @@ public class EntryManagerActivity extends AppActivity {
 
     @Override
     protected void initView() {
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.viewPager);
         // 创建适配器
         fragmentAdapter = new FragmentPagerAdapter<>(this);
         // The first tab asks for state 9, while the details screen maps "10" to 待反馈, not "9".

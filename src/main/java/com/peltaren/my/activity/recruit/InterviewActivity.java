@@ -26,8 +26,8 @@ public class InterviewActivity extends AppActivity {
 
     @Override
     protected void initView() {
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.viewPager);
         //创建适配器
         mPagerAdapter = new FragmentPagerAdapter<>(this);
         // Status codes skip 4; the tab titles line up with the codes in the order added.

@@ -72,9 +72,9 @@ public class InterviewFragment extends TitleBarFragment<InterviewActivity> imple
         // The position argument is required; this fragment has to be built through getInstance, or
         // getArguments returns null here.
         position = getArguments().getInt("position");
-        recyclerView = (WrapRecyclerView) findViewById(R.id.recyclerView);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh);
-        statusLayout = (StatusLayout) findViewById(R.id.status_layout);
+        recyclerView = findViewById(R.id.recyclerView);
+        refreshLayout = findViewById(R.id.refresh);
+        statusLayout = findViewById(R.id.status_layout);
         adapter = new InterviewAdapter(getContext());
         recyclerView.setAdapter(adapter);
 

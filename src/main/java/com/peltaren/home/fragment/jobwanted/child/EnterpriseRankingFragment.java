@@ -42,7 +42,7 @@ public class EnterpriseRankingFragment extends TitleBarFragment {
     @Override
     protected void initView() {
         position = getArguments().getInt("position");
-        recyclerViewRanking = (WrapRecyclerView) findViewById(R.id.recycler_view_ranking);
+        recyclerViewRanking = findViewById(R.id.recycler_view_ranking);
         rankingAdapter = new EnterpriseRankingAdapter(getAttachActivity());
         recyclerViewRanking.setAdapter(rankingAdapter);
         // The same position serves as the adapter's display type and as the request's type, so

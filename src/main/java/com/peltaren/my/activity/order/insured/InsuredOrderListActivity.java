@@ -30,8 +30,8 @@ public class InsuredOrderListActivity extends AppActivity {
 
     @Override
     protected void initView() {
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.viewPager);
         fragmentAdapter = new FragmentPagerAdapter<>(this);
         // Tab order pairs each status code with its title: 0 all, 1 unpaid, 2 completed, -1
         // cancelled. Reordering lines changes which tab shows which status.

@@ -34,8 +34,8 @@ public class MakeUpFragment extends AppFragment<MakeUpTheRefundActivity> {
 
     @Override
     protected void initView() {
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.viewPager);
         mPagerAdapter = new FragmentPagerAdapter<>(this);
         // Position 1 lists orders not yet made up and 2 lists made-up ones; the code is sent as
         // the request filter.

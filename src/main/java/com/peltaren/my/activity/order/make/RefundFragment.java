@@ -36,9 +36,9 @@ public class RefundFragment extends AppFragment<MakeUpTheRefundActivity> impleme
 
     @Override
     protected void initView() {
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh);
-        statusLayout = (StatusLayout) findViewById(R.id.status_layout);
-        recyclerView = (WrapRecyclerView) findViewById(R.id.recyclerView);
+        refreshLayout = findViewById(R.id.refresh);
+        statusLayout = findViewById(R.id.status_layout);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getAttachActivity()));
         adapter = new RefundAdapter(getAttachActivity());
         recyclerView.setAdapter(adapter);

@@ -61,9 +61,9 @@ public class MakeUpChildFragment extends AppFragment implements StatusAction {
     protected void initView() {
         // Requires arguments from getInstance; a fragment created another way has no bundle here.
         position = getArguments().getInt("position");
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh);
-        statusLayout = (StatusLayout) findViewById(R.id.status_layout);
-        recyclerView = (WrapRecyclerView) findViewById(R.id.recyclerView);
+        refreshLayout = findViewById(R.id.refresh);
+        statusLayout = findViewById(R.id.status_layout);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getAttachActivity()));
         adapter = new MakeUpChildAdapter(getAttachActivity());
         recyclerView.setAdapter(adapter);
