@@ -163,7 +163,7 @@ public class EntryInvitationActivity extends AppActivity {
         setOnClickListener(tvEsc, tv_confirm, tv_ck_zl);
         // A loginType of "1" always hides the accept and refuse bar and disables the upload link,
         // whatever type was passed in.
-        String loginType = (String) HawkUtil.getInstance().getSaveData("loginType");
+        String loginType = HawkUtil.getInstance().getSaveData("loginType");
         lyBottomControl = findViewById(R.id.ly_bottom_control);
         if ("1".equals(loginType)) {
             lyBottomControl.setVisibility(View.GONE);

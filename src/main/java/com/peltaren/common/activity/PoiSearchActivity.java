@@ -255,7 +255,7 @@ public class PoiSearchActivity extends AppActivity implements AMap.OnMyLocationC
         }else if (v==imgMyLocation){
             // The saved value has the form "lat,lng", for example "30.1,120.2", as written in
             // onMyLocationChange. split[0] is the latitude and split[1] the longitude.
-            String locationInfo = (String) HawkUtil.getInstance().getSaveData("locationInfo");
+            String locationInfo = HawkUtil.getInstance().getSaveData("locationInfo");
             // 尚未定位成功时没有保存的位置
             if (locationInfo == null) {
                 return;

@@ -165,7 +165,7 @@ public class MineNewFragment extends TitleBarFragment {
             }
         } else if (view == itemThree) {
             // 进入猎头
-            String loginType = (String) HawkUtil.getInstance().getSaveData("loginType");
+            String loginType = HawkUtil.getInstance().getSaveData("loginType");
             UserInfoResp userInfoResp = UserInfoSource.getInstance(getAttachActivity()).getUserInfo();
             // Real-name status "3" gates entry; "2" only toasts and any other value, including
             // "1", "4" or null, offers the real-name dialog.
@@ -201,7 +201,7 @@ public class MineNewFragment extends TitleBarFragment {
             }
         } else if (view == itemFour) {
             // 进入店铺
-            String loginType = (String) HawkUtil.getInstance().getSaveData("loginType");
+            String loginType = HawkUtil.getInstance().getSaveData("loginType");
             UserInfoResp userInfoResp = UserInfoSource.getInstance(getAttachActivity()).getUserInfo();
             if ("3".equals(userInfoResp.getUserRealname())) {
                 // Same gate as the headhunter entry: only loginType "1" must pass enterprise
@@ -376,7 +376,7 @@ public class MineNewFragment extends TitleBarFragment {
             getUserInfo();// 获取用户信息
             // accountType is cached here for intentPeopleOrUrge; itemThree and itemFour read
             // loginType again on each click instead.
-            accountType = (String) HawkUtil.getInstance().getSaveData("loginType");
+            accountType = HawkUtil.getInstance().getSaveData("loginType");
             if ("1".equals(accountType)) {
                 tvQzOrZp.setText("我的招聘");
             } else {

@@ -567,7 +567,7 @@ public class LoginActivity extends AppActivity implements KeyboardWatcher.SoftKe
 
   /** 第一次登录提示修改密码 */
   private void showResetPasswordDialog() {
-    String isReset = (String) HawkUtil.getInstance().getSaveData("resetPassword");
+    String isReset = HawkUtil.getInstance().getSaveData("resetPassword");
     if (TextUtils.isEmpty(isReset)) {
       new MessageDialog.Builder(this)
               .setTitle("温馨提示")

@@ -137,7 +137,7 @@ public class PositionDetailsActivity extends AppActivity {
         btnSendResume = findViewById(R.id.btn_send_resume);
         // The loginType value "1" hides the send button, and so does a missing list item, which
         // both delivery paths need.
-        String type = (String) HawkUtil.getInstance().getSaveData("loginType");
+        String type = HawkUtil.getInstance().getSaveData("loginType");
         if ("1".equals(type) || headhuntListResp == null) {
             btnSendResume.setVisibility(View.GONE);
         } else {
@@ -300,7 +300,7 @@ public class PositionDetailsActivity extends AppActivity {
                         ArrayList<GroupMyOnlineResumeEntry> data1 = result.getData();
                         //将在线简历转成json快照
                         String groupEntryJson = new Gson().toJson(data1);
-                        String accountType = (String) HawkUtil.getInstance().getSaveData("accountType");
+                        String accountType = HawkUtil.getInstance().getSaveData("accountType");
                         // The route is chosen by the list item's type when one was passed in, and
                         // by the stored accountType otherwise. Both delivery methods still need
                         // headhuntListResp to be non-null.

@@ -155,7 +155,7 @@ public class EnterpriseHeadhuntDetailsActivity extends AppActivity implements XC
         GlideUtils.setImageUserHead(this, imgJbCover, resp.getLogo());
 
         // The login type read here decides the button label and, through onClick, which flow runs.
-        accountType = (String) HawkUtil.getInstance().getSaveData("loginType");
+        accountType = HawkUtil.getInstance().getSaveData("loginType");
         if ("0".equals(accountType)) {
             btnCommit.setText("投递简历");
         } else {
@@ -276,7 +276,7 @@ public class EnterpriseHeadhuntDetailsActivity extends AppActivity implements XC
 
         // The login type is read again here instead of using the accountType field; both keys are
         // the same.
-        String type= (String) HawkUtil.getInstance().getSaveData("loginType");
+        String type= HawkUtil.getInstance().getSaveData("loginType");
 
         UserInfoResp userInfoResp=UserInfoSource.getInstance(this).getUserInfo();
         if ("3".equals(userInfoResp.getUserRealname())){

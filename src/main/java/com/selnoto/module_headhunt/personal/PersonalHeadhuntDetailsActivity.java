@@ -138,7 +138,7 @@ public class PersonalHeadhuntDetailsActivity extends AppActivity implements XCol
         GlideUtils.setImageUserHead(this, imgJbCover, headhuntListResp.getUserAvatar());
         // "loginType" decides the button role: "0" delivers a resume and any other value entrusts
         // a headhunter. It is read once here and kept for onClick.
-        accountType = (String) HawkUtil.getInstance().getSaveData("loginType");
+        accountType = HawkUtil.getInstance().getSaveData("loginType");
         if ("0".equals(accountType)) {
             btnCommit.setText("投递简历");
         } else {
@@ -253,7 +253,7 @@ public class PersonalHeadhuntDetailsActivity extends AppActivity implements XCol
      * the request returns, shows the not-certified dialog.
      */
     private void startJump() {
-        String type = (String) HawkUtil.getInstance().getSaveData("loginType");
+        String type = HawkUtil.getInstance().getSaveData("loginType");
         UserInfoResp userInfo = UserInfoSource.getInstance(this).getUserInfo();
         if ("3".equals(userInfo.getUserRealname())) {
             if ("1".equals(type)) {

@@ -71,7 +71,7 @@ public class ForwardResumeToHeadhunterProvider extends IContainerItemProvider.Me
         // so the click uses this message's hruuid.
         holder.ryMessage.setOnClickListener(v -> {
             // loginType is read but not used in the navigation below.
-            String loginType = (String) HawkUtil.getInstance().getSaveData("loginType");
+            String loginType = HawkUtil.getInstance().getSaveData("loginType");
             ARouter.getInstance().build("/module_headhunt/ResumeNotForwarded").withString("type", "1").withString("uuid", forwardResumeToHeadhunterMessage.getHruuid()).navigation();
         });
     }

@@ -607,7 +607,7 @@ public class BasicDataActivity extends AppActivity implements StatusAction {
      * 基础信息更新之后调用刷新token
      */
     private void refreshToken() {
-        String loginType = (String) HawkUtil.getInstance().getSaveData("loginType");
+        String loginType = HawkUtil.getInstance().getSaveData("loginType");
 
         EasyHttp.post(this)
                 .api(new TokenUpdateApi()

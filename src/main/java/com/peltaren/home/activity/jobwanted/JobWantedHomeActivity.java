@@ -182,7 +182,7 @@ public class JobWantedHomeActivity extends AppActivity {
         }else if (view == imgAdd){
             //添加求职意向
             if (LoginSource.getInstance().isStartLogin()){
-                String loginType = (String) HawkUtil.getInstance().getSaveData("loginType");
+                String loginType = HawkUtil.getInstance().getSaveData("loginType");
                 // Only loginType "0" may add a job intention, and any other value is treated as
                 // the company identity.
                 if ("0".equals(loginType)){

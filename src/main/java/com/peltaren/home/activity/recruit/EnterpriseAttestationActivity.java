@@ -227,7 +227,7 @@ public class EnterpriseAttestationActivity extends AppActivity implements PoiSea
      */
     private void refreshToken() {
         // Uses the stored login type so the token update keeps the same account type.
-        String loginType = (String) HawkUtil.getInstance().getSaveData("loginType");
+        String loginType = HawkUtil.getInstance().getSaveData("loginType");
         EasyHttp.post(this)
                 .api(new TokenUpdateApi().setLogo("https://cdn.example/defaultImg/default_company.png").setName(edCompanyName.getText().toString().trim()).setType(loginType))
                 .request(new HttpCallback<HttpData<String>>(this) {

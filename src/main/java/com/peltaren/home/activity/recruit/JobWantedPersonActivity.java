@@ -175,7 +175,7 @@ public class JobWantedPersonActivity extends AppActivity {
             isInterview();
         }
         // Login type "1" means a company account; only it sees the invite button.
-        accountType = (String) HawkUtil.getInstance().getSaveData("loginType");
+        accountType = HawkUtil.getInstance().getSaveData("loginType");
         if ("1".equals(accountType)) {
             btnCommit.setVisibility(View.VISIBLE);
         } else {

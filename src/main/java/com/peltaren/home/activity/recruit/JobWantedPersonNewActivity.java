@@ -133,7 +133,7 @@ public class JobWantedPersonNewActivity extends AppActivity implements StatusAct
         // Only loginType "1" is treated as a company account. Only that branch loads
         // companyDataDetailsResp, and the collect, unsuitable and suitability calls all
         // dereference it.
-        accountType = (String) HawkUtil.getInstance().getSaveData("loginType");
+        accountType = HawkUtil.getInstance().getSaveData("loginType");
         getJob();
         if ("1".equals(accountType)) {
             btnCommit.setVisibility(View.VISIBLE);

@@ -160,7 +160,7 @@ public class RecruitHomeActivity extends AppActivity {
             startActivity(TalentSearchActivity.class);
         } else if (v == imgAdd) {
             if(LoginSource.getInstance().isStartLogin()){
-                String loginType = (String) HawkUtil.getInstance().getSaveData("loginType");
+                String loginType = HawkUtil.getInstance().getSaveData("loginType");
                 // A missing loginType or "0" means a non-company identity, so publishing is
                 // refused.
                 if(TextUtils.isEmpty(loginType)||loginType.equals("0")){
