@@ -32,7 +32,7 @@ public class FailedTheInterviewActivity extends AppActivity {
 
     private TextView tv_count;
     private String reason;
-    private String id_2;
+    private String id;
 
     /**
      * The id is passed back unchanged as the first parameter of the rejection request.
@@ -45,7 +45,7 @@ public class FailedTheInterviewActivity extends AppActivity {
 
     @Override
     protected void initView() {
-        id_2 = getIntent().getStringExtra("id");
+        id = getIntent().getStringExtra("id");
         getTitleBar().getRightView().setTextColor(getResources().getColor(R.color.colorAccent));
         setRightTitle("完成");
         isSwitch = findViewById(R.id.is_switch);
@@ -86,7 +86,7 @@ public class FailedTheInterviewActivity extends AppActivity {
         // The switch is sent as the string "1" or "0"; the second parameter is always 1.
         int isMutual = isSwitch.isChecked() ? 1 : 0;
         EasyHttp.post(this)
-                .api(new JobCompanyCvRefusedToInterviewApi().setParam(id_2, 1, String.valueOf(isMutual), reason))
+                .api(new JobCompanyCvRefusedToInterviewApi().setParam(id, 1, String.valueOf(isMutual), reason))
                 .request(new HttpCallback<HttpData<String>>(this) {
                     @Override
                     public void onSucceed(HttpData<String> data) {
