@@ -62,6 +62,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * <pre>
@@ -808,4 +809,18 @@ public class CommonPoiSearchActivity extends AppActivity implements LocationSour
             }
         }
     };
+
+    public static class AjcClosure5 extends AroundClosure {
+        public AjcClosure5(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            // Runs the map setup with the activity held in state[0] and the join point in state[1];
+            // the setup returns nothing, so null is returned.
+            CommonPoiSearchActivity.initMap_aroundBody4((CommonPoiSearchActivity) this.state[0], (JoinPoint) this.state[1]);
+            return null;
+        }
+    }
 }

@@ -54,6 +54,7 @@ import okhttp3.Call;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Another user's shop, identified by sid. It shows a header, a two-column document grid with sort
@@ -399,7 +400,7 @@ public class OtherShopActivity extends AppActivity implements XCollapsingToolbar
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, view, joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new OtherShopActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new AjcClosure1(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$0;
             if (annotation == null) {
                 annotation = OtherShopActivity.class.getDeclaredMethod("onRightClick", View.class)
@@ -478,5 +479,21 @@ public class OtherShopActivity extends AppActivity implements XCollapsingToolbar
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Closure the SingleClick aspect calls to run the original onRightClick body.
+     */
+    public static class AjcClosure1 extends AroundClosure {
+        public AjcClosure1(Object[] args) {
+            super(args);
+        }
+
+        public Object run(Object[] args) {
+            // The state order is fixed by onRightClick: activity, view, join point.
+            Object[] state = this.state;
+            OtherShopActivity.onRightClick_aroundBody0((OtherShopActivity)state[0], (View)state[1], (JoinPoint)state[2]);
+            return null;
+        }
     }
 }

@@ -60,6 +60,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import org.json.JSONObject;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Login screen for company accounts by phone code, with WeChat, QQ and Alipay third-party login.
@@ -202,7 +203,7 @@ public class CodeCompanyLoginActivity extends AppActivity implements UmengLogin.
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, view, point};
-            ProceedingJoinPoint proceedingPoint = new CodeCompanyLoginActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingPoint = new AjcClosure1(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$0;
             // The annotation is looked up by reflection only on the first click and then cached in
             // a static field.
@@ -260,7 +261,7 @@ public class CodeCompanyLoginActivity extends AppActivity implements UmengLogin.
             JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, view, point};
-            ProceedingJoinPoint proceedingPoint = new CodeCompanyLoginActivity$AjcClosure3(state).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingPoint = new AjcClosure3(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$1;
             if (annotation == null) {
                 annotation = CodeCompanyLoginActivity.class.getDeclaredMethod("onClick", View.class)
@@ -539,5 +540,39 @@ public class CodeCompanyLoginActivity extends AppActivity implements UmengLogin.
 
         }
 
+    }
+
+    public static class AjcClosure1 extends AroundClosure {
+        public AjcClosure1(Object[] args) {
+            super(args);
+        }
+
+        /**
+         * Closure run by SingleClickAspect to proceed. It unpacks the activity, view and join point in
+         * the order onRightClick packed them.
+         */
+        public Object run(Object[] args) {
+            Object[] state;
+            Object thisObject = (this.state)[0];
+            CodeCompanyLoginActivity.onRightClick_aroundBody0((CodeCompanyLoginActivity) thisObject, (View) (state = this.state)[1], (JoinPoint) state[2]);
+            return null;
+        }
+    }
+
+    public static class AjcClosure3 extends AroundClosure {
+        public AjcClosure3(Object[] args) {
+            super(args);
+        }
+
+        /**
+         * Closure run by SingleClickAspect to proceed. It unpacks the activity, view and join point in
+         * the order onClick packed them.
+         */
+        public Object run(Object[] args) {
+            Object[] state;
+            Object thisObject = (this.state)[0];
+            CodeCompanyLoginActivity.onClick_aroundBody2((CodeCompanyLoginActivity) thisObject, (View) (state = this.state)[1], (JoinPoint) state[2]);
+            return null;
+        }
     }
 }

@@ -69,6 +69,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import org.json.JSONObject;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Login screen for phone and password, third-party login (WeChat, QQ via the Umeng callback,
@@ -207,8 +208,8 @@ public class LoginActivity extends AppActivity implements KeyboardWatcher.SoftKe
       SingleClickAspect aspect = SingleClickAspect.aspectOf();
       Object[] state = {this, view, point};
       // Packs the activity, the view and the join point so the aspect can call the body later
-      // through LoginActivity$AjcClosure1.
-      ProceedingJoinPoint proceedingPoint = new LoginActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648);
+      // through AjcClosure1.
+      ProceedingJoinPoint proceedingPoint = new AjcClosure1(state).linkClosureAndJoinPoint(69648);
       // The SingleClick annotation is looked up by reflection once and then cached in a static
       // field.
       Annotation annotation = ajc$anno$0;
@@ -279,7 +280,7 @@ public class LoginActivity extends AppActivity implements KeyboardWatcher.SoftKe
       JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this, view);
       SingleClickAspect aspect = SingleClickAspect.aspectOf();
       Object[] state = {this, view, point};
-      ProceedingJoinPoint proceedingPoint = new LoginActivity$AjcClosure3(state).linkClosureAndJoinPoint(69648);
+      ProceedingJoinPoint proceedingPoint = new AjcClosure3(state).linkClosureAndJoinPoint(69648);
       Annotation annotation = ajc$anno$1;
       if (annotation == null) {
         annotation = LoginActivity.class.getDeclaredMethod("onClick", View.class)
@@ -663,4 +664,36 @@ public class LoginActivity extends AppActivity implements KeyboardWatcher.SoftKe
   private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
     throw (T) thrown;
   }
+
+    /**
+     * Closure the aspect runs to continue the wrapped onRightClick.
+     */
+    public static class AjcClosure1 extends AroundClosure {
+        public AjcClosure1(Object[] args) {
+            super(args);
+        }
+
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            // The state order (activity, view, join point) must match the array built in onRightClick.
+            LoginActivity.onRightClick_aroundBody0((LoginActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
+    }
+
+    /**
+     * Closure the aspect runs to continue the wrapped onClick.
+     */
+    public static class AjcClosure3 extends AroundClosure {
+        public AjcClosure3(Object[] args) {
+            super(args);
+        }
+
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            // The state order (activity, view, join point) must match the array built in onClick.
+            LoginActivity.onClick_aroundBody2((LoginActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
+    }
 }

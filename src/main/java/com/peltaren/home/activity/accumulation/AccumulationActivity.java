@@ -66,6 +66,8 @@ import java.util.List;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import com.peltaren.base.BaseDialog;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * 公积金下单
@@ -314,7 +316,7 @@ public class AccumulationActivity extends AppActivity {
                 dialog.setConfirm("确认");
                 dialog.setCancel("取消");
                 dialog.setCancelable(false);
-                dialog.setListener(new AccumulationActivity$5(activity));
+                dialog.setListener(new LateFeeNoticeListener(activity));
                 dialog.show();
             }
 
@@ -378,7 +380,7 @@ public class AccumulationActivity extends AppActivity {
             Object[] state = {this, view, point};
             // The closure carries {activity, view, point}. Its run method unpacks them in this
             // order, so the array layout must not change.
-            ProceedingJoinPoint proceedingPoint = new AccumulationActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingPoint = new AjcClosure1(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = singleClickAnnotation;
             if (annotation == null) {
                 annotation = AccumulationActivity.class.getDeclaredMethod("onClick", View.class)
@@ -793,4 +795,43 @@ public class AccumulationActivity extends AppActivity {
         throw (T) thrown;
     }
 
+    static class LateFeeNoticeListener implements MessageDialog.OnListener {
+      final AccumulationActivity activity;
+
+      LateFeeNoticeListener(AccumulationActivity activity) {
+        this.activity = activity;
+      }
+
+      /**
+       * Confirming the late-fee notice continues to the same calculation a new enrolment uses.
+       * Cancelling only closes the dialog.
+       */
+      @Override
+      public void onConfirm(BaseDialog dialog) {
+        activity.confirmData();
+        dialog.dismiss();
+      }
+
+      @Override
+      public void onCancel(BaseDialog dialog) {
+        dialog.dismiss();
+      }
+    }
+
+    public static class AjcClosure1 extends AroundClosure {
+      public AjcClosure1(Object[] args) {
+        super(args);
+      }
+
+      /**
+       * Unpacks the state saved in onClick as activity, view and join point, in that order, and runs
+       * onClickBody.
+       */
+      @Override
+      public Object run(Object[] args) {
+        Object[] state = ((Object[])this.state);
+        AccumulationActivity.onClickBody((AccumulationActivity) state[0], (android.view.View) state[1], (JoinPoint) state[2]);
+        return null;
+      }
+    }
 }

@@ -37,6 +37,11 @@ import java.util.List;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import com.hjq.http.listener.OnDownloadListener;
+import com.tencent.smtt.sdk.QbSdk;
+import java.util.HashMap;
+import org.aspectj.runtime.internal.AroundClosure;
+import com.tencent.smtt.sdk.ValueCallback;
 
 //公积金下单
 public class AccumulationOrderPaymentDetailsActivity extends AppActivity {
@@ -209,7 +214,7 @@ public class AccumulationOrderPaymentDetailsActivity extends AppActivity {
             Object[] state = {this, fileUrl, joinPoint};
             // Closure 3 runs the permissions stage when CheckNetAspect proceeds, so the network
             // check wraps the permission request.
-            ProceedingJoinPoint proceedingJoinPoint = new AccumulationOrderPaymentDetailsActivity$AjcClosure3(state)
+            ProceedingJoinPoint proceedingJoinPoint = new AjcClosure3(state)
                     .linkClosureAndJoinPoint(69648);
             Annotation annotation = checkNetAnnotation;
             // The annotation is read reflectively from downLoad itself, so renaming the method or
@@ -238,7 +243,7 @@ public class AccumulationOrderPaymentDetailsActivity extends AppActivity {
                 .method(HttpMethod.GET)
                 .file(activity.mFile)
                 .url(url)
-                .listener(new AccumulationOrderPaymentDetailsActivity$3(activity)).start();
+                .listener(new DownloadListener(activity)).start();
     }
 
     /**
@@ -249,7 +254,7 @@ public class AccumulationOrderPaymentDetailsActivity extends AppActivity {
         try {
             PermissionsAspect aspect = PermissionsAspect.aspectOf();
             Object[] state = {activity, fileUrl, joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new AccumulationOrderPaymentDetailsActivity$AjcClosure1(state)
+            ProceedingJoinPoint proceedingJoinPoint = new AjcClosure1(state)
                     .linkClosureAndJoinPoint(69648);
             Annotation annotation = permissionsAnnotation;
             if (annotation == null) {
@@ -269,5 +274,106 @@ public class AccumulationOrderPaymentDetailsActivity extends AppActivity {
         throw (T) thrown;
     }
 
+    /**
+     * Drives the progress dialog through the download and opens the finished PDF.
+     */
+    static class DownloadListener implements OnDownloadListener {
+        final AccumulationOrderPaymentDetailsActivity activity;
 
+        DownloadListener(AccumulationOrderPaymentDetailsActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onStart(File file) {
+            activity.showDialog();
+        }
+
+        @Override
+        public void onProgress(File file, int progress) {
+        }
+
+        @Override
+        public void onComplete(File file) {
+            // The dialog is hidden here and again in onEnd; a second hide is expected to be harmless.
+            activity.hideDialog();
+            //调用三方pdf浏览app
+            HashMap tbsReaderTemp = new HashMap<>();
+            // Reader loading options passed through to QbSdk.openFileReader.
+            tbsReaderTemp.put("use_speedy_classloader", true);
+            tbsReaderTemp.put("use_dexloader_service", true);
+            QbSdk.openFileReader(activity.getActivity(),
+                    file.getAbsolutePath(),
+                    tbsReaderTemp,
+                    new ReaderCallback(this)
+            );
+
+        }
+
+        @Override
+        public void onEnd(File file) {
+            activity.hideDialog();
+        }
+
+        @Override
+        public void onError(File file, Exception e) {
+            activity.hideDialog();
+            // Removes the partial file so a failed download leaves nothing in Downloads.
+            file.delete();
+        }
+    }
+
+    /**
+     * Innermost closure: proceeding from the permissions aspect invokes the actual download body.
+     */
+    public static class AjcClosure1 extends AroundClosure {
+        public AjcClosure1(Object[] args) {
+            super(args);
+        }
+
+        public Object run(Object[] args) {
+            // The state holds, in order, the activity, the URL and the join point, as packed by
+            // downLoad_aroundBody2.
+            Object[] state = ((Object[]) this.state);
+            String str = (String) state[1];
+            JoinPoint joinPoint = (JoinPoint) state[2];
+            AccumulationOrderPaymentDetailsActivity.downLoad_aroundBody0((AccumulationOrderPaymentDetailsActivity) state[0], str, joinPoint);
+            return null;
+        }
+    }
+
+    /**
+     * Outer closure: proceeding from the network-check aspect moves on to the permissions stage, not
+     * straight to the download.
+     */
+    public static class AjcClosure3 extends AroundClosure {
+        public AjcClosure3(Object[] args) {
+            super(args);
+        }
+
+        public Object run(Object[] args) {
+            // The order of the state array is set in downLoad: the activity, then the URL, then the
+            // join point.
+            Object[] state = ((Object[]) this.state);
+            String str = (String) state[1];
+            JoinPoint joinPoint = (JoinPoint) state[2];
+            AccumulationOrderPaymentDetailsActivity.downLoad_aroundBody2((AccumulationOrderPaymentDetailsActivity) state[0], str, joinPoint);
+            return null;
+        }
+    }
+
+    /**
+     * Result callback for opening the file in the reader; the result string is ignored.
+     */
+    static class ReaderCallback implements ValueCallback<String> {
+        final DownloadListener outer;
+
+        ReaderCallback(DownloadListener outer) {
+            this.outer = outer;
+        }
+
+        @Override
+        public void onReceiveValue(String s) {
+        }
+    }
 }

@@ -45,6 +45,7 @@ import okhttp3.Call;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Picks a company for an insured record: shows the list, lets the user search, edit or delete
@@ -211,7 +212,7 @@ public class BusinessInfoActivity extends AppActivity implements StatusAction {
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, v, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint =
-                    new BusinessInfoActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648);
+                    new AjcClosure1(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = onClickAnnotation;
             // The annotation is looked up by reflection on the first click only and cached in a
             // static field afterwards.
@@ -373,5 +374,23 @@ public class BusinessInfoActivity extends AppActivity implements StatusAction {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Closure that lets the aspect proceed with the original click body; state holds the activity, the
+     * view and the join point, in that order.
+     */
+    public static class AjcClosure1 extends AroundClosure {
+        public AjcClosure1(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            // The cast order must match the state array built in onClick.
+            BusinessInfoActivity.onClick_aroundBody0((BusinessInfoActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
     }
 }

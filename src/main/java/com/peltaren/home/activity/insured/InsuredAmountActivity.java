@@ -30,6 +30,7 @@ import java.util.List;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Plan picker: shows a list of plans built from the JSON passed in, takes one selection plus
@@ -174,7 +175,7 @@ public class InsuredAmountActivity extends AppActivity {
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, v, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint =
-                    new InsuredAmountActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648);
+                    new AjcClosure1(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = onClickAnnotation;
             if (annotation == null) {
                 annotation = InsuredAmountActivity.class.getDeclaredMethod("onClick", View.class)
@@ -215,5 +216,23 @@ public class InsuredAmountActivity extends AppActivity {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Closure used by SingleClickAspect to proceed with the original onClick body; state is the
+     * activity, the view and the join point, in that order.
+     */
+    public static class AjcClosure1 extends AroundClosure {
+        public AjcClosure1(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            // The cast order must match the state array built in onClick.
+            InsuredAmountActivity.onClick_aroundBody0((InsuredAmountActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
     }
 }

@@ -50,6 +50,7 @@ import java.util.List;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  *    desc   : 企业详情
@@ -198,7 +199,7 @@ public class CompanyDetailsActivity extends AppActivity
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] os = {this, view, point};
             // The flag value 69648 is passed through to AspectJ unchanged.
-            ProceedingJoinPoint proceedingPoint = new CompanyDetailsActivity$AjcClosure1(os).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingPoint = new AjcClosure1(os).linkClosureAndJoinPoint(69648);
             Annotation annotation = onClickAnnotation;
             // The annotation is looked up by reflection once and then cached in a static field.
             // Two racing first clicks only repeat the same lookup.
@@ -382,4 +383,19 @@ public class CompanyDetailsActivity extends AppActivity
         throw (T) thrown;
     }
 
+    /**
+     * Around closure for onClick. state holds [activity, view, join point] in the same order that
+     * onClick builds the os array.
+     */
+    public static class AjcClosure1 extends AroundClosure { 
+    public AjcClosure1(Object[] args) {
+    super(args);
+    }
+    public Object run(Object[] args) {
+    Object[] state = (Object[]) this.state;
+    // The casts rely on that array order; reordering os in onClick breaks them.
+    CompanyDetailsActivity.onClick_aroundBody0((CompanyDetailsActivity) state[0], (View) state[1],  (JoinPoint) state[2]);
+    return null;
+    }
+    }
 }

@@ -18,6 +18,7 @@ import java.lang.annotation.Annotation;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  *    desc   : 简历投递成功
@@ -120,7 +121,7 @@ public class DeliverySuccessActivity extends AppActivity {
             JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] os = {this, view, point};
-            ProceedingJoinPoint proceedingPoint = new DeliverySuccessActivity$AjcClosure1(os).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingPoint = new AjcClosure1(os).linkClosureAndJoinPoint(69648);
             Annotation annotation = onClickAnnotation;
             if (annotation == null) {
                 annotation = DeliverySuccessActivity.class.getDeclaredMethod("onClick", View.class)
@@ -136,5 +137,21 @@ public class DeliverySuccessActivity extends AppActivity {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Around closure for onClick. state holds [activity, view, join point] in the same order that
+     * onClick builds the os array.
+     */
+    public static class AjcClosure1 extends AroundClosure { 
+    public AjcClosure1(Object[] args) {
+    super(args);
+    }
+    public Object run(Object[] args) {
+    Object[] state = (Object[]) this.state;
+    // The casts rely on that array order; reordering os in onClick breaks them.
+    DeliverySuccessActivity.onClick_aroundBody0((DeliverySuccessActivity) state[0], (View) state[1],  (JoinPoint) state[2]);
+    return null;
+    }
     }
 }

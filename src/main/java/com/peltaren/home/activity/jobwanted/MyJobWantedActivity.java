@@ -35,6 +35,7 @@ import java.lang.annotation.Annotation;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Job-seeker home screen. Click handling is routed through SingleClickAspect by hand, so onClick
@@ -181,7 +182,7 @@ public class MyJobWantedActivity extends AppActivity {
             // Order matters: the closure reads state[0], state[1] and state[2] as activity, view
             // and join point, so this array must keep that order.
             Object[] state = {this, view, point};
-            ProceedingJoinPoint joinPoint = new MyJobWantedActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint joinPoint = new AjcClosure1(state).linkClosureAndJoinPoint(69648);
             // The SingleClick annotation is looked up by reflection only on the first click and
             // cached in a static field, so later clicks skip getDeclaredMethod.
             Annotation annotation = onClickAnnotation;
@@ -329,5 +330,24 @@ public class MyJobWantedActivity extends AppActivity {
         // Unchecked cast of a type parameter: T is erased, so the throw rethrows any Throwable as
         // it is without the compiler asking for a throws clause.
         throw (T) thrown;
+    }
+
+    // 供 SingleClick 切面回调的点击事件闭包
+    public static class AjcClosure1 extends AroundClosure {
+        /**
+         * The state array must hold activity, view and join point in that order.
+         */
+        public AjcClosure1(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            // Runs the real click handler once the SingleClick aspect lets the call through. It always
+            // returns null because onClick is void.
+            MyJobWantedActivity.onClickBody((MyJobWantedActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
     }
 }

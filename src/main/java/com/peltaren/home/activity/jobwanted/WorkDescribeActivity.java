@@ -18,6 +18,7 @@ import java.lang.annotation.Annotation;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * 工作内容
@@ -91,7 +92,7 @@ public class WorkDescribeActivity extends AppActivity {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] os = {this, view, point};
-            ProceedingJoinPoint proceedingPoint = new WorkDescribeActivity$AjcClosure1(os).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingPoint = new AjcClosure1(os).linkClosureAndJoinPoint(69648);
             // The SingleClick annotation is looked up by reflection once, then cached in a static
             // field for later clicks.
             Annotation annotation = ajc$anno$0;
@@ -114,5 +115,32 @@ public class WorkDescribeActivity extends AppActivity {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public static class AjcClosure1 extends AroundClosure {
+
+
+        public AjcClosure1(Object[] args) {
+
+            super(args);
+
+        }
+
+        /**
+         * Copies state and calls the static body with the activity, the view and the join point stored
+         * at construction in that order. The args parameter is ignored.
+         */
+        public Object run(Object[] args) {
+
+            Object[] state = new Object[this.state.length];
+
+            System.arraycopy(this.state, 0, state, 0, state.length);
+
+            WorkDescribeActivity.onRightClick_aroundBody0((WorkDescribeActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+
+            return null;
+
+        }
+
     }
 }

@@ -33,6 +33,7 @@ import java.util.List;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * 一金测算
@@ -175,7 +176,7 @@ public class OneGoldCalculationActivity extends AppActivity {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] os = {this, view, point};
-            ProceedingJoinPoint proceedingPoint = new OneGoldCalculationActivity$AjcClosure1(os).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingPoint = new AjcClosure1(os).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$0;
             if (annotation == null) {
                 annotation = OneGoldCalculationActivity.class.getDeclaredMethod("onClick", View.class)
@@ -354,5 +355,32 @@ public class OneGoldCalculationActivity extends AppActivity {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public static class AjcClosure1 extends AroundClosure {
+
+
+        public AjcClosure1(Object[] args) {
+
+            super(args);
+
+        }
+
+        /**
+         * Unpacks the stored {activity, view, join point} array and runs onClick_aroundBody0. The args
+         * parameter is not used.
+         */
+        public Object run(Object[] args) {
+
+            Object[] state = new Object[this.state.length];
+
+            System.arraycopy(this.state, 0, state, 0, state.length);
+
+            OneGoldCalculationActivity.onClick_aroundBody0((OneGoldCalculationActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+
+            return null;
+
+        }
+
     }
 }

@@ -31,6 +31,7 @@ import java.lang.annotation.Annotation;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Binds a phone number to a third-party login (WeChat, Alipay or QQ). It reads the login kind, key
@@ -173,7 +174,7 @@ public class BindingAccountActivity extends AppActivity {
             Object[] state = {this, view, point};
             // The body only runs if SingleClickAspect calls proceed on this closure. A click
             // inside the interval is dropped without running the body.
-            ProceedingJoinPoint proceedingPoint = new BindingAccountActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingPoint = new AjcClosure1(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$0;
             if (annotation == null) {
                 annotation = BindingAccountActivity.class.getDeclaredMethod("onClick", View.class)
@@ -188,7 +189,7 @@ public class BindingAccountActivity extends AppActivity {
     }
 
     /**
-     * The real click logic, run only through BindingAccountActivity$AjcClosure1. It is static, so
+     * The real click logic, run only through AjcClosure1. It is static, so
      * every field goes through the activity argument.
      */
     static final void onClick_aroundBody0(BindingAccountActivity activity, View view, JoinPoint point) {
@@ -260,5 +261,24 @@ public class BindingAccountActivity extends AppActivity {
      */
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Holds onClick's activity, view and join point in state, in that order. run ignores its own args
+     * and passes the stored values to onClick_aroundBody0.
+     */
+    public static class AjcClosure1 extends AroundClosure {
+    	public AjcClosure1(Object[] args) {
+    		super(args);
+    	}
+
+    	/**
+    	 * The casts rely on the state order {activity, view, join point} built in onClick.
+    	 */
+    	public Object run(Object[] args) {
+    		Object[] state = (Object[]) this.state;
+    		BindingAccountActivity.onClick_aroundBody0((BindingAccountActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+    		return null;
+    	}
     }
 }

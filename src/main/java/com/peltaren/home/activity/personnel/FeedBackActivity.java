@@ -49,6 +49,7 @@ import java.util.List;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Feedback form: the user picks a feedback type, types the content and can attach up to 5 images.
@@ -186,7 +187,7 @@ public class FeedBackActivity extends AppActivity implements StatusAction {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, v, point};
-            ProceedingJoinPoint proceedingPoint = new FeedBackActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingPoint = new AjcClosure1(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$0;
             if (annotation == null) {
                 annotation = FeedBackActivity.class.getDeclaredMethod("onClick", View.class)
@@ -431,5 +432,29 @@ public class FeedBackActivity extends AppActivity implements StatusAction {
      */
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Holds {activity, view, join point} for FeedBackActivity's onClick. run ignores its args and
+     * calls onClick_aroundBody0 with the stored values.
+     */
+    public static class AjcClosure1 extends AroundClosure {
+
+    	public AjcClosure1(Object[] args) {
+    		super(args);
+
+    	}
+
+    	/**
+    	 * The casts rely on the state order built in FeedBackActivity.onClick.
+    	 */
+    	public Object run(Object[] args) {
+    		Object[] state = (Object[]) this.state;
+    		FeedBackActivity.onClick_aroundBody0((FeedBackActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+    		return null;
+    	}
+
+
+
     }
 }

@@ -34,6 +34,7 @@ import java.util.List;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Filter screen for age range, location, industry and five single-choice groups. It returns the
@@ -339,7 +340,7 @@ public class AllScreenActivity extends AppActivity {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, view, point};
-            ProceedingJoinPoint proceedingPoint = new AllScreenActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingPoint = new AjcClosure1(state).linkClosureAndJoinPoint(69648);
             // The annotation is looked up once and then read from the static cache.
             Annotation annotation = ajc$anno$0;
             if (annotation == null) {
@@ -390,5 +391,23 @@ public class AllScreenActivity extends AppActivity {
     // Rethrows a checked throwable without declaring it
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Holds the activity, view and join point, and on proceed runs the real click body with them; the
+     * args passed to run are not used.
+     */
+    public static class AjcClosure1 extends AroundClosure {
+
+        public AjcClosure1(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            AllScreenActivity.onClick_aroundBody0((AllScreenActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
     }
 }

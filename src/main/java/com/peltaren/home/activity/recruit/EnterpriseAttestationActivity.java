@@ -36,6 +36,7 @@ import java.util.List;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Collects company name, address, credit code and a business licence, then on "apply" geocodes the
@@ -135,7 +136,7 @@ public class EnterpriseAttestationActivity extends AppActivity implements PoiSea
             Object[] state = {this, view, point};
             // The state array order (activity, view, join point) must match the casts in
             // AjcClosure1.run.
-            ProceedingJoinPoint proceedingPoint = new EnterpriseAttestationActivity$AjcClosure1(state)
+            ProceedingJoinPoint proceedingPoint = new AjcClosure1(state)
                     .linkClosureAndJoinPoint(69648);
             // The annotation lookup by reflection is cached in a static so it happens only once
             // per process.
@@ -299,5 +300,25 @@ public class EnterpriseAttestationActivity extends AppActivity implements PoiSea
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * AspectJ closure that carries the arguments for one intercepted onClick call.
+     */
+    public static class AjcClosure1 extends AroundClosure
+    {
+        public AjcClosure1(java.lang.Object[] array)
+        {
+            super(array);
+        }
+        @Override
+        public java.lang.Object run(java.lang.Object[] array)
+        {
+            java.lang.Object[] state=this.state;
+            // Unpacks the state in the order built by onClick and runs the real handler; it has no
+            // result, so null is returned.
+            com.peltaren.home.activity.recruit.EnterpriseAttestationActivity.onClick_aroundBody0((EnterpriseAttestationActivity)state[0], (android.view.View)state[1],(org.aspectj.lang.JoinPoint)state[2]);
+            return null;
+        }
     }
 }

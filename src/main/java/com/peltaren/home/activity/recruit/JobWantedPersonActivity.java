@@ -49,6 +49,7 @@ import java.util.List;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Shows one job seeker's online resume to a viewer; when the viewer is logged in as a company it
@@ -227,7 +228,7 @@ public class JobWantedPersonActivity extends AppActivity {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, view, point};
-            ProceedingJoinPoint proceedingPoint = new JobWantedPersonActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingPoint = new AjcClosure1(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$0;
             // The SingleClick annotation is looked up by reflection once and then cached in a
             // static field.
@@ -454,4 +455,15 @@ public class JobWantedPersonActivity extends AppActivity {
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /**
+     * Around-advice closure: run ignores its argument and passes the saved activity, view and join
+     * point to onClick_aroundBody0.
+     */
+    public static class AjcClosure1 extends AroundClosure { 
+    public AjcClosure1(Object[] args) { super(args); } 
+    public Object run(Object[] args) { 
+    Object[] state = (Object[]) this.state; 
+    JobWantedPersonActivity.onClick_aroundBody0((JobWantedPersonActivity)state[0],(View)state[1],(JoinPoint)state[2]); 
+    return null; }}
 }

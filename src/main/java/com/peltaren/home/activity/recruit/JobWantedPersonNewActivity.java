@@ -49,6 +49,7 @@ import okhttp3.Call;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Shows another person's online resume, keyed by the uuid extra. Company accounts can collect it,
@@ -181,7 +182,7 @@ public class JobWantedPersonNewActivity extends AppActivity implements StatusAct
             Object[] args = {this, view, point};
             // Wraps the real handler in a closure so the aspect decides whether it runs. A click
             // that arrives too soon after the previous one is dropped.
-            ProceedingJoinPoint proceedingPoint = new JobWantedPersonNewActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingPoint = new AjcClosure1(args).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$0;
             // The annotation lookup uses reflection, so its result is cached in a static field
             // after the first click.
@@ -488,5 +489,20 @@ public class JobWantedPersonNewActivity extends AppActivity implements StatusAct
         // Generic cast trick: T is inferred as unchecked, so any Throwable can escape onClick
         // without a throws clause. The method never actually returns.
         throw (T) thrown;
+    }
+
+    public static class AjcClosure1 extends AroundClosure {
+        public AjcClosure1(Object[] args) {
+            super(args);
+        }
+
+        //执行 onClick 的实际处理逻辑
+        @Override
+        public Object run(Object[] args) {
+            // The arguments are read from the closure's stored state array, not the args parameter.
+            // The order must match the array built in onClick: activity, view, join point.
+            JobWantedPersonNewActivity.onClick_aroundBody0((JobWantedPersonNewActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
     }
 }

@@ -59,6 +59,7 @@ import java.util.Map;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * 职位招聘-诚邀面试
@@ -237,7 +238,7 @@ public class ModifyInterviewActivity extends AppActivity {
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, view, point};
             // The numeric flag is passed unchanged to AspectJ's closure linking.
-            ProceedingJoinPoint proceedingPoint = new ModifyInterviewActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingPoint = new AjcClosure1(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$0;
             if (annotation == null) {
                 // Reflection lookup of the annotation on onClick(View); the result is reused via
@@ -541,5 +542,22 @@ public class ModifyInterviewActivity extends AppActivity {
      */
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Closure the aspect calls to run the real click body once it lets the click through.
+     */
+    public static class AjcClosure1 extends AroundClosure {
+    	public AjcClosure1(Object[] args){
+    	super(args);
+    	}
+    	@Override
+    	public Object run(Object[] args) {
+    		// Slots are 0 the activity, 1 the view and 2 the join point, in the order they were packed
+    		// in onClick.
+    		Object[] state = this.state;
+    		ModifyInterviewActivity.onClick_aroundBody0((ModifyInterviewActivity)state[0],(View) state[1],(JoinPoint) state[2]);
+    		return null;
+    	}
     }
 }

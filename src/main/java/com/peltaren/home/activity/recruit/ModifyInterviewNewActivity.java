@@ -65,6 +65,7 @@ import okhttp3.Call;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Screen where a company picks interview times and an address for a candidate, then sends or
@@ -257,7 +258,7 @@ public class ModifyInterviewNewActivity extends AppActivity {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, v, point};
-            ProceedingJoinPoint proceedingPoint = new ModifyInterviewNewActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingPoint = new AjcClosure1(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$0;
             // The SingleClick annotation is looked up by reflection once and then cached in the
             // static field.
@@ -552,4 +553,18 @@ public class ModifyInterviewNewActivity extends AppActivity {
         throw (T) thrown;
     }
 
+    /**
+     * Closure that lets SingleClickAspect proceed with the original click body.
+     */
+    public static class AjcClosure1 extends AroundClosure {
+    	public AjcClosure1(Object[] args) {
+    		super(args);
+    	}
+    	public Object run(Object[] args) {
+    		// The state order must match the array built in onClick: activity, view, join point.
+    		Object[] state = (Object[]) this.state;
+    		ModifyInterviewNewActivity.onClick_aroundBody0((ModifyInterviewNewActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+    		return null;
+    	}
+    }
 }

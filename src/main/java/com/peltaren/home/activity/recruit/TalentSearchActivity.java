@@ -60,6 +60,7 @@ import okhttp3.Call;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * 人才搜索
@@ -261,8 +262,8 @@ public class TalentSearchActivity extends AppActivity implements OnSelectResultL
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, view, joinPoint};
             // The state array order (activity, view, joinPoint) must match the order
-            // TalentSearchActivity$AjcClosure1 reads it in.
-            ProceedingJoinPoint proceedingJoinPoint = new TalentSearchActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648);
+            // AjcClosure1 reads it in.
+            ProceedingJoinPoint proceedingJoinPoint = new AjcClosure1(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = onClickAnnotation;
             if (annotation == null) {
                 annotation = TalentSearchActivity.class.getDeclaredMethod("onClick", View.class)
@@ -482,9 +483,9 @@ public class TalentSearchActivity extends AppActivity implements OnSelectResultL
             JoinPoint joinPoint = Factory.makeJP(locationStaticPart, this, this);
             PermissionsAspect aspect = PermissionsAspect.aspectOf();
             // The state array order (activity, joinPoint) must match the order
-            // TalentSearchActivity$AjcClosure3 reads it in.
+            // AjcClosure3 reads it in.
             Object[] state = {this, joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new TalentSearchActivity$AjcClosure3(state).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new AjcClosure3(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = locationAnnotation;
             if (annotation == null) {
                 annotation = TalentSearchActivity.class.getDeclaredMethod("location").getAnnotation(Permissions.class);
@@ -590,5 +591,40 @@ public class TalentSearchActivity extends AppActivity implements OnSelectResultL
         // The unchecked cast lets checked exceptions pass without a throws clause; the
         // RuntimeException return type exists only so callers can write throw.
         throw (T) thrown;
+    }
+
+    /**
+     * Wraps the saved onClick arguments so SingleClickAspect can run the real click body when it
+     * proceeds.
+     */
+    public static class AjcClosure1 extends AroundClosure {
+        public AjcClosure1(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            // Reads state in the same order that onClick built it.
+            TalentSearchActivity.onClick_aroundBody0((TalentSearchActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
+    }
+
+    /**
+     * Wraps the saved location arguments so PermissionsAspect can run the real location body.
+     */
+    public static class AjcClosure3 extends AroundClosure {
+        public AjcClosure3(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            // Reads state in the same order that location() built it.
+            TalentSearchActivity.location_aroundBody2((TalentSearchActivity) state[0], (JoinPoint) state[1]);
+            return null;
+        }
     }
 }

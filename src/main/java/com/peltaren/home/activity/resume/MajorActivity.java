@@ -26,6 +26,7 @@ import java.util.List;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * 专业
@@ -131,7 +132,7 @@ public class MajorActivity extends AppActivity {
             JoinPoint joinPoint = Factory.makeJP(onRightClickPart, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, view, joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new MajorActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new AjcClosure1(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = onRightClickAnnotation;
             // The annotation is read by reflection on the first click only, then kept in the
             // static field.
@@ -166,5 +167,21 @@ public class MajorActivity extends AppActivity {
      */
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public static class AjcClosure1 extends AroundClosure {
+        public AjcClosure1(Object[] state) {
+            super(state);
+        }
+
+        /**
+         * Unpacks state in the order onRightClick built it: activity, view, join point. Always returns
+         * null.
+         */
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            MajorActivity.onRightClickBody((MajorActivity)state[0], (View)state[1], (JoinPoint)state[2]);
+            return null;
+        }
     }
 }

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Filter screen with two single-choice groups, education first and experience second. Selections
@@ -226,7 +227,7 @@ public class PreliminaryScreenActivity extends AppActivity {
             JoinPoint joinPoint = Factory.makeJP(onClickPart, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, view, joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new PreliminaryScreenActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new AjcClosure1(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = onClickAnnotation;
             // Read by reflection on the first click only, then kept in the static field.
             if (annotation == null) {
@@ -283,5 +284,21 @@ public class PreliminaryScreenActivity extends AppActivity {
      */
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public static class AjcClosure1 extends AroundClosure {
+        public AjcClosure1(Object[] state) {
+            super(state);
+        }
+
+        /**
+         * Unpacks state in the order onClick built it: activity, view, join point. Then calls
+         * onClickBody and returns null.
+         */
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            PreliminaryScreenActivity.onClickBody((PreliminaryScreenActivity)state[0], (View)state[1], (JoinPoint)state[2]);
+            return null;
+        }
     }
 }

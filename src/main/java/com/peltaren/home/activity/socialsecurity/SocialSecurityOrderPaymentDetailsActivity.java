@@ -41,6 +41,7 @@ import java.util.List;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Shows a social security order's fee breakdown. Type 0 recalculates fees from the server; any
@@ -204,7 +205,7 @@ public class SocialSecurityOrderPaymentDetailsActivity extends AppActivity {
             Object[] state = {this, url, joinPoint};
             // 69648 is the closure flag value used for both closures in this class; it must match
             // between them.
-            ProceedingJoinPoint proceedingJoinPoint = new SocialSecurityOrderPaymentDetailsActivity$AjcClosure3(state)
+            ProceedingJoinPoint proceedingJoinPoint = new AjcClosure3(state)
                     .linkClosureAndJoinPoint(69648);
             Annotation annotation = checkNetAnnotation;
             if (annotation == null) {
@@ -277,7 +278,7 @@ public class SocialSecurityOrderPaymentDetailsActivity extends AppActivity {
         try {
             PermissionsAspect aspect = PermissionsAspect.aspectOf();
             Object[] state = {activity, url, joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new SocialSecurityOrderPaymentDetailsActivity$AjcClosure1(state)
+            ProceedingJoinPoint proceedingJoinPoint = new AjcClosure1(state)
                     .linkClosureAndJoinPoint(69648);
             Annotation annotation = permissionsAnnotation;
             if (annotation == null) {
@@ -305,4 +306,40 @@ public class SocialSecurityOrderPaymentDetailsActivity extends AppActivity {
      */
     private File mFile;
 
+    /**
+     * 权限切面使用的闭包，执行实际下载
+     */
+    public static class AjcClosure1 extends AroundClosure {
+        public AjcClosure1(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            // State order is fixed: activity, url, join point, as built in
+            // checkPermissionsAndDownLoad.
+            Object[] state = this.state;
+            // Final step of the chain: runs only once the permission aspect proceeds.
+            SocialSecurityOrderPaymentDetailsActivity.performDownLoad((SocialSecurityOrderPaymentDetailsActivity)state[0], (String)state[1], (JoinPoint) state[2]);
+            return null;
+        }
+    }
+
+    /**
+     * 网络检查切面使用的闭包，继续进入权限检查
+     */
+    public static class AjcClosure3 extends AroundClosure {
+        public AjcClosure3(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            // State order is activity, url, join point, as built in downLoad.
+            Object[] state = this.state;
+            // Runs after the network check passes and moves on to the permission check.
+            SocialSecurityOrderPaymentDetailsActivity.checkPermissionsAndDownLoad((SocialSecurityOrderPaymentDetailsActivity)state[0], (String)state[1], (JoinPoint) state[2]);
+            return null;
+        }
+    }
 }

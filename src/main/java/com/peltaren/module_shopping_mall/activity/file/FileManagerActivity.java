@@ -41,6 +41,7 @@ import java.util.List;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Shop file manager: one page for "全部" plus one per big category, with a horizontal subcategory
@@ -228,8 +229,8 @@ public class FileManagerActivity extends AppActivity {
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, view, joinPoint};
             // The closure holds this, view and joinPoint in state[0..2], the order that
-            // FileManagerActivity$AjcClosure1.run reads them in.
-            ProceedingJoinPoint proceedingJoinPoint = new FileManagerActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648);
+            // AjcClosure1.run reads them in.
+            ProceedingJoinPoint proceedingJoinPoint = new AjcClosure1(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$0;
             // The SingleClick annotation is read by reflection once and cached in ajc$anno$0.
             if (annotation == null) {
@@ -411,5 +412,23 @@ public class FileManagerActivity extends AppActivity {
     // Rethrows any throwable without declaring it
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Around-closure that runs the real onClick body when the SingleClick aspect proceeds.
+     */
+    public static class AjcClosure1 extends AroundClosure {
+        public AjcClosure1(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            // state holds the activity, the view and the join point in that order, as packed in
+            // onClick.
+            FileManagerActivity.onClick_aroundBody0((FileManagerActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
     }
 }

@@ -34,6 +34,7 @@ import java.lang.annotation.Annotation;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Shop dashboard that loads user info, shop totals and today's figures in parallel and links to
@@ -203,7 +204,7 @@ public class MyShopActivity extends AppActivity {
             JoinPoint linkClosureAndJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             SingleClickAspect singleClickAspect = SingleClickAspect.aspectOf();
             Object[] args = {this, view, linkClosureAndJoinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = (new MyShopActivity$AjcClosure1(args)).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = (new AjcClosure1(args)).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$0;
             // Reflection runs only on the first click; later clicks reuse the cached annotation.
             if (annotation == null) {
@@ -221,5 +222,24 @@ public class MyShopActivity extends AppActivity {
      */
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Closure the aspect invokes to proceed; it unpacks the activity, the view and the join point from
+     * state.
+     */
+    public static class AjcClosure1 extends AroundClosure {
+
+        public AjcClosure1(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] state) {
+            Object[] args = this.state;
+            // The argument order must match the args array built in MyShopActivity.onClick.
+            MyShopActivity.onClickBody((MyShopActivity) args[0], (View) args[1], (JoinPoint) args[2]);
+            return null;
+        }
     }
 }

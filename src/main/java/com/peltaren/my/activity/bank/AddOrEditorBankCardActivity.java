@@ -25,6 +25,7 @@ import java.lang.annotation.Annotation;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Screen for adding or editing a bank card. It can fill the bank name and card number by
@@ -128,7 +129,7 @@ public class AddOrEditorBankCardActivity extends AppActivity {
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, view, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint =
-                    new AddOrEditorBankCardActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648);
+                    new AjcClosure1(state).linkClosureAndJoinPoint(69648);
             // The SingleClick annotation is looked up by reflection on the first click and cached
             // in the static field for later clicks.
             Annotation annotation = ajc$anno$0;
@@ -174,5 +175,22 @@ public class AddOrEditorBankCardActivity extends AppActivity {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Carries the click arguments into SingleClickAspect, so the aspect can run the real click body.
+     */
+    public static class AjcClosure1 extends AroundClosure {
+        public AjcClosure1(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            // Ignores the args parameter and uses the array captured at construction. Its order must
+            // match the activity, view, join point order built in onClick.
+            AddOrEditorBankCardActivity.onClick_aroundBody0((AddOrEditorBankCardActivity) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+            return null;
+        }
     }
 }

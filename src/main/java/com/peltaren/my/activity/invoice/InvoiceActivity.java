@@ -23,6 +23,7 @@ import java.util.List;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Invoice headers. With invoiceType 0 they are only browsed and edited. Any other value turns the
@@ -186,7 +187,7 @@ public class InvoiceActivity extends AppActivity {
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, view, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint =
-                    new InvoiceActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648);
+                    new AjcClosure1(state).linkClosureAndJoinPoint(69648);
             // The SingleClick annotation is looked up by reflection on the first click and then
             // reused from the static field.
             Annotation annotation = ajc$anno$0;
@@ -212,4 +213,21 @@ public class InvoiceActivity extends AppActivity {
         throw (T) thrown;
     }
 
+    /**
+     * Carries the click arguments into SingleClickAspect, so the aspect can invoke the real click
+     * body.
+     */
+    public static class AjcClosure1 extends AroundClosure {
+        public AjcClosure1(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            // Uses the state captured at construction, not the args parameter. The order must match
+            // the array built in onClick.
+            InvoiceActivity.onClick_aroundBody0((InvoiceActivity) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+            return null;
+        }
+    }
 }

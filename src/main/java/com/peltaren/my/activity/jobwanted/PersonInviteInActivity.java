@@ -24,6 +24,7 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * 求职者页面-进度详情
@@ -394,4 +395,19 @@ public class PersonInviteInActivity extends AppActivity implements StatusAction 
         return statusLayout;
     }
 
+    public static class OnClickClosure extends AroundClosure {
+      public OnClickClosure(Object[] args) {
+        super(args);
+      }
+
+      @Override
+      public Object run(Object[] args) {
+        Object[] state = getState();
+        // The state array is used as activity, view, join point; changing that order breaks these
+        // casts.
+        PersonInviteInActivity.onClickAroundBody(((PersonInviteInActivity) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
+        // onClick returns nothing, so the closure always yields null.
+        return null;
+      }
+    }
 }

@@ -30,6 +30,7 @@ import java.lang.annotation.Annotation;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  *   补缴和退差
@@ -173,7 +174,7 @@ public class MakeUpTheRefundDetailsActivity extends AppActivity implements Statu
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] os = {this, view, point};
-            ProceedingJoinPoint closurePoint = new MakeUpTheRefundDetailsActivity$AjcClosure1(os)
+            ProceedingJoinPoint closurePoint = new AjcClosure1(os)
                     .linkClosureAndJoinPoint(69648);
             // The SingleClick annotation is found by reflection once and cached in a static field.
             Annotation annotation = ajc$anno$0;
@@ -292,4 +293,18 @@ public class MakeUpTheRefundDetailsActivity extends AppActivity implements Statu
         throw (T) thrown;
     }
 
+    public static class AjcClosure1 extends AroundClosure {
+        public AjcClosure1(Object[] copyArgs) {
+            super(copyArgs);
+        }
+
+        @Override
+        public Object run(Object[] paramsOjb) {
+            // Uses the arguments captured at construction ({activity, view, joinPoint}) and ignores
+            // paramsOjb. Their order must match the Object[] built in onClick.
+            Object[] array = this.state;
+            MakeUpTheRefundDetailsActivity.onClick_aroundBody0((MakeUpTheRefundDetailsActivity) array[0], (View) array[1], (JoinPoint) array[2]);
+            return null;
+        }
+    }
 }

@@ -56,6 +56,7 @@ import okhttp3.Call;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * 订单搜索页面
@@ -238,7 +239,7 @@ public class OrderSearchActivity extends AppActivity implements StatusAction {
             Object[] os = {this, view, point};
             // The closure wraps this activity, the view and the join point so the aspect can
             // invoke onClick_aroundBody0 later.
-            ProceedingJoinPoint closurePoint = new OrderSearchActivity$AjcClosure1(os).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint closurePoint = new AjcClosure1(os).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$0;
             // The SingleClick annotation is read by reflection on the first click only and then
             // cached in the static field.
@@ -560,5 +561,24 @@ public class OrderSearchActivity extends AppActivity implements StatusAction {
         // The unchecked cast lets a checked Throwable escape a method that declares none; at
         // runtime no cast check happens.
         throw (T) thrown;
+    }
+
+    /**
+     * The around-advice closure that the single-click aspect proceeds through to reach the real click
+     * body.
+     */
+    public static class AjcClosure1 extends AroundClosure {
+        public AjcClosure1(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            // Uses the state array given to the constructor, in the order activity, view, join point;
+            // the run argument is ignored.
+            Object[] state = this.state;
+            OrderSearchActivity.onClick_aroundBody0((OrderSearchActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
     }
 }

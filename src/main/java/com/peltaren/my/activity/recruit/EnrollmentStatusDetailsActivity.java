@@ -51,6 +51,7 @@ import java.util.Map;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Screen for picking and uploading one document, then sending its URL either as a new record
@@ -214,7 +215,7 @@ public class EnrollmentStatusDetailsActivity extends AppActivity {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, view, point};
-            ProceedingJoinPoint proceedingPoint = new EnrollmentStatusDetailsActivity$AjcClosure1(state)
+            ProceedingJoinPoint proceedingPoint = new AjcClosure1(state)
                     .linkClosureAndJoinPoint(69648);
             // The annotation lookup by reflection runs once; the result is cached in a static
             // field.
@@ -241,7 +242,7 @@ public class EnrollmentStatusDetailsActivity extends AppActivity {
             JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this);
             PermissionsAspect aspect = PermissionsAspect.aspectOf();
             Object[] state = {this, point};
-            ProceedingJoinPoint proceedingPoint = new EnrollmentStatusDetailsActivity$AjcClosure3(state)
+            ProceedingJoinPoint proceedingPoint = new AjcClosure3(state)
                     .linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$1;
             if (annotation == null) {
@@ -502,4 +503,39 @@ public class EnrollmentStatusDetailsActivity extends AppActivity {
         throw (T) thrown;
     }
 
+    public static class AjcClosure1 extends AroundClosure {
+
+        /**
+         * Holds the state array built in onClick: the activity, the view and the join point.
+         */
+        public AjcClosure1(Object[] objArr) {
+            super(objArr);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] objArr = this.state;
+            EnrollmentStatusDetailsActivity.onClick_aroundBody0((EnrollmentStatusDetailsActivity) objArr[0], (View) objArr[1],
+                    (JoinPoint) objArr[2]);
+            return null;
+        }
+    }
+
+    public static class AjcClosure3 extends AroundClosure {
+
+        /**
+         * Holds the state array built in selectFile: the activity and the join point.
+         */
+        public AjcClosure3(Object[] objArr) {
+            super(objArr);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] objArr = this.state;
+            EnrollmentStatusDetailsActivity.selectFile_aroundBody2((EnrollmentStatusDetailsActivity) objArr[0],
+                    (JoinPoint) objArr[1]);
+            return null;
+        }
+    }
 }

@@ -29,6 +29,10 @@ import java.util.Date;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.AroundClosure;
+import com.hjq.http.listener.OnDownloadListener;
+import com.tencent.smtt.sdk.QbSdk;
+import java.util.HashMap;
 
 /**
  * Shows a resignation document fetched by cuuid, cvuuid and rid, and lets the user download it and
@@ -148,7 +152,7 @@ public class LeavingCertificateActivity extends AppActivity {
             // The closure's run method continues into downLoadWithPermission when the network
             // aspect proceeds; 69648 is the flag value passed to AspectJ's
             // linkClosureAndJoinPoint.
-            ProceedingJoinPoint proceedingJoinPoint = new LeavingCertificateActivity$CheckNetClosure(
+            ProceedingJoinPoint proceedingJoinPoint = new CheckNetClosure(
                     new Object[]{this, url, joinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = checkNetAnnotation;
             // The annotation is read by reflection only on the first call and then cached in a
@@ -182,7 +186,7 @@ public class LeavingCertificateActivity extends AppActivity {
                 .method(HttpMethod.GET)
                 .file(activity.mFile)
                 .url(url)
-                .listener(new LeavingCertificateActivity$DownloadListener(activity))
+                .listener(new DownloadListener(activity))
                 .start();
     }
 
@@ -193,7 +197,7 @@ public class LeavingCertificateActivity extends AppActivity {
     static final void downLoadWithPermission(LeavingCertificateActivity activity, String url, JoinPoint joinPoint) {
         try {
             PermissionsAspect aspect = PermissionsAspect.aspectOf();
-            ProceedingJoinPoint proceedingJoinPoint = new LeavingCertificateActivity$PermissionClosure(
+            ProceedingJoinPoint proceedingJoinPoint = new PermissionClosure(
                     new Object[]{activity, url, joinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = permissionsAnnotation;
             if (annotation == null) {
@@ -211,5 +215,79 @@ public class LeavingCertificateActivity extends AppActivity {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public static class CheckNetClosure extends AroundClosure {
+      public CheckNetClosure(Object[] args) {
+        super(args );
+      }
+
+      @Override
+      public Object run(Object[] args) {
+        Object[] state = this.state;
+        // state holds the same three objects packed in downLoad; running this leads into the
+        // permission stage.
+        LeavingCertificateActivity.downLoadWithPermission((LeavingCertificateActivity)state[0],(String)state[1],(JoinPoint) state[2]);
+        return null;
+      }
+    }
+
+    /**
+     * Shows the progress dialog for the whole transfer and opens the finished file in the QbSdk file
+     * reader.
+     */
+    final static class DownloadListener implements OnDownloadListener {
+        private final LeavingCertificateActivity activity;
+
+        DownloadListener(LeavingCertificateActivity activity) {
+          this.activity = activity;
+        }
+
+        @Override
+        public void onStart(File file) {
+          activity.showDialog();
+        }
+
+        @Override
+        public void onProgress(File file, int progress) {
+        }
+
+        @Override
+        public void onComplete(File file) {
+          activity.hideDialog();
+          // Both flags go to QbSdk unchanged; the result callback passed after them ignores its value.
+          HashMap params = new HashMap();
+          params.put("use_speedy_classloader", true);
+          params.put("use_dexloader_service", true);
+          QbSdk.openFileReader(activity.getActivity(), file.getAbsolutePath(), params, s -> {
+          });
+        }
+
+        @Override
+        public void onEnd(File file) {
+          activity.hideDialog();
+        }
+
+        @Override
+        public void onError(File file, Exception e) {
+          activity.hideDialog();
+          // Removes a partial file so no broken document is left behind under the same name.
+          file.delete();
+        }
+      }
+
+    public static class PermissionClosure extends AroundClosure {
+      public PermissionClosure(Object[] args) {
+        super(args );
+      }
+
+      @Override
+      public Object run(Object[] args) {
+        Object[] state = this.state;
+        // state holds the activity, url and join point in the order they were packed in
+        // downLoadWithPermission.
+        LeavingCertificateActivity.downLoadInternal((LeavingCertificateActivity)state[0],(String)state[1],(JoinPoint) state[2]);
+        return null;
+      }
     }
 }

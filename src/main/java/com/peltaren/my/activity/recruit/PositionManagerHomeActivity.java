@@ -39,6 +39,7 @@ import java.lang.annotation.Annotation;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Recruiter home screen. It shows the company name, logo and counts, and routes each entry to
@@ -271,9 +272,9 @@ public class PositionManagerHomeActivity extends AppActivity {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // The slot order is activity, view, join point.
-            // PositionManagerHomeActivity$AjcClosure1.run reads the slots by these indexes.
+            // AjcClosure1.run reads the slots by these indexes.
             Object[] os = {this, view, point};
-            ProceedingJoinPoint closurePoint = new PositionManagerHomeActivity$AjcClosure1(os).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint closurePoint = new AjcClosure1(os).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$0;
             // The SingleClick annotation is looked up by reflection on the first click only, then
             // cached in the static field.
@@ -392,5 +393,22 @@ public class PositionManagerHomeActivity extends AppActivity {
      */
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Runs the click body once SingleClickAspect proceeds. The state slots follow the array built in
+     * onClick.
+     */
+    public static class AjcClosure1 extends AroundClosure {
+      public AjcClosure1(Object[] args) {
+        super(args);
+      }
+
+      @Override
+      public Object run(Object[] args) {
+        Object[] state = this.state;
+        PositionManagerHomeActivity.onClick_aroundBody0((PositionManagerHomeActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+      }
     }
 }

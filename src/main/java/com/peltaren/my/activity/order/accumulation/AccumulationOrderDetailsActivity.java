@@ -37,6 +37,7 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Shows one accumulation-fund order fetched by uuid and offers pay, buy again or cancel depending
@@ -157,7 +158,7 @@ public class AccumulationOrderDetailsActivity extends AppActivity implements Sta
             Object[] state = {this, view, point};
             // The state array order (activity, view, join point) must match the casts in
             // AjcClosure1.run.
-            ProceedingJoinPoint proceedingPoint = new AccumulationOrderDetailsActivity$AjcClosure1(state)
+            ProceedingJoinPoint proceedingPoint = new AjcClosure1(state)
                     .linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$0;
             // The annotation lookup is reflective, so it runs once and is cached in a static field
@@ -344,5 +345,21 @@ public class AccumulationOrderDetailsActivity extends AppActivity implements Sta
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public static class AjcClosure1 extends AroundClosure {
+      public AjcClosure1(Object[] args) {
+        super(args);
+      }
+
+      /**
+       * The passed args are ignored; the state array captured in onClick supplies the activity, view
+       * and join point.
+       */
+      public Object run(Object[] args) {
+        Object[] state = (Object[]) this.state;
+        AccumulationOrderDetailsActivity.onClick_aroundBody0(((AccumulationOrderDetailsActivity) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
+        return null;
+      }
     }
 }

@@ -54,6 +54,7 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Shows one insured order fetched by uuid: status, countdown for unpaid orders, cancel, pay or buy
@@ -198,7 +199,7 @@ public class InsuredOrderDetailsActivity extends AppActivity {
       SingleClickAspect aspect = SingleClickAspect.aspectOf();
       Object[] state = {this, view, joinPoint};
       ProceedingJoinPoint proceedingJoinPoint =
-        new InsuredOrderDetailsActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648);
+        new AjcClosure1(state).linkClosureAndJoinPoint(69648);
       Annotation annotation = onClickAnnotation;
       if (annotation == null) {
         annotation = InsuredOrderDetailsActivity.class.getDeclaredMethod("onClick", View.class)
@@ -430,7 +431,7 @@ public class InsuredOrderDetailsActivity extends AppActivity {
       Object[] state = {this, fileName, url, joinPoint};
       // Network check first, then the permission check, then the download itself
       ProceedingJoinPoint proceedingJoinPoint =
-        new InsuredOrderDetailsActivity$AjcClosure7(state).linkClosureAndJoinPoint(69648);
+        new AjcClosure7(state).linkClosureAndJoinPoint(69648);
       Annotation annotation = downLoadCheckNetAnnotation;
       if (annotation == null) {
         annotation = InsuredOrderDetailsActivity.class.getDeclaredMethod("downLoad", String.class, String.class)
@@ -492,7 +493,7 @@ public class InsuredOrderDetailsActivity extends AppActivity {
       PermissionsAspect aspect = PermissionsAspect.aspectOf();
       Object[] state = {activity, fileName, url, joinPoint};
       ProceedingJoinPoint proceedingJoinPoint =
-        new InsuredOrderDetailsActivity$AjcClosure5(state).linkClosureAndJoinPoint(69648);
+        new AjcClosure5(state).linkClosureAndJoinPoint(69648);
       Annotation annotation = downLoadPermissionsAnnotation;
       if (annotation == null) {
         annotation = InsuredOrderDetailsActivity.class.getDeclaredMethod("downLoad", String.class, String.class)
@@ -552,7 +553,7 @@ public class InsuredOrderDetailsActivity extends AppActivity {
       PermissionsAspect aspect = PermissionsAspect.aspectOf();
       Object[] state = {this, joinPoint};
       ProceedingJoinPoint proceedingJoinPoint =
-        new InsuredOrderDetailsActivity$AjcClosure3(state).linkClosureAndJoinPoint(69648);
+        new AjcClosure3(state).linkClosureAndJoinPoint(69648);
       Annotation annotation = callPhoneAnnotation;
       if (annotation == null) {
         annotation = InsuredOrderDetailsActivity.class.getDeclaredMethod("callPhone")
@@ -576,4 +577,70 @@ public class InsuredOrderDetailsActivity extends AppActivity {
   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
     throw (T) thrown;
   }
+
+    /**
+     * Closure that unpacks activity and view from the state array and runs onClickImpl.
+     */
+    public static class AjcClosure1 extends AroundClosure {  public AjcClosure1(Object[] args) { super(args); }
+      public Object run(Object[] args) {
+        // The index order must match the array built in onClick.
+        Object[] state = (Object[])this.state;
+        InsuredOrderDetailsActivity activity = (InsuredOrderDetailsActivity) state[0];
+        android.view.View view = (android.view.View) state[1];
+        JoinPoint joinPoint = (JoinPoint) state[2];
+
+        com.peltaren.my.activity.order.insured.InsuredOrderDetailsActivity.onClickImpl(activity,view,joinPoint);
+        return null;
+      }
+    }
+
+    /**
+     * Closure that runs callPhoneImpl once PermissionsAspect lets it proceed.
+     */
+    public static class AjcClosure3 extends AroundClosure {  public AjcClosure3(Object[] args) { super(args); }
+      public Object run(Object[] args) {
+        // State holds the activity and the join point, in the order set in callPhone.
+        Object[] state = (Object[])this.state;
+        InsuredOrderDetailsActivity activity = (InsuredOrderDetailsActivity) state[0];
+        JoinPoint joinPoint = (JoinPoint) state[1];
+
+        com.peltaren.my.activity.order.insured.InsuredOrderDetailsActivity.callPhoneImpl(activity,joinPoint);
+        return null;
+      }
+    }
+
+    /**
+     * Innermost download closure that runs downLoadImpl after the permission check.
+     */
+    public static class AjcClosure5 extends AroundClosure {  public AjcClosure5(Object[] args) { super(args); }
+      public Object run(Object[] args) {
+        // The layout activity, fileName, url, joinPoint must match downLoadPermissionImpl.
+        Object[] state = (Object[])this.state;
+        InsuredOrderDetailsActivity activity = (InsuredOrderDetailsActivity) state[0];
+        java.lang.String fileName = (java.lang.String) state[1];
+        java.lang.String url = (java.lang.String) state[2];
+        JoinPoint joinPoint = (JoinPoint) state[3];
+
+        com.peltaren.my.activity.order.insured.InsuredOrderDetailsActivity.downLoadImpl(activity,fileName,url,joinPoint);
+        return null;
+      }
+    }
+
+    /**
+     * Outer download closure: after the network check it passes on to the permission layer, not to the
+     * download.
+     */
+    public static class AjcClosure7 extends AroundClosure {  public AjcClosure7(Object[] args) { super(args); }
+      public Object run(Object[] args) {
+        // The layout activity, fileName, url, joinPoint must match the array built in downLoad.
+        Object[] state = (Object[])this.state;
+        InsuredOrderDetailsActivity activity = (InsuredOrderDetailsActivity) state[0];
+        java.lang.String fileName = (java.lang.String) state[1];
+        java.lang.String url = (java.lang.String) state[2];
+        JoinPoint joinPoint = (JoinPoint) state[3];
+
+        com.peltaren.my.activity.order.insured.InsuredOrderDetailsActivity.downLoadPermissionImpl(activity,fileName,url,joinPoint);
+        return null;
+      }
+    }
 }
