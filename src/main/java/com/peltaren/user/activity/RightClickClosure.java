@@ -16,7 +16,7 @@ public class RightClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         // Ignores the run arguments and calls the body with the state captured at construction.
         CompanyLoginActivity.onRightClickBody((CompanyLoginActivity) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;

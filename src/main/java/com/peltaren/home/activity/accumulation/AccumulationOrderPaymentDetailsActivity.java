@@ -334,7 +334,7 @@ public class AccumulationOrderPaymentDetailsActivity extends AppActivity {
         public Object run(Object[] args) {
             // The state holds, in order, the activity, the URL and the join point, as packed by
             // downLoad_aroundBody2.
-            Object[] state = ((Object[]) this.state);
+            Object[] state = this.state;
             String str = (String) state[1];
             JoinPoint joinPoint = (JoinPoint) state[2];
             AccumulationOrderPaymentDetailsActivity.downLoad_aroundBody0((AccumulationOrderPaymentDetailsActivity) state[0], str, joinPoint);
@@ -354,7 +354,7 @@ public class AccumulationOrderPaymentDetailsActivity extends AppActivity {
         public Object run(Object[] args) {
             // The order of the state array is set in downLoad: the activity, then the URL, then the
             // join point.
-            Object[] state = ((Object[]) this.state);
+            Object[] state = this.state;
             String str = (String) state[1];
             JoinPoint joinPoint = (JoinPoint) state[2];
             AccumulationOrderPaymentDetailsActivity.downLoad_aroundBody2((AccumulationOrderPaymentDetailsActivity) state[0], str, joinPoint);

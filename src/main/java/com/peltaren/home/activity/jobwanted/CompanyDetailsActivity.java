@@ -392,7 +392,7 @@ public class CompanyDetailsActivity extends AppActivity
     super(args);
     }
     public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     // The casts rely on that array order; reordering os in onClick breaks them.
     CompanyDetailsActivity.onClick_aroundBody0((CompanyDetailsActivity) state[0], (View) state[1],  (JoinPoint) state[2]);
     return null;

@@ -148,7 +148,7 @@ public class DeliverySuccessActivity extends AppActivity {
     super(args);
     }
     public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     // The casts rely on that array order; reordering os in onClick breaks them.
     DeliverySuccessActivity.onClick_aroundBody0((DeliverySuccessActivity) state[0], (View) state[1],  (JoinPoint) state[2]);
     return null;

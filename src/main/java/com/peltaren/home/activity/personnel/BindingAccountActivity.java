@@ -276,7 +276,7 @@ public class BindingAccountActivity extends AppActivity {
     	 * The casts rely on the state order {activity, view, join point} built in onClick.
     	 */
     	public Object run(Object[] args) {
-    		Object[] state = (Object[]) this.state;
+    		Object[] state = this.state;
     		BindingAccountActivity.onClick_aroundBody0((BindingAccountActivity) state[0], (View) state[1], (JoinPoint) state[2]);
     		return null;
     	}

@@ -449,7 +449,7 @@ public class FeedBackActivity extends AppActivity implements StatusAction {
     	 * The casts rely on the state order built in FeedBackActivity.onClick.
     	 */
     	public Object run(Object[] args) {
-    		Object[] state = (Object[]) this.state;
+    		Object[] state = this.state;
     		FeedBackActivity.onClick_aroundBody0((FeedBackActivity) state[0], (View) state[1], (JoinPoint) state[2]);
     		return null;
     	}

@@ -463,7 +463,7 @@ public class JobWantedPersonActivity extends AppActivity {
     public static class AjcClosure1 extends AroundClosure { 
     public AjcClosure1(Object[] args) { super(args); } 
     public Object run(Object[] args) { 
-    Object[] state = (Object[]) this.state; 
+    Object[] state = this.state; 
     JobWantedPersonActivity.onClick_aroundBody0((JobWantedPersonActivity)state[0],(View)state[1],(JoinPoint)state[2]); 
     return null; }}
 }

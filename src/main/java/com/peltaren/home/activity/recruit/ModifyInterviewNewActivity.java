@@ -562,7 +562,7 @@ public class ModifyInterviewNewActivity extends AppActivity {
     	}
     	public Object run(Object[] args) {
     		// The state order must match the array built in onClick: activity, view, join point.
-    		Object[] state = (Object[]) this.state;
+    		Object[] state = this.state;
     		ModifyInterviewNewActivity.onClick_aroundBody0((ModifyInterviewNewActivity) state[0], (View) state[1], (JoinPoint) state[2]);
     		return null;
     	}

@@ -357,7 +357,7 @@ public class AccumulationOrderDetailsActivity extends AppActivity implements Sta
        * and join point.
        */
       public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         AccumulationOrderDetailsActivity.onClick_aroundBody0(((AccumulationOrderDetailsActivity) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
         return null;
       }
