@@ -42,11 +42,11 @@ public final class MeToCompanyAdapter extends AppAdapter<MeToCompanyEntry> {
         private TextView tv_company_name;
         private ViewHolder() {
             super(R.layout.item_me_to_company);
-            tvEvaluate=(TextView)findViewById(R.id.tv_evaluate);
-            imageView=(RoundAngleImageView)findViewById(R.id.img_cover);
-            tv_data=(TextView)findViewById(R.id.tv_data);
-            tv_money=(TextView)findViewById(R.id.tv_money);
-            tv_company_name=(TextView)findViewById(R.id.tv_company_name);
+            tvEvaluate=findViewById(R.id.tv_evaluate);
+            imageView=findViewById(R.id.img_cover);
+            tv_data=findViewById(R.id.tv_data);
+            tv_money=findViewById(R.id.tv_money);
+            tv_company_name=findViewById(R.id.tv_company_name);
         }
         @Override
         public void onBindView(int position) {
