@@ -93,9 +93,9 @@ public class HomeFirstFragment extends TitleBarFragment {
         refresh = findViewById(R.id.refresh);
         imgBg = findViewById(R.id.img_bg);
         viewSeize = findViewById(R.id.view_seize);
-        tvTitle = (com.hjq.bar.TitleBar) findViewById(R.id.tv_title);
-        statusLayout = (com.peltaren.common.widget.StatusLayout) findViewById(R.id.status_layout);
-        scrollView = (com.peltaren.widget.view.TranslucentScrollView) findViewById(R.id.scrollView);
+        tvTitle = findViewById(R.id.tv_title);
+        statusLayout = findViewById(R.id.status_layout);
+        scrollView = findViewById(R.id.scrollView);
         imgFont = findViewById(R.id.img_font);
         tvTips = findViewById(R.id.tv_tips);
         banner = findViewById(R.id.banner);
