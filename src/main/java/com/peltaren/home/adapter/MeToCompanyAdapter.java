@@ -50,13 +50,13 @@ public final class MeToCompanyAdapter extends AppAdapter<MeToCompanyEntry> {
         }
         @Override
         public void onBindView(int position) {
-            MeToCompanyEntry belongResp = getItem(position);
-            GlideUtils.setImageUrl(getContext(),imageView,belongResp.getLogo());
-            tv_money.setText(belongResp.getSalary());
-            tv_company_name.setText(belongResp.getCompanyName());
+            MeToCompanyEntry item = getItem(position);
+            GlideUtils.setImageUrl(getContext(),imageView,item.getLogo());
+            tv_money.setText(item.getSalary());
+            tv_company_name.setText(item.getCompanyName());
             // State "1" means an evaluation is still possible, so the label is highlighted and
             // gets a background.
-            if ("1".equals(belongResp.getState())){
+            if ("1".equals(item.getState())){
                 tvEvaluate.setTextColor(getResources().getColor(R.color.colorAccent));
                 tvEvaluate.setBackground(getResources().getDrawable(R.drawable.shape_dh_bg));
                 tvEvaluate.setText("评价");
