@@ -158,12 +158,12 @@ public class GroupMyOnlineResumeAdapter extends GroupedRecyclerViewAdapter {
         switch (groupMyOnlineResumeEntry.getUuid()) {
             //基本数据
             case 0:
-                CircleImageView cc = holder.get(R.id.user_head);
+                CircleImageView userHead = holder.get(R.id.user_head);
                 UserInfoResp userInfo = UserInfoSource.getInstance(mContext).getUserInfo();
 
                 // Uses the resume's portrait when there is one, otherwise the avatar of the
                 // logged-in user.
-                GlideUtils.setImageUrl(mContext, cc, TextUtils.isEmpty(myOnlineResumeChildEntry.getHeadPortrait()) ? userInfo.getUserAvatar() : myOnlineResumeChildEntry.getHeadPortrait());
+                GlideUtils.setImageUrl(mContext, userHead, TextUtils.isEmpty(myOnlineResumeChildEntry.getHeadPortrait()) ? userInfo.getUserAvatar() : myOnlineResumeChildEntry.getHeadPortrait());
 
                 Map<String, String> birAgeSex = IdCardUtils.getBirAgeSex(myOnlineResumeChildEntry.getNameNumber());
                 String sexCode = birAgeSex.get("sexCode");
