@@ -65,18 +65,18 @@ public class JobNameSearchAdapter extends AppAdapter<JobSearchEntry> {
             });
         }
 
-        // Colors every occurrence of str1 inside str2 with the accent color
-        public SpannableStringBuilder putStr(String str1, String str2) {
-            int startPos = str2.indexOf(str1);
-            SpannableStringBuilder style = new SpannableStringBuilder(str2);
+        // Colors every occurrence of keyWord inside str with the accent color
+        public SpannableStringBuilder putStr(String keyWord, String str) {
+            int startPos = str.indexOf(keyWord);
+            SpannableStringBuilder style = new SpannableStringBuilder(str);
             // The matcher result is discarded, so this line has no effect on highlighting.
-            Pattern.compile("(?i)" + Pattern.quote(str1)).matcher(str2);
-            while (startPos != -1 && !str1.isEmpty()) {
-                style.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(com.peltaren.common.R.color.colorAccent)), startPos, startPos + str1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                int end = startPos + str1.length();
+            Pattern.compile("(?i)" + Pattern.quote(keyWord)).matcher(str);
+            while (startPos != -1 && !keyWord.isEmpty()) {
+                style.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(com.peltaren.common.R.color.colorAccent)), startPos, startPos + keyWord.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                int end = startPos + keyWord.length();
                 // The search resumes after the previous match, and the offset is added back to
-                // give an absolute index into str2.
-                startPos = str2.substring(end, str2.length()).indexOf(str1);
+                // give an absolute index into str.
+                startPos = str.substring(end, str.length()).indexOf(keyWord);
                 if (startPos != -1) {
                     startPos += end;
                 }
