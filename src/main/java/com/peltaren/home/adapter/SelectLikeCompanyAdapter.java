@@ -67,24 +67,24 @@ public class SelectLikeCompanyAdapter extends AppAdapter<EnterpriseResp> {
         }
 
         /**
-         * Colours each non-overlapping match of type in cname with colorAccent; for type "ab" and
-         * cname "abxab", spans cover 0-2 and 3-5.
+         * Colours each non-overlapping match of keyWord in cname with colorAccent; for keyWord
+         * "ab" and cname "abxab", spans cover 0-2 and 3-5.
          */
-        public SpannableStringBuilder putStr(String type,String cname) {
+        public SpannableStringBuilder putStr(String keyWord,String cname) {
             SpannableStringBuilder style = new SpannableStringBuilder(cname);
 
-            int firstIndex = cname.indexOf(type);//初始下标位置
+            int firstIndex = cname.indexOf(keyWord);//初始下标位置
             // The length check stops an empty keyword from matching at index 0 forever.
-            while (firstIndex != -1 && type.length() > 0) {
+            while (firstIndex != -1 && keyWord.length() > 0) {
                 style.setSpan(
                         new ForegroundColorSpan(getContext().getResources().getColor(com.peltaren.common.R.color.colorAccent)),
-                        firstIndex, type.length() + firstIndex,
+                        firstIndex, keyWord.length() + firstIndex,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 );
-                int i = firstIndex + type.length(); //第一个长度字符的位置
+                int i = firstIndex + keyWord.length(); //第一个长度字符的位置
                 // Searching the remainder after the match keeps matches from overlapping, and
                 // adding i maps the local index back into cname.
-                firstIndex = cname.substring(i, cname.length()).indexOf(type);//再次检索标题中是否含有该字符
+                firstIndex = cname.substring(i, cname.length()).indexOf(keyWord);//再次检索标题中是否含有该字符
                 if (firstIndex != -1) {
                     firstIndex = firstIndex + i;
                 }

@@ -67,23 +67,23 @@ public class SelectMajorAdapter extends AppAdapter<MajorResp> {
         }
 
         /**
-         * Colours each non-overlapping match of type in cname; for type "ab" and cname "abab",
-         * spans cover 0-2 and 2-4.
+         * Colours each non-overlapping match of keyWord in cname; for keyWord "ab" and cname
+         * "abab", spans cover 0-2 and 2-4.
          */
-        public SpannableStringBuilder putStr(String type,String cname) {
+        public SpannableStringBuilder putStr(String keyWord,String cname) {
             SpannableStringBuilder style = new SpannableStringBuilder(cname);
-            int firstIndex = cname.indexOf(type);//初始下标位置
+            int firstIndex = cname.indexOf(keyWord);//初始下标位置
             // Without the length check an empty keyword would match at index 0 on every pass and
             // never end.
-            while (firstIndex != -1 && type.length() > 0) {
+            while (firstIndex != -1 && keyWord.length() > 0) {
                 style.setSpan(
                         new ForegroundColorSpan(getContext().getResources().getColor(com.peltaren.common.R.color.colorAccent)),
-                        firstIndex, type.length() + firstIndex,
+                        firstIndex, keyWord.length() + firstIndex,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 );
-                int i = firstIndex + type.length(); //第一个长度字符的位置
+                int i = firstIndex + keyWord.length(); //第一个长度字符的位置
                 // Offsetting by i turns the index found in the remainder back into a cname index.
-                firstIndex = cname.substring(i, cname.length()).indexOf(type);//再次检索标题中是否含有该字符
+                firstIndex = cname.substring(i, cname.length()).indexOf(keyWord);//再次检索标题中是否含有该字符
                 if (firstIndex != -1) {
                     firstIndex = firstIndex + i;
                 }
