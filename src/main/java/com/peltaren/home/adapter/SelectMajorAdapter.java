@@ -67,12 +67,12 @@ public class SelectMajorAdapter extends AppAdapter<MajorResp> {
         }
 
         /**
-         * Colours each non-overlapping match of keyWord in cname; for keyWord "ab" and cname
+         * Colours each non-overlapping match of keyWord in name; for keyWord "ab" and name
          * "abab", spans cover 0-2 and 2-4.
          */
-        public SpannableStringBuilder putStr(String keyWord,String cname) {
-            SpannableStringBuilder style = new SpannableStringBuilder(cname);
-            int firstIndex = cname.indexOf(keyWord);//初始下标位置
+        public SpannableStringBuilder putStr(String keyWord,String name) {
+            SpannableStringBuilder style = new SpannableStringBuilder(name);
+            int firstIndex = name.indexOf(keyWord);//初始下标位置
             // Without the length check an empty keyword would match at index 0 on every pass and
             // never end.
             while (firstIndex != -1 && keyWord.length() > 0) {
@@ -82,8 +82,8 @@ public class SelectMajorAdapter extends AppAdapter<MajorResp> {
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 );
                 int i = firstIndex + keyWord.length(); //第一个长度字符的位置
-                // Offsetting by i turns the index found in the remainder back into a cname index.
-                firstIndex = cname.substring(i, cname.length()).indexOf(keyWord);//再次检索标题中是否含有该字符
+                // Offsetting by i turns the index found in the remainder back into a name index.
+                firstIndex = name.substring(i, name.length()).indexOf(keyWord);//再次检索标题中是否含有该字符
                 if (firstIndex != -1) {
                     firstIndex = firstIndex + i;
                 }

@@ -67,12 +67,12 @@ public class SelectSchoolAdapter extends AppAdapter<SchoolResp> {
         }
 
         /**
-         * Colours each non-overlapping match of keyWord in cname; for keyWord "a" and cname "aba",
+         * Colours each non-overlapping match of keyWord in name; for keyWord "a" and name "aba",
          * spans cover 0-1 and 2-3.
          */
-        public SpannableStringBuilder putStr(String keyWord,String cname) {
-            SpannableStringBuilder style = new SpannableStringBuilder(cname);
-            int firstIndex = cname.indexOf(keyWord);//初始下标位置
+        public SpannableStringBuilder putStr(String keyWord,String name) {
+            SpannableStringBuilder style = new SpannableStringBuilder(name);
+            int firstIndex = name.indexOf(keyWord);//初始下标位置
             // The length check keeps an empty keyword from looping forever at index 0.
             while (firstIndex != -1 && keyWord.length() > 0) {
                 style.setSpan(
@@ -81,8 +81,8 @@ public class SelectSchoolAdapter extends AppAdapter<SchoolResp> {
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 );
                 int i = firstIndex + keyWord.length(); //第一个长度字符的位置
-                // The match in the remainder is shifted by i to give its position in cname.
-                firstIndex = cname.substring(i, cname.length()).indexOf(keyWord);//再次检索标题中是否含有该字符
+                // The match in the remainder is shifted by i to give its position in name.
+                firstIndex = name.substring(i, name.length()).indexOf(keyWord);//再次检索标题中是否含有该字符
                 if (firstIndex != -1) {
                     firstIndex = firstIndex + i;
                 }
