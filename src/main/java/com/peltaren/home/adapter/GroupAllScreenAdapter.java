@@ -91,9 +91,9 @@ public class GroupAllScreenAdapter extends GroupedRecyclerViewAdapter {
     @Override
     public void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition) {
         //设置头部的数据
-        GroupAllScreenResp groupPreliminaryResp = arrayList.get(groupPosition);
+        GroupAllScreenResp groupResp = arrayList.get(groupPosition);
         TextView view = holder.get(R.id.tv_title);
-        view.setText(groupPreliminaryResp.getHeader());
+        view.setText(groupResp.getHeader());
     }
 
     @Override
@@ -103,13 +103,13 @@ public class GroupAllScreenAdapter extends GroupedRecyclerViewAdapter {
     @Override
     public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
         //设置子item的数据,可以根据不同的viewType来设置数据
-        ChildAllScreenResp childPreliminaryResp = arrayList.get(groupPosition).getArrayList().get(childPosition);
+        ChildAllScreenResp childResp = arrayList.get(groupPosition).getArrayList().get(childPosition);
         TextView view = holder.get(R.id.tv_child_title);
-        view.setText(childPreliminaryResp.getName());
+        view.setText(childResp.getName());
 
         // Selection is drawn from the isSelect flag on the model, so changing the selection means
         // updating the model and rebinding.
-        if (childPreliminaryResp.isSelect()) {
+        if (childResp.isSelect()) {
             view.setBackgroundResource(R.drawable.shape_feeb_back_select_bg);
             view.setTextColor(mContext.getResources().getColor(R.color.colorAccent));
         } else {

@@ -79,8 +79,8 @@ public class GroupJobClassifyAdapter extends GroupedRecyclerViewAdapter {
     @Override
     public void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition) {
         //设置头部的数据
-        JobClassifyResp groupPreliminaryResp = arrayList.get(groupPosition);
-        holder.setText(R.id.tv_head_title, groupPreliminaryResp.getName());
+        JobClassifyResp groupResp = arrayList.get(groupPosition);
+        holder.setText(R.id.tv_head_title, groupResp.getName());
     }
 
     @Override
@@ -90,13 +90,13 @@ public class GroupJobClassifyAdapter extends GroupedRecyclerViewAdapter {
     @Override
     public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
         //设置子item的数据,可以根据不同的viewType来设置数据
-        JobClassifyResp childPreliminaryResp = arrayList.get(groupPosition).getChildren().get(childPosition);
+        JobClassifyResp childResp = arrayList.get(groupPosition).getChildren().get(childPosition);
         TextView view = holder.get(R.id.tv_child_title);
-        view.setText(childPreliminaryResp.getName());
+        view.setText(childResp.getName());
 
         // Highlights selected children in the accent colour and shows the rest in the normal text
         // colour, both taken from the model's flag.
-        if (childPreliminaryResp.isSelect()) {
+        if (childResp.isSelect()) {
             view.setTextColor(mContext.getResources().getColor(R.color.colorAccent));
         } else {
             view.setTextColor(mContext.getResources().getColor(R.color.textColor));
