@@ -46,7 +46,7 @@ public final class IndustryClassifyAdapter extends AppAdapter<IndustryClassifyRe
     private final class ViewHolder extends BaseAdapter.ViewHolder {
         TagFlowLayout flowLayout;
         TextView tvTitle;
-        private boolean isSelect = false;
+        private boolean collapsed = false;
 
         private ViewHolder() {
             super(R.layout.item_industry_classify_select);
@@ -90,11 +90,11 @@ public final class IndustryClassifyAdapter extends AppAdapter<IndustryClassifyRe
             flowLayout.refreshTags();
             // children are shown only for the expanded group
             if (itemInfo.isSelect()) {
-                // isSelect holds the opposite of the item's state and is never read in this class.
-                isSelect = false;
+                // collapsed is true while the children are hidden; it is never read in this class.
+                collapsed = false;
                 flowLayout.setVisibility(View.VISIBLE);
             } else {
-                isSelect = true;
+                collapsed = true;
                 flowLayout.setVisibility(View.GONE);
             }
             // Header taps only report the position; the expanded state must be changed by the
