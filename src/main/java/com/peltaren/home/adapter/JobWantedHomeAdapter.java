@@ -100,8 +100,7 @@ public class JobWantedHomeAdapter extends AppAdapter<JobRecruitRetrieveResp> {
             tvOfferAReward.setOnClickListener(v -> showPopupWindow(v,item.getInterviewM(),item.getRecruitM()));
             // Reward shown is the interview amount plus the hiring amount, rounded to zero
             // decimals, e.g. "100" and "200.5" give a total near 300.
-            String add = BigDecimalUtils.add(item.getInterviewM(), item.getRecruitM(), 0);
-            tvOfferAReward.setText("悬赏金:"+add);
+            tvOfferAReward.setText("悬赏金:"+BigDecimalUtils.add(item.getInterviewM(), item.getRecruitM(), 0));
             tvMoney.setText(item.getSalary());
             itemView.setOnClickListener(view -> {
                 onItemsClickListener.onClick(position);

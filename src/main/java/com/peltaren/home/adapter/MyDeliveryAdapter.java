@@ -100,8 +100,7 @@ public final class MyDeliveryAdapter extends AppAdapter<PersonDeliveryResp> {
             tvMoney.setText(jobRecruit.getSalary());
             // The total reward is the interview amount plus the hiring amount, rounded to zero
             // decimals, the same rule the home list uses.
-            String add = BigDecimalUtils.add(jobRecruit.getInterviewM(), jobRecruit.getRecruitM(), 0);
-            tvOfferAReward.setText("悬赏金:"+add);
+            tvOfferAReward.setText("悬赏金:"+BigDecimalUtils.add(jobRecruit.getInterviewM(), jobRecruit.getRecruitM(), 0));
 
             tagList = new ArrayList<>();
             tagList.add(jobRecruit.getExperience());
