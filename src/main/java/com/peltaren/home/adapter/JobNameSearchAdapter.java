@@ -57,8 +57,7 @@ public class JobNameSearchAdapter extends AppAdapter<JobSearchEntry> {
         public void onBindView(final int position) {
             JobSearchEntry item = getItem(position);
 
-            SpannableStringBuilder style = putStr(keyWords, item.getName());
-            tvTitle.setText(style);
+            tvTitle.setText(putStr(keyWords, item.getName()));
 
             itemView.setOnClickListener(v -> {
                 onItemsClickListener.onClick(position);

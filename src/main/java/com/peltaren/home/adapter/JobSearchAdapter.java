@@ -57,8 +57,7 @@ public final class JobSearchAdapter extends AppAdapter<JobClassifyResp> {
             });
             // keyWords must be set through setKeyWord before binding, because putStr calls isEmpty
             // on it.
-            SpannableStringBuilder builder = putStr(keyWords, jobClassifyResp.getName());
-            tvJobName.setText(builder);
+            tvJobName.setText(putStr(keyWords, jobClassifyResp.getName()));
         }
 
         /**

@@ -57,8 +57,7 @@ public class SelectLikeCompanyAdapter extends AppAdapter<EnterpriseResp> {
         @Override
         public void onBindView(int position) {
             EnterpriseResp item = getItem(position);
-            SpannableStringBuilder spannableString = putStr(keyWords,item.getCompanyName());
-            tvTitle.setText(spannableString);
+            tvTitle.setText(putStr(keyWords,item.getCompanyName()));
 
             // The listener must be set before a row is tapped; it receives the bind-time position.
             itemView.setOnClickListener(v -> {

@@ -57,8 +57,7 @@ public class SelectMajorAdapter extends AppAdapter<MajorResp> {
         @Override
         public void onBindView(int position) {
             MajorResp item = getItem(position);
-            SpannableStringBuilder spannableString = putStr(keyWords,item.getName());
-            tvTitle.setText(spannableString);
+            tvTitle.setText(putStr(keyWords,item.getName()));
 
             // The listener must be set before a tap; the callback gets the bind-time position.
             itemView.setOnClickListener(v -> {

@@ -57,8 +57,7 @@ public class SelectSchoolAdapter extends AppAdapter<SchoolResp> {
         @Override
         public void onBindView(int position) {
             SchoolResp item = getItem(position);
-            SpannableStringBuilder spannableString = putStr(keyWords,item.getName());
-            tvTitle.setText(spannableString);
+            tvTitle.setText(putStr(keyWords,item.getName()));
 
             // The listener must be set before a tap; it receives the bind-time position.
             itemView.setOnClickListener(v -> {
