@@ -69,8 +69,8 @@ public class EducationDialog {
 
         private PickerAdapter pickerAdapterOne;
         private PickerAdapter pickerAdapterTwo;
-        private WheelView mWheelViewYear;
-        private WheelView mWheelViewMonth;
+        private WheelView mWheelViewEducation;
+        private WheelView mWheelViewType;
         private OnItemTimeClickListener onItemTimeClickListener;
         private TitleBar titleBar;
 
@@ -86,34 +86,34 @@ public class EducationDialog {
             setAnimStyle(BaseDialog.ANIM_BOTTOM);
             setGravity(Gravity.BOTTOM);
             titleBar = findViewById(R.id.title);
-            mWheelViewYear = findViewById(R.id.wheel_view_year);
-            mWheelViewMonth = findViewById(R.id.wheel_view_month);
-            mWheelViewYear.setCurrentItem(0);
+            mWheelViewEducation = findViewById(R.id.wheel_view_year);
+            mWheelViewType = findViewById(R.id.wheel_view_month);
+            mWheelViewEducation.setCurrentItem(0);
             // The second wheel starts hidden because the default selection, index 0, is below
             // college level.
-            mWheelViewMonth.setVisibility(View.INVISIBLE);
-            mWheelViewYear.setCyclic(false);
-            mWheelViewYear.setLineSpacingMultiplier(1.5f);
-            mWheelViewMonth.setCyclic(false);
-            mWheelViewMonth.setLineSpacingMultiplier(1.5f);
+            mWheelViewType.setVisibility(View.INVISIBLE);
+            mWheelViewEducation.setCyclic(false);
+            mWheelViewEducation.setLineSpacingMultiplier(1.5f);
+            mWheelViewType.setCyclic(false);
+            mWheelViewType.setLineSpacingMultiplier(1.5f);
 
             pickerAdapterOne = new PickerAdapter();
             pickerAdapterOne.setData(getEducation());
-            mWheelViewYear.setAdapter(pickerAdapterOne);
+            mWheelViewEducation.setAdapter(pickerAdapterOne);
 
             pickerAdapterTwo = new PickerAdapter();
             pickerAdapterTwo.setData(getType());
-            mWheelViewMonth.setAdapter(pickerAdapterTwo);
+            mWheelViewType.setAdapter(pickerAdapterTwo);
 
             // 大专及以上学历才需要选择是否全日制
-            mWheelViewYear.setOnItemSelectedListener(checkPosition -> {
+            mWheelViewEducation.setOnItemSelectedListener(checkPosition -> {
                 this.checkPosition = checkPosition;
                 // Index 3 is the first level that needs the full-time choice; for example, index 4
                 // shows the wheel and index 2 hides it.
                 if (checkPosition > 2){
-                    mWheelViewMonth.setVisibility(View.VISIBLE);
+                    mWheelViewType.setVisibility(View.VISIBLE);
                 }else {
-                    mWheelViewMonth.setVisibility(View.INVISIBLE);
+                    mWheelViewType.setVisibility(View.INVISIBLE);
                 }
             });
 
@@ -133,11 +133,11 @@ public class EducationDialog {
                 // level and type with a dot only when the second wheel is shown.
                 @Override
                 public void onRightClick(View v) {
-                    String year = getEducation().get(mWheelViewYear.getCurrentItem());
+                    String year = getEducation().get(mWheelViewEducation.getCurrentItem());
                     // Uses the last position reported by the selection callback, which starts at 0
                     // when the wheel is never scrolled.
                     if (checkPosition > 2){
-                        String status = getType().get(mWheelViewMonth.getCurrentItem());
+                        String status = getType().get(mWheelViewType.getCurrentItem());
                         onItemTimeClickListener.onTime(year+ "·" + status);
                     }else {
                         onItemTimeClickListener.onTime(year);
