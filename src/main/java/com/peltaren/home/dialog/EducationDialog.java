@@ -133,14 +133,14 @@ public class EducationDialog {
                 // level and type with a dot only when the second wheel is shown.
                 @Override
                 public void onRightClick(View v) {
-                    String year = getEducation().get(mWheelViewEducation.getCurrentItem());
+                    String education = getEducation().get(mWheelViewEducation.getCurrentItem());
                     // Uses the last position reported by the selection callback, which starts at 0
                     // when the wheel is never scrolled.
                     if (checkPosition > 2){
                         String status = getType().get(mWheelViewType.getCurrentItem());
-                        onItemTimeClickListener.onTime(year+ "·" + status);
+                        onItemTimeClickListener.onTime(education+ "·" + status);
                     }else {
-                        onItemTimeClickListener.onTime(year);
+                        onItemTimeClickListener.onTime(education);
                     }
                     Builder.this.dismiss();
                 }
