@@ -23,8 +23,8 @@ public class SchoolTimeDialog {
     public static final class Builder extends BaseDialog.Builder<Builder>  {
 
         private TitleBar titleBar;
-        private WheelView mWheelViewYear, mWheelViewMonth;
-        private PickerAdapter mYearAdapter, mMonthAdapter;
+        private WheelView mWheelViewStartYear, mWheelViewEndYear;
+        private PickerAdapter mStartYearAdapter, mEndYearAdapter;
         private OnItemTimeClickListener onItemTimeClickListener;
 
         public Builder(Context context) {
@@ -33,23 +33,23 @@ public class SchoolTimeDialog {
             setAnimStyle(BaseDialog.ANIM_BOTTOM);
             setGravity(Gravity.BOTTOM);
             titleBar = findViewById(R.id.title);
-            mWheelViewYear = findViewById(R.id.wheel_view_year);
-            mWheelViewMonth = findViewById(R.id.wheel_view_month);
+            mWheelViewStartYear = findViewById(R.id.wheel_view_year);
+            mWheelViewEndYear = findViewById(R.id.wheel_view_month);
 
-            mWheelViewYear.setCyclic(false);
-            mWheelViewYear.setLineSpacingMultiplier(1.5f);
+            mWheelViewStartYear.setCyclic(false);
+            mWheelViewStartYear.setLineSpacingMultiplier(1.5f);
 
-            mWheelViewMonth.setCyclic(false);
-            mWheelViewMonth.setLineSpacingMultiplier(1.5f);
+            mWheelViewEndYear.setCyclic(false);
+            mWheelViewEndYear.setLineSpacingMultiplier(1.5f);
 
-            mYearAdapter = new PickerAdapter();
-            mYearAdapter.setData(TimeUtils.getSchoolStartYearList());
-            mWheelViewYear.setAdapter(mYearAdapter);
+            mStartYearAdapter = new PickerAdapter();
+            mStartYearAdapter.setData(TimeUtils.getSchoolStartYearList());
+            mWheelViewStartYear.setAdapter(mStartYearAdapter);
 
-            mMonthAdapter = new PickerAdapter();
-            // The second wheel, despite its month name, holds the school end-year list.
-            mMonthAdapter.setData(TimeUtils.getSchoolEndYearList());
-            mWheelViewMonth.setAdapter(mMonthAdapter);
+            mEndYearAdapter = new PickerAdapter();
+            // The layout's month wheel holds the school end-year list.
+            mEndYearAdapter.setData(TimeUtils.getSchoolEndYearList());
+            mWheelViewEndYear.setAdapter(mEndYearAdapter);
 
             titleBar.setOnTitleBarListener(new OnTitleBarListener() {
                 @Override
@@ -65,11 +65,11 @@ public class SchoolTimeDialog {
                 @Override
                 public void onRightClick(View view) {
                     dismiss();
-                    int currentIndex = mWheelViewYear.getCurrentItem();
+                    int currentIndex = mWheelViewStartYear.getCurrentItem();
                     // Both lists are fetched again on confirm, so they must give the same order as
                     // when the adapters were filled.
                     String startYear = TimeUtils.getSchoolStartYearList().get(currentIndex);
-                    String endYear = TimeUtils.getSchoolEndYearList().get(mWheelViewMonth.getCurrentItem());
+                    String endYear = TimeUtils.getSchoolEndYearList().get(mWheelViewEndYear.getCurrentItem());
                     // The listener must be set with setListener first, since it is not
                     // null-checked.
                     onItemTimeClickListener.onTime(startYear+"-"+endYear);
