@@ -109,10 +109,10 @@ public class OnTheJobEndTimeDialog {
                     // must still map to the same string. The result is "year-month", for example
                     // "2020-05" if the month list holds "05".
                     dismiss();
-                    String s = TimeUtils.getEndYearList().get(mWheelViewYear.getCurrentItem());
-                    String s1 = TimeUtils.getEndMonth(s).get(mWheelViewMonth.getCurrentItem());
+                    String year = TimeUtils.getEndYearList().get(mWheelViewYear.getCurrentItem());
+                    String month = TimeUtils.getEndMonth(year).get(mWheelViewMonth.getCurrentItem());
                     // Throws if setListener was never called.
-                    onItemTimeClickListener.onTime(s+"-"+s1);
+                    onItemTimeClickListener.onTime(year+"-"+month);
                 }
             });
 

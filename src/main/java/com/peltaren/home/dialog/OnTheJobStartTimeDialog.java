@@ -99,9 +99,9 @@ public class OnTheJobStartTimeDialog {
                     // Values are rebuilt from the lists using the wheel indexes and sent as
                     // "year-month". This throws if no listener has been set.
                     dismiss();
-                    String s = TimeUtils.getYearList().get(mWheelViewYear.getCurrentItem());
-                    String s1 = TimeUtils.getMonth(s).get(mWheelViewMonth.getCurrentItem());
-                    onItemTimeClickListener.onTime(s+"-"+s1);
+                    String year = TimeUtils.getYearList().get(mWheelViewYear.getCurrentItem());
+                    String month = TimeUtils.getMonth(year).get(mWheelViewMonth.getCurrentItem());
+                    onItemTimeClickListener.onTime(year+"-"+month);
                 }
             });
 
