@@ -127,8 +127,8 @@ public class ScreenDialogFragment extends CustomerDialogFragment {
 
         tvConfirm.setOnClickListener(view -> {
             // The outer index i decides which request field is set, so the group order must match
-            // setData(): education, experience, nature, scale. Any group at index 4 or higher is
-            // ignored.
+            // defaultGroups(): education, experience, nature, scale. Any group at index 4 or
+            // higher is ignored.
             for (int i = 0; i < groupScreenAdapter.getData().size(); i++) {
                 for (int j = 0; j < groupScreenAdapter.getData().get(i).getArrayList().size(); j++) {
                     boolean select = groupScreenAdapter.getData().get(i).getArrayList().get(j).isSelect();
@@ -158,8 +158,8 @@ public class ScreenDialogFragment extends CustomerDialogFragment {
                                 break;
                             case 2:
                                 // Groups 2 and 3 use "不限" as their catch-all entry, while groups 0
-                                // and 1 use "全部". Renaming either label in setData() changes how
-                                // the counts come out.
+                                // and 1 use "全部". Renaming either label in defaultGroups() changes
+                                // how the counts come out.
                                 if("不限".equals(name)){
                                     natureCount = 0;
                                 }else {
@@ -195,7 +195,7 @@ public class ScreenDialogFragment extends CustomerDialogFragment {
             // Clearing replaces the adapter data with fresh defaults, then runs the same scan as
             // confirm. With the default lists every group lands on its catch-all entry, so sum
             // becomes 0 and the listener is told immediately.
-            groupScreenAdapter.setData(setData());
+            groupScreenAdapter.setData(defaultGroups());
             for (int i = 0; i < groupScreenAdapter.getData().size(); i++) {
                 for (int j = 0; j < groupScreenAdapter.getData().get(i).getArrayList().size(); j++) {
                     boolean select = groupScreenAdapter.getData().get(i).getArrayList().get(j).isSelect();
@@ -269,7 +269,7 @@ public class ScreenDialogFragment extends CustomerDialogFragment {
     @Override
     protected void initData() {
         if (TextUtils.isEmpty(json)){
-            groupScreenAdapter.setData(setData());
+            groupScreenAdapter.setData(defaultGroups());
         }else {
             Gson gson = new Gson();
             ArrayList<GroupAllScreenResp> list = gson.fromJson(json, new TypeToken<ArrayList<GroupAllScreenResp>>(){}.getType());
@@ -281,7 +281,7 @@ public class ScreenDialogFragment extends CustomerDialogFragment {
      * Builds the default groups. In each group the first child has id 0, is the catch-all entry
      * and starts selected, so a fresh dialog counts as having no active filters.
      */
-    private  ArrayList<GroupAllScreenResp> setData(){
+    private  ArrayList<GroupAllScreenResp> defaultGroups(){
         ArrayList<GroupAllScreenResp> list = new ArrayList<>();
         ArrayList<ChildAllScreenResp> list1 = new ArrayList<>();
         list1.add(new ChildAllScreenResp(0,"全部",true));
