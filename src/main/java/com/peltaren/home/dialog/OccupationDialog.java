@@ -150,8 +150,7 @@ public class OccupationDialog {
                 if (leaves == null || checkChildPosition >= leaves.size()) {
                     return;
                 }
-                IndustryResp datum = leaves.get(checkChildPosition);
-                onItemClickListener.onClick(datum);
+                onItemClickListener.onClick(leaves.get(checkChildPosition));
                 dismiss();
             });
             getData();
