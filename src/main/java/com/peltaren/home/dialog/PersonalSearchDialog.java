@@ -77,8 +77,7 @@ public class PersonalSearchDialog {
             adapter = new GroupScreenAdapter(getContext());
             recyclerView.setAdapter(adapter);
 
-            GroupedGridLayoutManager layoutManager = new GroupedGridLayoutManager(getContext(),3, adapter);
-            recyclerView.setLayoutManager(layoutManager);
+            recyclerView.setLayoutManager(new GroupedGridLayoutManager(getContext(),3, adapter));
             adapter.setOnItemGroupClickListener(new OnItemGroupClickListener() {
                 @Override
                 public void onChildClick(int position, int whichChild) {

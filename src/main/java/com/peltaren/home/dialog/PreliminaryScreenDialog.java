@@ -33,9 +33,7 @@ public class PreliminaryScreenDialog {
             wrapRecyclerView = findViewById(R.id.recyclerView);
             adapter = new GroupPreliminaryAdapter(getContext());
             wrapRecyclerView.setAdapter(adapter);
-            GroupedGridLayoutManager layoutManager = new GroupedGridLayoutManager(getContext(),3,
-                    adapter);
-            wrapRecyclerView.setLayoutManager(layoutManager);
+            wrapRecyclerView.setLayoutManager(new GroupedGridLayoutManager(getContext(),3, adapter));
 
             childList = new ArrayList<>();
             arrayList = new ArrayList<>();

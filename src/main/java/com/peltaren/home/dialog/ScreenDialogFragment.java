@@ -84,8 +84,7 @@ public class ScreenDialogFragment extends CustomerDialogFragment {
         tvClear = view.findViewById(R.id.tv_clear);
         groupScreenAdapter = new GroupScreenAdapter(getContext());
         recyclerView.setAdapter(groupScreenAdapter);
-        GroupedGridLayoutManager layoutManager = new GroupedGridLayoutManager(getContext(), 3, groupScreenAdapter);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new GroupedGridLayoutManager(getContext(), 3, groupScreenAdapter));
         groupScreenAdapter.setOnItemGroupClickListener(new OnItemGroupClickListener() {
             @Override
             public void onHeadClick(int position) {
