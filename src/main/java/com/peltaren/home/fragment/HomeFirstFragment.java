@@ -229,10 +229,10 @@ public class HomeFirstFragment extends TitleBarFragment {
     }
 
     /**
-     * ittype selects the form screen: 1 opens social security, 2 opens the one-gold form and 3
+     * type selects the form screen: 1 opens social security, 2 opens the one-gold form and 3
      * opens insured. Any other value does nothing, even for a verified user.
      */
-    private void jump(int ittype) {
+    private void jump(int type) {
         // Nothing happens unless isStartLogin() returns true, so the user-info lookup below runs
         // only in the logged-in path.
         if (LoginSource.getInstance().isStartLogin()) {
@@ -241,7 +241,7 @@ public class HomeFirstFragment extends TitleBarFragment {
             // through to the dialog instead of throwing. "3" opens the form, "2" shows an
             // in-review toast, and anything else asks the user to verify.
             if ("3".equals(userInfo.getUserRealname())) {
-                switch (ittype) {
+                switch (type) {
                     case 1:
                         startActivity(com.peltaren.home.activity.socialsecurity.SocialSecurityActivity.class);
                         break;
