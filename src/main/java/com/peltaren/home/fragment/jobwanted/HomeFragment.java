@@ -275,10 +275,9 @@ public class HomeFragment extends TitleBarFragment implements TranslucentScrollV
     @SingleClick
     public void onClick(View v) {
         if (v == imgSao) {
-            LoginSource loginSource = LoginSource.getInstance();
             // Scanning is reached only when isStartLogin returns true. The camera and storage
             // permissions are then requested through the annotation on scanCode.
-            if (loginSource.isStartLogin()) {
+            if (LoginSource.getInstance().isStartLogin()) {
                 scanCode();
             }
         } else if (v == tvSearch) {
@@ -288,18 +287,15 @@ public class HomeFragment extends TitleBarFragment implements TranslucentScrollV
         } else if (v == ryTwo) {
             // The recruit, headhunt list and position list entries are gated on login in the same
             // way. The job wanted entry and the mall entries are not.
-            LoginSource loginSource = LoginSource.getInstance();
-            if (loginSource.isStartLogin()) {
+            if (LoginSource.getInstance().isStartLogin()) {
                 startActivity(RecruitHomeActivity.class);
             }
         } else if (v == ryThree) {
-            LoginSource loginSource = LoginSource.getInstance();
-            if (loginSource.isStartLogin()) {
+            if (LoginSource.getInstance().isStartLogin()) {
                 ARouter.getInstance().build("/module_headhunt/list").navigation();
             }
         } else if (v == ryFour) {
-            LoginSource loginSource = LoginSource.getInstance();
-            if (loginSource.isStartLogin()) {
+            if (LoginSource.getInstance().isStartLogin()) {
                 ARouter.getInstance().build("/module_headhunt/positionList").navigation();
             }
         } else if (v == itemOne) {
