@@ -392,8 +392,7 @@ public class HomeFragment extends TitleBarFragment implements TranslucentScrollV
                 .request(new HttpCallback<HttpData<List<FileDetailsResp>>>(this) {
                     @Override
                     public void onSucceed(HttpData<List<FileDetailsResp>> data) {
-                        List<FileDetailsResp> list = data.getData();
-                        homeShopAdapter.setData(list);
+                        homeShopAdapter.setData(data.getData());
                     }
 
                     @Override
@@ -426,8 +425,7 @@ public class HomeFragment extends TitleBarFragment implements TranslucentScrollV
                         // example, 7 records show the first 4, and 3 records show all 3.
                         if (list.size() > 4) {
                             for (int i = 0; i < 4; i++) {
-                                FileDetailsResp fileDetailsResp = list.get(i);
-                                list1.add(fileDetailsResp);
+                                list1.add(list.get(i));
                             }
                             homeShoppingAdapter.setData(list1);
                         } else {
