@@ -134,12 +134,12 @@ public class MyCollectCompanyFragment extends AppFragment implements StatusActio
      * Every row gets one right-side swipe item, 88dp wide and as tall as the row.
      */
     private SwipeMenuCreator mSwipeMenuCreator=(leftMenu, rightMenu, position) -> {
-        int dip2pxs = SizeUtils.dip2pxs(getAttachActivity(), 88);
+        int menuWidth = SizeUtils.dip2pxs(getAttachActivity(), 88);
         SwipeMenuItem cancelitem=new SwipeMenuItem(getActivity())
                 .setBackgroundColor(Color.parseColor("#FF564D"))
                 .setText("取消收藏")
                 .setTextColor(Color.WHITE)
-                .setWidth(dip2pxs)
+                .setWidth(menuWidth)
                 .setHeight(ViewGroup.LayoutParams.MATCH_PARENT );
         rightMenu.addMenuItem(cancelitem);
     };

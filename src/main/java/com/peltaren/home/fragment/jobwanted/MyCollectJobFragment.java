@@ -138,12 +138,12 @@ public class MyCollectJobFragment extends AppFragment implements StatusAction {
      * Adds one 88dp-wide swipe item to the right of every row.
      */
     private SwipeMenuCreator mSwipeMenuCreator=(leftMenu, rightMenu, position) -> {
-        int dip2pxs = SizeUtils.dip2pxs(getAttachActivity(), 88);
+        int menuWidth = SizeUtils.dip2pxs(getAttachActivity(), 88);
         SwipeMenuItem cancelItem = new SwipeMenuItem(getActivity())
                 .setBackgroundColor(Color.parseColor("#FF564D"))
                 .setText("取消收藏")
                 .setTextColor(Color.WHITE)
-                .setWidth(dip2pxs)
+                .setWidth(menuWidth)
                 .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         rightMenu.addMenuItem(cancelItem);
     };
