@@ -201,9 +201,8 @@ public class CityChoiceActivity extends AppActivity implements StatusAction {
             }
             Intent intent = new Intent();
             intent.putExtra("selectCity", req);
-            // -1 is Activity.RESULT_OK. Cancelling finishes without setting a result, so the
-            // caller sees a cancel.
-            setResult(-1, intent);
+            // Cancelling finishes without setting a result, so the caller sees a cancel.
+            setResult(RESULT_OK, intent);
             CityChoiceActivity.this.finish();
         }
     }
