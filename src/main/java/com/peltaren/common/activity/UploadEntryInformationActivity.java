@@ -192,7 +192,7 @@ public class UploadEntryInformationActivity extends AppActivity {
             // API 29 and above need a different resolver to turn the content URI into a file path.
             // The result is kept in the field path because the success callback reads it again to
             // compute the size.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 path = FileChooseUtil.getInstance(this).uriToFileApiQPaths(this, uri);
             } else {
                 path = FileChooseUtil.getInstance(this).getChooseFileResultPath(uri);
