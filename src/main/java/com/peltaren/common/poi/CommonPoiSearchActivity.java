@@ -475,7 +475,7 @@ public class CommonPoiSearchActivity extends AppActivity implements LocationSour
 
     @Override
     public void onCameraChange(CameraPosition cameraPosition) {
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             mMarker.setPosition(cameraPosition.target);
         }
     }
@@ -661,7 +661,7 @@ public class CommonPoiSearchActivity extends AppActivity implements LocationSour
     }
 
     private void animMarker() {
-        if (Build.VERSION.SDK_INT > 11) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             if (animator == null) {
                 // Built once and reused, using the map height at first use. For a height of 800 px
                 // the marker moves from y=400 to y=370. It plays twice for 150 ms each, about 300
