@@ -60,7 +60,7 @@ public class EntryInvitationActivity extends AppActivity {
         try {
             // The SingleClick advice is woven in by hand here: a join point is built and handed to
             // onClickAdvice, which runs onClickBody only if the debounce check passes.
-            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, (Object) this, (Object) this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = onClickAnnotation;

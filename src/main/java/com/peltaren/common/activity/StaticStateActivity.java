@@ -87,8 +87,8 @@ public class StaticStateActivity extends AppActivity {
      */
     public void setImageViewWideHigh(ImageView imageView, Bitmap bm) {
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
-        float bmWideth = (float)bm.getWidth();
-        float bmHight = (float)bm.getHeight();
+        float bmWideth = bm.getWidth();
+        float bmHight = bm.getHeight();
         // Height-to-width ratio of the bitmap. For example, a 750×1500 image gives 2.0, so a 1080
         // px wide screen produces a 2160 px tall view.
         float kuanBi = bmHight / bmWideth;

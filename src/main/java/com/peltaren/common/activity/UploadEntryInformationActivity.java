@@ -161,7 +161,7 @@ public class UploadEntryInformationActivity extends AppActivity {
 
         new MenuDialog.Builder(this)
                 .setList("删除")
-                .setListener((MenuDialog.OnListener) (dialog, position, string) -> {
+                .setListener((dialog, position, string) -> {
                     // checkEditorPosition was set by onModifyFile just before this dialog opened.
                     // The single menu entry means any selection deletes.
                     adapter.getData().get(checkEditorPosition).setUrl("");
