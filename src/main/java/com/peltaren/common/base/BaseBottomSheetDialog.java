@@ -32,7 +32,7 @@ public class BaseBottomSheetDialog extends BottomSheetDialogFragment {
             CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams)bottomSheet.getLayoutParams();
             layoutParams.height = getHeight(); //设置高度
             bottomSheet.setLayoutParams(layoutParams);
-            this.behavior =  BottomSheetBehavior.from((FrameLayout)bottomSheet);
+            this.behavior =  BottomSheetBehavior.from(bottomSheet);
             // Peek height equals the full height, so a collapsed sheet still shows whole.
             behavior.setPeekHeight(getHeight());
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED); //设置默认展开
