@@ -126,8 +126,7 @@ public class CommonWorkAddressActivity extends AppActivity {
                  tvCompanyName.setText(poi);//详细地址
 
                  //拿到经纬度逆地址编码 -> 获取province city district
-                 String lantAndlon = resp.getLng() + "," + resp.getLat();
-                 getInverseGeography(poi,lantAndlon);
+                 getInverseGeography(poi,resp.getLng() + "," + resp.getLat());
             }
         }
     }

@@ -156,8 +156,7 @@ public class EntryInformationTemplateActivity extends AppActivity {
             @Override
             public void onSucceed(HttpData<JobCompanyFileResp> data) {
                 // The list is handed straight to the adapter; an empty list simply shows no rows.
-                List<InformationTemplateResp> filesResp=data.getData().getList();
-                adapter.setData(filesResp);
+                adapter.setData(data.getData().getList());
             }
         });
     }

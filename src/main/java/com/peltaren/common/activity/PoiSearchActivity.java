@@ -305,8 +305,7 @@ public class PoiSearchActivity extends AppActivity implements AMap.OnMyLocationC
                 // moved it, so each stop costs one reverse-geocode request.
                 startJumpAnimation();
                 LatLng target = position.target;
-                LatLonPoint latLonPoint = new LatLonPoint(target.latitude, target.longitude);
-                inverseGeography(latLonPoint);
+                inverseGeography(new LatLonPoint(target.latitude, target.longitude));
             }
 
             @Override

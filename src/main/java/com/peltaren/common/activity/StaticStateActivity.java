@@ -100,8 +100,7 @@ public class StaticStateActivity extends AppActivity {
         int screenH = outMetrics.heightPixels;
         params.width = screenW;
         // The cast truncates the height toward zero.
-        int height = (int)(screenW * kuanBi);
-        params.height = height;
+        params.height = (int)(screenW * kuanBi);
         // Because the view already matches the bitmap's aspect ratio, CENTER_CROP does no visible
         // cropping.
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

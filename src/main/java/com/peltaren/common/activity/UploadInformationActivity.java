@@ -91,8 +91,7 @@ public class UploadInformationActivity extends AppActivity {
         // child taps.
         type = getIntent().getIntExtra("type", 0);
         recyclerView = findViewById(R.id.recyclerView);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new GroupUploadInformationAdapter(this);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemGroupClickListener(new OnItemGroupClickListener() {
@@ -129,8 +128,7 @@ public class UploadInformationActivity extends AppActivity {
                 }
             }
             // The edited list goes back out in the same shape it was parsed from.
-            String json = new Gson().toJson(adapter.getData());
-            commitData(json);
+            commitData(new Gson().toJson(adapter.getData()));
         });
 
         if (type == 1) {
