@@ -54,8 +54,7 @@ public class BaseBottomSheetDialog extends BottomSheetDialogFragment {
      */
     protected int getHeight() {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        int height = displayMetrics.heightPixels;
-        return height;
+        return displayMetrics.heightPixels;
     }
 
     protected int dp2px(Context context, float dp) {
