@@ -39,8 +39,7 @@ public class RefuseItemProvider extends IContainerItemProvider.MessageProvider<R
         ViewHolder holder = (ViewHolder) v.getTag();
         // A null message becomes the text "null，", because string concatenation turns null into
         // that text.
-        String strdata = data.getMessage() + "，";
-        holder.message.setText(strdata);
+        holder.message.setText(data.getMessage() + "，");
     }
 
     @Override
