@@ -27,7 +27,6 @@ public class TextWatcherUtils {
     public static String phoneFormat(String str) {
         // Keeps the first 3 and last 4 characters, so "13812340000" becomes "138****0000". The
         // input must be non-null and at least 4 characters long, or substring throws.
-        String result = str.substring(0, 3) + "****" + str.substring(str.length() - 4);
-        return result;
+        return str.substring(0, 3) + "****" + str.substring(str.length() - 4);
     }
 }
