@@ -61,8 +61,7 @@ public class PoiSearchAdapter extends AppAdapter<PoiItem> {
             PoiItem poiItem = getItem(position);
             // Only the title is bound here; address and select views from the shared layout keep
             // their layout defaults.
-            SpannableStringBuilder builder = putStr(keyWords,poiItem.getTitle());
-            tvTitle.setText(builder);
+            tvTitle.setText(putStr(keyWords,poiItem.getTitle()));
             itemView.setOnClickListener(v -> onItemsClickListener.onClick(position));
         }
 
