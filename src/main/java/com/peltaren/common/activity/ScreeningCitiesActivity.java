@@ -218,10 +218,10 @@ public class ScreeningCitiesActivity extends AppActivity {
                 .api(new SelectCityApi())
                 .request(new HttpCallback<HttpData<List<Level3CityResp>>>(this) {
                     @Override
-                    public void onSucceed(HttpData<List<Level3CityResp>> string) {
+                    public void onSucceed(HttpData<List<Level3CityResp>> result) {
 
                         /*省数据*/
-                        List<Level3CityResp> head = string.getData();
+                        List<Level3CityResp> head = result.getData();
                         // The first province is preselected so that its cities can be shown
                         // without a tap. This matches checkProvincePosition starting at 0.
                         for (int i = 0; i < head.size(); i++) {
@@ -233,7 +233,7 @@ public class ScreeningCitiesActivity extends AppActivity {
                         provinceAdapter.setData(head);
 
                         /*市数据*/
-                        List<Level3CityResp> city = string.getData().get(0).getChildren();
+                        List<Level3CityResp> city = result.getData().get(0).getChildren();
                         if (!city.get(0).getName().contains("全部")) {
                             Level3CityResp all = new Level3CityResp();
                             // The values are read back through provinceAdapter.getData(), so this
