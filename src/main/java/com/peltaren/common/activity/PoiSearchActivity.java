@@ -513,11 +513,11 @@ public class PoiSearchActivity extends AppActivity implements AMap.OnMyLocationC
      * 位置搜索获取周围地点监听
      */
     @Override
-    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
 
 
         // 1000 is the success code that this code checks for both reverse-geocode and POI search.
-        if (i==1000){
+        if (rCode==1000){
             if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
                     && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
                 String formatAddress = regeocodeResult.getRegeocodeAddress().getFormatAddress();
@@ -538,13 +538,13 @@ public class PoiSearchActivity extends AppActivity implements AMap.OnMyLocationC
 
                 }else {
 
-                    for (int i2 = 0; i2 < regeocodeResult. getRegeocodeAddress().getPois().size(); i2++) {
+                    for (int i = 0; i < regeocodeResult. getRegeocodeAddress().getPois().size(); i++) {
                         // The first POI is pre-selected to match the marker title set below.
                         // checkPosition is reset to the first row below.
-                        if (i2==0){
-                            regeocodeResult. getRegeocodeAddress().getPois().get(i2).setIndoorMap(true);
+                        if (i==0){
+                            regeocodeResult. getRegeocodeAddress().getPois().get(i).setIndoorMap(true);
                         }else {
-                            regeocodeResult. getRegeocodeAddress().getPois().get(i2).setIndoorMap(false);
+                            regeocodeResult. getRegeocodeAddress().getPois().get(i).setIndoorMap(false);
                         }
                     }
                     //设置地图地理位置列表
