@@ -385,12 +385,12 @@ public class UploadEntryInformationActivity extends AppActivity {
 
                     @Override
                     public void onSucceed(HttpData<JobCompanyFileResp> data) {
-                        JobCompanyFileResp data1 = data.getData();
+                        JobCompanyFileResp fileResp = data.getData();
                         // The uuid must be stored before the user can submit, because update()
                         // sends it as the record key.
-                        uuid = data1.getUuid();
+                        uuid = fileResp.getUuid();
 
-                        String snapshot = data1.getSnapshot();
+                        String snapshot = fileResp.getSnapshot();
                         //定义gson
                         Gson mGson = new Gson();
                         //解析元素为对象
