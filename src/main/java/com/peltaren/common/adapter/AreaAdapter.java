@@ -42,9 +42,9 @@ public final class AreaAdapter extends AppAdapter<Level3CityResp> {
 
         @Override
         public void onBindView(int position) {
-            Level3CityResp province = getItem(position);
-            tvProvinceName.setText(province.getName());
-            if (province.isSelect()) {
+            Level3CityResp area = getItem(position);
+            tvProvinceName.setText(area.getName());
+            if (area.isSelect()) {
                 tvProvinceName.setTextColor(getResources().getColor(R.color.colorAccent));
                 DrawableUtils.setDrawableRight(getContext(), tvProvinceName, R.mipmap.icon_dh);
             } else {
