@@ -44,9 +44,9 @@ public final class CityAdapter extends AppAdapter<Level3CityResp> {
 
         @Override
         public void onBindView(int position) {
-            Level3CityResp province = getItem(position);
-            tvProvinceName.setText(province.getName());
-            if (province.isSelect()) {
+            Level3CityResp city = getItem(position);
+            tvProvinceName.setText(city.getName());
+            if (city.isSelect()) {
                 tvProvinceName.setTextColor(getResources().getColor(R.color.colorAccent));
             } else {
                 tvProvinceName.setTextColor(getResources().getColor(R.color.textColor));
