@@ -48,17 +48,17 @@ public final class InterviewRecordAdapter extends AppAdapter<JobRecruitDetailsRe
         @SuppressLint("SetTextI18n")
         @Override
         public void onBindView(int position) {
-            JobRecruitDetailsResp jobStationScreenResp = getItem(position);
+            JobRecruitDetailsResp record = getItem(position);
 
-            tv_real_name.setText(jobStationScreenResp.getCvName());
-            tv_job_name.setText(jobStationScreenResp.getWorkName());
-            tv_time.setText(jobStationScreenResp.getReceivingTime());
+            tv_real_name.setText(record.getCvName());
+            tv_job_name.setText(record.getWorkName());
+            tv_time.setText(record.getReceivingTime());
 
-            GlideUtils.setImageUrl(getContext(),userHead,jobStationScreenResp.getHeadPortrait());
+            GlideUtils.setImageUrl(getContext(),userHead,record.getHeadPortrait());
 
             // Only states "4", "11" and "12" set the status. Any other state, or a null state,
             // clears the status text.
-            switch (String.valueOf(jobStationScreenResp.getState())){
+            switch (String.valueOf(record.getState())){
                 case "4":
                     tv_status.setText("面试已拒绝");
                     TextViewUtils.setTextColor(tv_status,Color.parseColor("#FFB149"));
