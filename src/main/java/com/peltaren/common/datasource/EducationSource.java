@@ -39,9 +39,9 @@ public enum EducationSource {
      * Maps a display label back to its id, for example "本科" gives 5. An unknown label returns 0,
      * the same value as "学历不限". A null argument throws.
      */
-    public static int getCode(String code){
+    public static int getCode(String name){
         for (EducationSource e:values()){
-            if (code.equals(e.getName())){
+            if (name.equals(e.getName())){
                 return e.id;
             }
         }
