@@ -43,11 +43,11 @@ public class NoticeDialog {
             layoutParams.topMargin = SizeUtils.dip2pxs(getContext(),10);
             cardView.setLayoutParams(layoutParams);
 
-            LinearLayoutManager linearLayout = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
             // Stacking from the end lays out the row anchored to its last item.
-            linearLayout.setStackFromEnd(true);
+            layoutManager.setStackFromEnd(true);
 
-            wrapRecyclerView.setLayoutManager(linearLayout);
+            wrapRecyclerView.setLayoutManager(layoutManager);
             adapter = new NoticeImageAdapter(getContext());
             wrapRecyclerView.setAdapter(adapter);
 
