@@ -94,9 +94,9 @@ public class SendMessageManager {
     /**
      * 同意邀请发送消息
      */
-    public static void sendTipsMsg(Map<String, String> builder,String targetId) {
+    public static void sendTipsMsg(Map<String, String> map,String targetId) {
         // 1. 创建Message消息对象
-        String contentData = new Gson().toJson(builder);
+        String contentData = new Gson().toJson(map);
         // The map keys must match what AgreeMessage reads, "message" and "type". Any other key is
         // ignored when the message is decoded.
         Message message = Message.obtain(targetId, Conversation.ConversationType.PRIVATE,
@@ -217,9 +217,9 @@ public class SendMessageManager {
     /**
      * 发送投递简历的消息
      */
-    public static void sendYourResume( Map<String, String> builder,String targetId) {
+    public static void sendYourResume( Map<String, String> map,String targetId) {
         // 创建一个消息对象
-        String contentData = new Gson().toJson(builder);
+        String contentData = new Gson().toJson(map);
         // The whole payload is written to logcat, so every field in the map shows up in device
         // logs.
         Log.d("投递简历消息",contentData);
@@ -251,9 +251,9 @@ public class SendMessageManager {
     /**
      * 发送入场邀请的消息
      */
-    public static void sendEntryInvitation(Map<String, String> builder,String targetId) {
+    public static void sendEntryInvitation(Map<String, String> map,String targetId) {
         // 创建一个消息对象
-        String contentData = new Gson().toJson(builder);
+        String contentData = new Gson().toJson(map);
         // The full payload is logged before sending.
         Log.d("获取到的数据",contentData);
         Message message = Message.obtain(targetId, Conversation.ConversationType.PRIVATE,
@@ -281,9 +281,9 @@ public class SendMessageManager {
     /**
      * 发送合作邀请的消息
      */
-    public static void sendHeadhuntingInvitation(Map<String, String> builder,String targetId) {
+    public static void sendHeadhuntingInvitation(Map<String, String> map,String targetId) {
         // 创建一个消息对象
-        String contentData = new Gson().toJson(builder);
+        String contentData = new Gson().toJson(map);
         Log.d("获取到的数据",contentData);
         // CooperationInvitationMessage decodes "peopleCount" with optInt. If the map holds a
         // non-numeric string for that key, the count becomes 0 instead of failing.
@@ -317,9 +317,9 @@ public class SendMessageManager {
     /**
      * 猎头转发简历
      */
-    public static void sendHeadhunterForwardsResume(Map<String, String> builder,String targetId) {
+    public static void sendHeadhunterForwardsResume(Map<String, String> map,String targetId) {
         // 创建一个消息对象
-        String contentData = new Gson().toJson(builder);
+        String contentData = new Gson().toJson(map);
         Log.d("获取到的数据",contentData);
         Message message = Message.obtain(targetId, Conversation.ConversationType.PRIVATE,
                 new HeadhunterForwardsResumeMessage(contentData.getBytes()));
@@ -349,9 +349,9 @@ public class SendMessageManager {
     /**
      * 转发简历给猎头
      */
-    public static void sendResumeToHeadhunterResume(Map<String, String> builder,String targetId) {
+    public static void sendResumeToHeadhunterResume(Map<String, String> map,String targetId) {
         // 创建一个消息对象
-        String contentData = new Gson().toJson(builder);
+        String contentData = new Gson().toJson(map);
         Log.d("获取到的数据",contentData);
         Message message = Message.obtain(targetId, Conversation.ConversationType.PRIVATE,
                 new ForwardResumeToHeadhunterMessage(contentData.getBytes()));
@@ -380,9 +380,9 @@ public class SendMessageManager {
     /**
      * 退场的消息
      */
-    public static void sendQuit(Map<String, String> builder,String targetId) {
+    public static void sendQuit(Map<String, String> map,String targetId) {
         // 创建一个消息对象
-        String contentData = new Gson().toJson(builder);
+        String contentData = new Gson().toJson(map);
         // The exit notice is sent as QuitThirteenMessage and gets the same toast feedback as the
         // headhunter messages.
         Message message = Message.obtain(targetId, Conversation.ConversationType.PRIVATE,
