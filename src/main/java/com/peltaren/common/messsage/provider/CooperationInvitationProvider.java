@@ -65,7 +65,7 @@ public class CooperationInvitationProvider extends IContainerItemProvider.Messag
         holder.tv_company_name.setText(message.getCompanyName());
         // The entry is built from the message at click time, so a recycled view uses the message
         // bound last.
-        holder.llMessage.setOnClickListener(view1 -> {
+        holder.llMessage.setOnClickListener(v -> {
             MissedOrdersEntry entry = new MissedOrdersEntry();
             entry.setRid(message.getPostId());
             entry.setCompanyId(message.getCompanyId());

@@ -65,7 +65,7 @@ public class DeliveredMsgProvider extends IContainerItemProvider.MessageProvider
         holder.tvCompanyName.setText(message.getCompanyName());
         // Route extras are read by the target page under these exact keys. Renaming one breaks
         // that page.
-        holder.ryMessage.setOnClickListener(view1 -> ARouter.getInstance().build("/module_home/JobWantedNewPerson")
+        holder.ryMessage.setOnClickListener(v -> ARouter.getInstance().build("/module_home/JobWantedNewPerson")
                 .withString("uuid", message.getCvUUid())
                 .withString("name", message.getWorkName())
                 .withString("postId", message.getRecruitUuid())

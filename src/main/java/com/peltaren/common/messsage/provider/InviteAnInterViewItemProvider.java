@@ -67,13 +67,13 @@ public class InviteAnInterViewItemProvider extends IContainerItemProvider.Messag
         holder.tv_ms_time_two.setText(data.getMsTime());
         holder.tv_company_name.setText(data.getCompanyName());
         /*面试详情*/
-        holder.tv_look_details.setOnClickListener(v12 -> {
+        holder.tv_look_details.setOnClickListener(view -> {
             //跳转到一面面试中信息显示
             ARouter.getInstance().build("/module_home/InterviewAcceptedDetails").withString("uuid", data.getId()).navigation();
         });
         // The two buttons open different screens with the same id: the sender side goes through
         // ARouter, and the receiver side opens the invitation activity.
-        holder.tv_look_details_two.setOnClickListener(v1 -> {
+        holder.tv_look_details_two.setOnClickListener(view -> {
             //跳转到面试邀请展示
             PersonalInviteAnInterviewActivity.start(holder.tv_look_details_two.getContext(), data.getId());
         });

@@ -57,7 +57,7 @@ public class InviteAnInterViewItemTwoProvider extends IContainerItemProvider.Mes
         holder.tvJobName.setText(data.getJobName());
         holder.tv_ms_time.setText(data.getMsTime());
         /*面试详情*/
-        holder.tv_look_details.setOnClickListener(v12 -> {
+        holder.tv_look_details.setOnClickListener(view -> {
             //跳转到面试邀请展示
             PersonalInviteAnInterviewActivity.start(holder.tv_look_details.getContext(), data.getId());
         });

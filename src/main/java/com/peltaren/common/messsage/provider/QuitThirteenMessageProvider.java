@@ -58,7 +58,7 @@ public class QuitThirteenMessageProvider extends IContainerItemProvider.MessageP
         holder.tvCompanyName.setText(data.getCompanyName());
         // All three ids come from this message at bind time, and the listener is replaced on each
         // bind.
-        holder.lyItem.setOnClickListener(v12 -> {
+        holder.lyItem.setOnClickListener(view -> {
             ARouter.getInstance().build("/module_my/LeavingCertificate").withString("cuuid", data.getCuuid()).withString("cvuuid", data.getCvuuid()).withString("rid", data.getRid()).navigation();
         });
     }
