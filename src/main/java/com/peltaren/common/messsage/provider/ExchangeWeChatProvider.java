@@ -31,15 +31,15 @@ public class ExchangeWeChatProvider extends IContainerItemProvider.MessageProvid
 
     @Override
     public View newView(Context context, ViewGroup viewGroup) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.rc_exchange_wechat, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.rc_exchange_wechat, null);
         ViewHolder viewHolder = new ViewHolder();
-        viewHolder.message = inflate.findViewById(R.id.ll_message);
-        viewHolder.tvRefuse = inflate.findViewById(R.id.tv_refuse);
-        viewHolder.tvAgree = inflate.findViewById(R.id.tv_agree);
-        viewHolder.llRequest = inflate.findViewById(R.id.ll_request);
-        viewHolder.tvMessage = inflate.findViewById(R.id.tv_message);
-        inflate.setTag(viewHolder);
-        return inflate;
+        viewHolder.message = view.findViewById(R.id.ll_message);
+        viewHolder.tvRefuse = view.findViewById(R.id.tv_refuse);
+        viewHolder.tvAgree = view.findViewById(R.id.tv_agree);
+        viewHolder.llRequest = view.findViewById(R.id.ll_request);
+        viewHolder.tvMessage = view.findViewById(R.id.tv_message);
+        view.setTag(viewHolder);
+        return view;
     }
 
     @Override
