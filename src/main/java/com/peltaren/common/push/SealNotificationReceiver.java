@@ -112,7 +112,7 @@ public class SealNotificationReceiver extends PushMessageReceiver {
             }
 
             @Override
-            public void onFail(int message) {
+            public void onFail(int errCode) {
 
             }
         });
