@@ -9,18 +9,18 @@ public class TextWatcherUtils {
      * 设置编辑框头部文案
      *
      * @param textView 目标控件
-     * @param style    文案
+     * @param text     文案
      * @param color    文案颜色
      */
-    public static void setMandatoryTitle(TextView textView, String style, String color) {
+    public static void setMandatoryTitle(TextView textView, String text, String color) {
         // The red asterisk marks the field as required. color must be a value that font color
-        // accepts, such as "#161616". style is inserted as HTML markup.
-        textView.setText(Html.fromHtml("<font color='#EE5353'>*</font><font color='" + color + "'>" + style + "</font>"));
+        // accepts, such as "#161616". text is inserted as HTML markup.
+        textView.setText(Html.fromHtml("<font color='#EE5353'>*</font><font color='" + color + "'>" + text + "</font>"));
     }
 
-    public static void setMandatoryTitle(TextView textView, String style) {
+    public static void setMandatoryTitle(TextView textView, String text) {
         // Same as the method above, with a fixed dark text colour.
-        textView.setText(Html.fromHtml("<font color='#EE5353'>*</font><font color='" + "#161616" + "'>" + style + "</font>"));
+        textView.setText(Html.fromHtml("<font color='#EE5353'>*</font><font color='" + "#161616" + "'>" + text + "</font>"));
     }
 
     //格式化电话号码138****0000
