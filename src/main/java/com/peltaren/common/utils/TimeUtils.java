@@ -44,10 +44,10 @@ public class TimeUtils {
     public static int compareTo(String date1, String date2, String style) {
         try {
             SimpleDateFormat dateFormat = new SimpleDateFormat(style);
-            Date date11 = dateFormat.parse(date1);
-            Date date22 = dateFormat.parse(date2);
+            Date parsed1 = dateFormat.parse(date1);
+            Date parsed2 = dateFormat.parse(date2);
             // Date.compareTo gives -1, 0 or 1. That keeps 2 free to mean a parse failure.
-            return date11.compareTo(date22);
+            return parsed1.compareTo(parsed2);
 
         } catch (Exception e) {
             e.printStackTrace();
