@@ -97,9 +97,9 @@ public class TimeUtils {
         List<String> list = new ArrayList<>();
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy");
         String format = dateFormat.format(new Date());
-        SimpleDateFormat dateFormat1 = new SimpleDateFormat("MM");
-        String format1 = dateFormat1.format(new Date());
-        int month = Integer.parseInt(format1);
+        SimpleDateFormat monthFormat = new SimpleDateFormat("MM");
+        String currentMonth = monthFormat.format(new Date());
+        int month = Integer.parseInt(currentMonth);
         // The "1990以前" sentinel has no real months, so it maps to a single matching sentinel
         // entry.
         if ("1990以前".equals(selYear)) {
@@ -184,9 +184,9 @@ public class TimeUtils {
         List<String> list = new ArrayList<>();
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy");
         String format = dateFormat.format(new Date());
-        SimpleDateFormat dateFormat1 = new SimpleDateFormat("MM");
-        String format1 = dateFormat1.format(new Date());
-        int month = Integer.parseInt(format1);
+        SimpleDateFormat monthFormat = new SimpleDateFormat("MM");
+        String currentMonth = monthFormat.format(new Date());
+        int month = Integer.parseInt(currentMonth);
         // selYear must be non-null, because otherwise selYear.equals throws below.
         if ("1990以前".equals(selYear)) {
             list.add("1990以前");
@@ -219,9 +219,9 @@ public class TimeUtils {
         List<String> list = new ArrayList<>();
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy");
         String format = dateFormat.format(new Date());
-        SimpleDateFormat dateFormat1 = new SimpleDateFormat("MM");
-        String format1 = dateFormat1.format(new Date());
-        int month = Integer.parseInt(format1);
+        SimpleDateFormat monthFormat = new SimpleDateFormat("MM");
+        String currentMonth = monthFormat.format(new Date());
+        int month = Integer.parseInt(currentMonth);
         // Checked before the year comparison so the sentinel passes straight through as its own
         // single month entry.
         if ("至今".equals(selYear)) {
