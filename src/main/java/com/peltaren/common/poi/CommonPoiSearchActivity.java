@@ -778,9 +778,9 @@ public class CommonPoiSearchActivity extends AppActivity implements LocationSour
      */
     private void resetViewHeight() {
         if (null != listViewNearby) {
-            int idiameterMin = (int) getResources().getDimension(R.dimen.rc_ext_location_nearby_list_min_height);
+            int minHeight = (int) getResources().getDimension(R.dimen.rc_ext_location_nearby_list_min_height);
             ViewGroup.LayoutParams listViewNearbyParams = listViewNearby.getLayoutParams();
-            listViewNearbyParams.height = idiameterMin;
+            listViewNearbyParams.height = minHeight;
             listViewNearby.setLayoutParams(listViewNearbyParams);
         }
         FrameLayout.LayoutParams markerParams = (FrameLayout.LayoutParams) mLocationTip.getLayoutParams();
