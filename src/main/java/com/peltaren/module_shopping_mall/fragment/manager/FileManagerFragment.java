@@ -97,7 +97,7 @@ public class FileManagerFragment extends TitleBarFragment implements StatusActio
                                 public void onConfirm(BaseDialog dialog) {
                                     // The item is taken when the menu is clicked, so a reload
                                     // meanwhile does not change which file is deleted.
-                                    deleteInsured(item.getId());
+                                    deleteFile(item.getId());
                                 }
 
                                 @Override
@@ -303,7 +303,7 @@ public class FileManagerFragment extends TitleBarFragment implements StatusActio
     }
 
     //删除
-    private void deleteInsured(String id) {
+    private void deleteFile(String id) {
         EasyHttp.post(this)
                 .api(new StoreGoodsDelectApi(id))
                 .request(new HttpCallback<HttpData<String>>(this) {
