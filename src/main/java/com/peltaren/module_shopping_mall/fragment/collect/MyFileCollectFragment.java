@@ -68,10 +68,9 @@ public class MyFileCollectFragment extends TitleBarFragment implements StatusAct
             }
         });
 
-        // The cast is needed because the item type is taken from adapter.getData(); the uuid opens
-        // the file's detail screen.
+        // The uuid opens the file's detail screen.
         adapter.setOnItemsClickListener(position ->
-                FileDetailsActivity.start(getContext(), ((FileDetailsResp) adapter.getData().get(position)).getUuid())
+                FileDetailsActivity.start(getContext(), adapter.getData().get(position).getUuid())
         );
     }
 
