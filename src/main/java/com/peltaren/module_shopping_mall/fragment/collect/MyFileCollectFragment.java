@@ -33,8 +33,7 @@ public class MyFileCollectFragment extends TitleBarFragment implements StatusAct
     private MyFileCollectAdapter adapter;
 
     public static MyFileCollectFragment getInstance() {
-        MyFileCollectFragment fragment = new MyFileCollectFragment();
-        return fragment;
+        return new MyFileCollectFragment();
     }
 
     @Override

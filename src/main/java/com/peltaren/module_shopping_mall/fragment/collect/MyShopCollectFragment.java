@@ -33,8 +33,7 @@ public class MyShopCollectFragment extends TitleBarFragment implements StatusAct
     private MyShopCollectAdapter adapter;
 
     public static MyShopCollectFragment getInstance() {
-        MyShopCollectFragment fragment = new MyShopCollectFragment();
-        return fragment;
+        return new MyShopCollectFragment();
     }
 
     @Override
