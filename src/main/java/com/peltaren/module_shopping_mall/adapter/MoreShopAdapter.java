@@ -73,10 +73,10 @@ public class MoreShopAdapter extends AppAdapter<MoreShopResp> {
             // A fresh child adapter is built on every bind so that the child click handler reads
             // from this row's goods list.
             adapter = new MoreShopChildAdapter(getContext());
-            adapter.setOnChildClickListener(R.id.ll_item, (recyclerView, itemView, position1) -> {
-                MoreStoreListResp item2 = adapter.getItem(position1);
+            adapter.setOnChildClickListener(R.id.ll_item, (recyclerView, itemView, goodsPosition) -> {
+                MoreStoreListResp goods = adapter.getItem(goodsPosition);
                 // A child click reports only the uuid of the tapped item, not its position.
-                onItemsClickListener.onChildClick(item2.getUuid());
+                onItemsClickListener.onChildClick(goods.getUuid());
             });
             recyclerView.setAdapter(adapter);
             adapter.setData(resp.getStoreGoodsList());
