@@ -51,8 +51,7 @@ public class PurchaseSuccessfulActivity extends AppActivity {
         tvXjPf.setOnClickListener(v -> {
             // ScoreActivity takes the response as a JSON string, so it is serialized with Gson
             // here and parsed back there.
-            String s = new Gson().toJson(resp);
-            ScoreActivity.start(getContext(), s);
+            ScoreActivity.start(getContext(), new Gson().toJson(resp));
             finish();
         });
         tvDownLoadFile.setOnClickListener(v -> {

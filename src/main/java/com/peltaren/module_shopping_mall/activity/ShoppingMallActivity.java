@@ -70,13 +70,11 @@ public class ShoppingMallActivity extends AppActivity implements TranslucentScro
         readerView = findViewById(R.id.reader_view);
         refresh = findViewById(R.id.refresh);
         // Categories are laid out five per row.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 5);
-        readerViewMenu.setLayoutManager(gridLayoutManager);
+        readerViewMenu.setLayoutManager(new GridLayoutManager(this, 5));
         menuAdapter = new ShoppingMallMenuAdapter(this);
         readerViewMenu.setAdapter(menuAdapter);
 
-        GridLayoutManager gridLayoutManager1 = new GridLayoutManager(this, 2);
-        readerView.setLayoutManager(gridLayoutManager1);
+        readerView.setLayoutManager(new GridLayoutManager(this, 2));
         fileAdapter = new FileAdapter(this);
         readerView.setAdapter(fileAdapter);
         viewBg = findViewById(R.id.view_bg);
