@@ -237,9 +237,9 @@ public class FileDetailsActivity extends AppActivity {
     public void setImageViewWideHigh(ImageView imageView, Bitmap bitmap) {
 
         ViewGroup.LayoutParams lp = imageView.getLayoutParams();
-        float wideSizi = bitmap.getWidth();
-        float higSizi = bitmap.getHeight();
-        float rate = higSizi / wideSizi; //长比上宽
+        float bitmapWidth = bitmap.getWidth();
+        float bitmapHeight = bitmap.getHeight();
+        float rate = bitmapHeight / bitmapWidth; //长比上宽
 
         WindowManager wm = this.getWindowManager();
         DisplayMetrics outMetrics = new DisplayMetrics();
