@@ -192,8 +192,8 @@ public class FileDetailsActivity extends AppActivity {
                 }).start();
                 StoreDetailsResp map = resp.getMap();
                 // Falls back to the formatted phone number when the seller has no nickname.
-                String phoneFormat = TextUtils.isEmpty(map.getUserNickname()) ? TextWatcherUtils.phoneFormat(map.getUserPhonenumber()) : map.getUserNickname();
-                tvName.setText(phoneFormat + "\t的小店");
+                String sellerName = TextUtils.isEmpty(map.getUserNickname()) ? TextWatcherUtils.phoneFormat(map.getUserPhonenumber()) : map.getUserNickname();
+                tvName.setText(sellerName + "\t的小店");
                 GlideUtils.setImageUrl(getContext(), userHead, map.getUserAvatar());
                 if ("1".equals(map.getIdentity())) {
                     DrawableUtils.setDrawableRight(getContext(), tvName, R.mipmap.img_small_enterprice);
