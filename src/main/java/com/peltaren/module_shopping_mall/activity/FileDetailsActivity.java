@@ -205,7 +205,7 @@ public class FileDetailsActivity extends AppActivity {
                 // The collect query is made only for a logged-in user; guests see the unselected
                 // icon.
                 if (LoginSource.getInstance().isLogin()) {
-                    isCollect();
+                    loadCollectState();
                 } else {
                     setRightIcon(R.mipmap.icon_aixin_unselect);
                 }
@@ -283,7 +283,7 @@ public class FileDetailsActivity extends AppActivity {
         return bm;
     }
 
-    private void isCollect() {
+    private void loadCollectState() {
         EasyHttp.post(this).api(new StoreCollectIsCollectApi().setProductId(resp.getUuid())).request(new HttpCallback<HttpData<Boolean>>(this) {
 
             @Override
@@ -305,7 +305,7 @@ public class FileDetailsActivity extends AppActivity {
             public void onSucceed(HttpData<Object> data) {
                 // After adding or removing, the state is queried again so the icon follows the
                 // server instead of being flipped locally.
-                isCollect();
+                loadCollectState();
             }
         });
     }
@@ -315,7 +315,7 @@ public class FileDetailsActivity extends AppActivity {
 
             @Override
             public void onSucceed(HttpData<Object> data) {
-                isCollect();
+                loadCollectState();
             }
         });
     }
