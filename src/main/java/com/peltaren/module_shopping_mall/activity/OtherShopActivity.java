@@ -101,7 +101,7 @@ public class OtherShopActivity extends AppActivity implements XCollapsingToolbar
     private SmartRefreshLayout refresh;
 
     /**
-     * Mirrors the server's favourite state. It is reset only by isCollect(), never changed
+     * Mirrors the server's favourite state. It is reset only by loadCollectState(), never changed
      * locally.
      */
     private boolean isCollect = false;
@@ -417,7 +417,7 @@ public class OtherShopActivity extends AppActivity implements XCollapsingToolbar
     /**
      * 收藏状态
      */
-    private void isCollect() {
+    private void loadCollectState() {
         EasyHttp.post(this)
                 .api(new StoreSgsCollectIsCollectApi()
                         .setSid(sid)
@@ -446,7 +446,7 @@ public class OtherShopActivity extends AppActivity implements XCollapsingToolbar
                     public void onSucceed(HttpData<Object> result) {
                         // After adding, the server state is re-queried rather than the local flag
                         // being flipped.
-                        isCollect();
+                        loadCollectState();
                     }
                 });
     }
@@ -459,7 +459,7 @@ public class OtherShopActivity extends AppActivity implements XCollapsingToolbar
                 .request(new HttpCallback<HttpData<Object>>(this) {
                     @Override
                     public void onSucceed(HttpData<Object> result) {
-                        isCollect();
+                        loadCollectState();
                     }
                 });
     }
@@ -469,7 +469,7 @@ public class OtherShopActivity extends AppActivity implements XCollapsingToolbar
         super.onResume();
         // Rechecked on every resume, so a login made elsewhere updates the heart.
         if (LoginSource.getInstance().isLogin()) {
-            isCollect();
+            loadCollectState();
         } else {
             setRightIcon(R.mipmap.icon_aixin_unselect);
         }
