@@ -83,8 +83,8 @@ public class UploadFileActivity extends AppActivity {
     final String XLS = "application/vnd.ms-excel";
     final String PPT = "application/vnd.ms-powerpoint";
     final String DOCX = "application/vnd.openxmlformats-officedocument.wordprocessingml.document";
-    final String XLSX = "application/x-excel";
-    final String XLS1 = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
+    final String X_EXCEL = "application/x-excel";
+    final String XLSX = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
     final String PPTX = "application/vnd.openxmlformats-officedocument.presentationml.presentation";
     private TextView tvCount;
 
@@ -306,7 +306,7 @@ public class UploadFileActivity extends AppActivity {
     @Permissions({Manifest.permission.MANAGE_EXTERNAL_STORAGE})
     private void chooseMoreTypes() {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        String[] mimetypes = {DOC, DOCX, PPT, PPTX, XLS, XLS1, XLSX};
+        String[] mimetypes = {DOC, DOCX, PPT, PPTX, XLS, XLSX, X_EXCEL};
         intent.setType("application/*");
         intent.putExtra(Intent.EXTRA_MIME_TYPES, mimetypes);
         startActivityForResult(intent, IMPORT_FILE_CODE);

@@ -112,7 +112,7 @@ public class EnrollmentStatusDetailsActivity extends AppActivity {
     final String DOC = "application/msword";
     final String XLS = "application/vnd.ms-excel";
     final String DOCX = "application/vnd.openxmlformats-officedocument.wordprocessingml.document";
-    final String XLS1 = "application/x-excel";
+    final String X_EXCEL = "application/x-excel";
     final String XLSX = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
     final String PDF = "application/pdf";
     final String PPT = "application/vnd.ms-powerpoint";
@@ -260,7 +260,7 @@ public class EnrollmentStatusDetailsActivity extends AppActivity {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         //限制类型
         String[] chooseFileMimes = {activity.DOC, activity.DOCX, activity.PPT, activity.PPTX, activity.XLS,
-                activity.XLS1, activity.XLSX, activity.PDF};
+                activity.X_EXCEL, activity.XLSX, activity.PDF};
         intent.setType("application/*");
         intent.putExtra(Intent.EXTRA_MIME_TYPES, chooseFileMimes);
         // Request code 0x80 must match the check in onActivityResult.
