@@ -405,8 +405,7 @@ public class FileManagerActivity extends AppActivity {
      * here.
      */
     private void sendNotify() {
-        FileManagerWrapScreenWrap instance = FileManagerWrapScreenWrap.getInstance(subcategory, time, download, integral);
-        EventBusManager.getInstance().getGlobalEventBus().post(instance);
+        EventBusManager.getInstance().getGlobalEventBus().post(FileManagerWrapScreenWrap.getInstance(subcategory, time, download, integral));
     }
 
     // Rethrows any throwable without declaring it
