@@ -46,8 +46,8 @@ public class ApplyOpenShopActivity extends AppActivity {
     //获取图片宽和高，并且传递给imageview
     public void setImageViewWideHigh(ImageView imageView, Bitmap bitmap){
         ViewGroup.LayoutParams params=imageView.getLayoutParams();
-        float wi=(float) bitmap.getWidth();
-        float he=(float) bitmap.getHeight();
+        float wi=bitmap.getWidth();
+        float he=bitmap.getHeight();
         float ratio=he/wi;
         WindowManager wm = getWindowManager();
         DisplayMetrics dm = new DisplayMetrics();
