@@ -46,9 +46,9 @@ public class ApplyOpenShopActivity extends AppActivity {
     //获取图片宽和高，并且传递给imageview
     public void setImageViewWideHigh(ImageView imageView, Bitmap bitmap){
         ViewGroup.LayoutParams params=imageView.getLayoutParams();
-        float wi=bitmap.getWidth();
-        float he=bitmap.getHeight();
-        float ratio=he/wi;
+        float bitmapWidth=bitmap.getWidth();
+        float bitmapHeight=bitmap.getHeight();
+        float ratio=bitmapHeight/bitmapWidth;
         WindowManager wm = getWindowManager();
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
