@@ -97,7 +97,7 @@ public class OrderDetailsActivity extends AppActivity implements StatusAction {
         tvPf = findViewById(R.id.tv_pf);
         tvXz = findViewById(R.id.tv_xz);
         statusLayout = findViewById(R.id.status_layout);
-        // The loading state stays up until the evaluation check in isScore finishes, or until the
+        // The loading state stays up until the evaluation check in loadScoreState finishes, or until the
         // order details come back with an empty snapshot.
         showLoading();
         setOnClickListener(tvPf, tvXz);
@@ -145,7 +145,7 @@ public class OrderDetailsActivity extends AppActivity implements StatusAction {
                     public void onSucceed(HttpData<FileDetailsResp> data) {
                         resp = data.getData();
                         // The snapshot is a JSON copy of FileDetailsResp; when it is empty, no
-                        // views are filled and isScore is never called.
+                        // views are filled and loadScoreState is never called.
                         if (!TextUtils.isEmpty(resp.getSnapshot())){
                             FileDetailsResp fileDetailsResp = new Gson().fromJson(resp.getSnapshot(), FileDetailsResp.class);
                             StoreDetailsResp map = fileDetailsResp.getMap();
@@ -182,7 +182,7 @@ public class OrderDetailsActivity extends AppActivity implements StatusAction {
                             tvOrderOumber.setText(orderNo);
                             tvTime.setText(resp.getCreateTime());
                             // 判断是否可以评分
-                            isScore(fileDetailsResp.getUuid());
+                            loadScoreState(fileDetailsResp.getUuid());
                         }else {
                             showComplete();
                         }
@@ -190,7 +190,7 @@ public class OrderDetailsActivity extends AppActivity implements StatusAction {
                 });
     }
 
-    private void isScore(String gid) {
+    private void loadScoreState(String gid) {
         EasyHttp.post(this)
                 .api(new StoreEvaluationIsEvaluationApi().setGid(gid))
                 .request(new HttpCallback<HttpData<Boolean>>(this) {
