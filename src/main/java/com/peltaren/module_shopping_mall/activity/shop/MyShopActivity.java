@@ -201,9 +201,9 @@ public class MyShopActivity extends AppActivity {
         // SingleClickAspect receives the closure and decides whether onClickBody runs, so repeated
         // clicks can be dropped before any routing.
         try {
-            JoinPoint linkClosureAndJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             SingleClickAspect singleClickAspect = SingleClickAspect.aspectOf();
-            Object[] args = {this, view, linkClosureAndJoinPoint};
+            Object[] args = {this, view, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = (new AjcClosure1(args)).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$0;
             // Reflection runs only on the first click; later clicks reuse the cached annotation.
