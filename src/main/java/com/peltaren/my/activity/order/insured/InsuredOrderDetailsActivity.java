@@ -584,7 +584,7 @@ public class InsuredOrderDetailsActivity extends AppActivity {
     public static class AjcClosure1 extends AroundClosure {  public AjcClosure1(Object[] args) { super(args); }
       public Object run(Object[] args) {
         // The index order must match the array built in onClick.
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         InsuredOrderDetailsActivity activity = (InsuredOrderDetailsActivity) state[0];
         android.view.View view = (android.view.View) state[1];
         JoinPoint joinPoint = (JoinPoint) state[2];
@@ -600,7 +600,7 @@ public class InsuredOrderDetailsActivity extends AppActivity {
     public static class AjcClosure3 extends AroundClosure {  public AjcClosure3(Object[] args) { super(args); }
       public Object run(Object[] args) {
         // State holds the activity and the join point, in the order set in callPhone.
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         InsuredOrderDetailsActivity activity = (InsuredOrderDetailsActivity) state[0];
         JoinPoint joinPoint = (JoinPoint) state[1];
 
@@ -615,7 +615,7 @@ public class InsuredOrderDetailsActivity extends AppActivity {
     public static class AjcClosure5 extends AroundClosure {  public AjcClosure5(Object[] args) { super(args); }
       public Object run(Object[] args) {
         // The layout activity, fileName, url, joinPoint must match downLoadPermissionImpl.
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         InsuredOrderDetailsActivity activity = (InsuredOrderDetailsActivity) state[0];
         java.lang.String fileName = (java.lang.String) state[1];
         java.lang.String url = (java.lang.String) state[2];
@@ -633,7 +633,7 @@ public class InsuredOrderDetailsActivity extends AppActivity {
     public static class AjcClosure7 extends AroundClosure {  public AjcClosure7(Object[] args) { super(args); }
       public Object run(Object[] args) {
         // The layout activity, fileName, url, joinPoint must match the array built in downLoad.
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         InsuredOrderDetailsActivity activity = (InsuredOrderDetailsActivity) state[0];
         java.lang.String fileName = (java.lang.String) state[1];
         java.lang.String url = (java.lang.String) state[2];
