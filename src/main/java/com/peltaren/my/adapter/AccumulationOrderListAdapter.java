@@ -118,16 +118,16 @@ public final class AccumulationOrderListAdapter extends AppAdapter<AccumulationF
 
                     // Seconds until the unpaid order expires: end time in seconds minus now in
                     // seconds.
-                    long start2 = DateUtils.timeToStamp(entry.getEndTime()) / 1000;
-                    long end2 = System.currentTimeMillis() / 1000;
-                    Long symillis = start2 - end2;
-                    Log.d("剩余毫秒数",symillis + "");
+                    long endTime = DateUtils.timeToStamp(entry.getEndTime()) / 1000;
+                    long currentTime = System.currentTimeMillis() / 1000;
+                    Long remainingSeconds = endTime - currentTime;
+                    Log.d("剩余毫秒数",remainingSeconds + "");
                     // Multiplied back to milliseconds for the duration formatter, e.g. 90 seconds
                     // becomes 90000.
-                    tvTimeRemaining.setText("还有"+ DateUtils.formatDuringStr(symillis*1000)+"失效");
+                    tvTimeRemaining.setText("还有"+ DateUtils.formatDuringStr(remainingSeconds*1000)+"失效");
                     // An expired order (under one second left) is reported through
                     // onNoFeelingClick during binding, on every bind.
-                    if (symillis < 1){
+                    if (remainingSeconds < 1){
                         onItemClickListener.onNoFeelingClick(position);
                     }
 
