@@ -87,19 +87,19 @@ public final class OneGoldOrderListAdapter extends AppAdapter<OneGoldOrderResp> 
                     Long endTime = DateUtils.timeToStamp(oneGoldOrderResp.getPayEndTime()) / 1000;//结束时间
                     Long currentTime = System.currentTimeMillis() / 1000;//现在时间
 
-                    Long threeTime = endTime - currentTime;
-                    Log.d("剩余毫秒数", threeTime + "");
+                    Long remainingSeconds = endTime - currentTime;
+                    Log.d("剩余毫秒数", remainingSeconds + "");
                     // Once the pay deadline has passed, the listener is told on every bind of this
                     // row instead of a countdown being shown. The listener must be set before the
                     // list is shown, or this throws.
-                    if (threeTime < 1) {
+                    if (remainingSeconds < 1) {
                         tvTimeRemaining.setVisibility(View.GONE);
                         onItemClickListener.onNoFeelingClick(position);
                     } else {
                         // The seconds are turned back into milliseconds for formatDuringStr, which
                         // is passed milliseconds here.
-                        String threeForm = DateUtils.formatDuringStr(threeTime * 1000);
-                        tvTimeRemaining.setText("还有" + threeForm + "失效");
+                        String remainingText = DateUtils.formatDuringStr(remainingSeconds * 1000);
+                        tvTimeRemaining.setText("还有" + remainingText + "失效");
                     }
                     
                     tvEscOrder.setVisibility(View.VISIBLE);

@@ -112,12 +112,12 @@ public final class OrderSearchAdapter extends AppAdapter<OrderSearchResp> {
                     Long endTime = DateUtils.timeToStamp(orderSearchResp.getEndTime()) / 1000;//结束时间
                     Long currentTime = System.currentTimeMillis() / 1000;//现在时间
 
-                    Long threeTime = endTime - currentTime;
-                    String threeForm = DateUtils.formatDuringStr(threeTime * 1000);
-                    tvTimeRemaining.setText("还有" + threeForm + "失效");
+                    Long remainingSeconds = endTime - currentTime;
+                    String remainingText = DateUtils.formatDuringStr(remainingSeconds * 1000);
+                    tvTimeRemaining.setText("还有" + remainingText + "失效");
                     // The listener field is read without a null check, so an expired unpaid order
                     // throws if no listener was set.
-                    if (threeTime < 1) {
+                    if (remainingSeconds < 1) {
                         onItemClickListener.onNoFeelingClick(position);
                     }
                     break;

@@ -84,12 +84,12 @@ public final class SocialSecurityOrderListAdapter extends AppAdapter<SocialSecur
 
                     // Whole seconds remain until the end time. For example, an end 3 600 000 ms
                     // away gives 3600 s, which is formatted back as 3 600 000 ms.
-                    Long threeTime = endTime - currentTime;
-                    String threeForm = DateUtils.formatDuringStr(threeTime * 1000);
-                    tvTimeRemaining.setText("还有" + threeForm + "失效");
+                    Long remainingSeconds = endTime - currentTime;
+                    String remainingText = DateUtils.formatDuringStr(remainingSeconds * 1000);
+                    tvTimeRemaining.setText("还有" + remainingText + "失效");
                     // The countdown text is written even after expiry, and then the listener is
                     // told on every bind while the order stays unpaid.
-                    if (threeTime < 1) {
+                    if (remainingSeconds < 1) {
                         onItemClickListener.onNoFeelingClick(position);
                     }
 
