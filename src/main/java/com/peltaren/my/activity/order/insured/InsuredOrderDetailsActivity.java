@@ -314,12 +314,12 @@ public class InsuredOrderDetailsActivity extends AppActivity {
    * 倒计时
    */
   private void countDown() {
-    Long s1 = DateUtils.timeToStamp(entry.getCountDownTime()) / 1000;
-    long s2 = System.currentTimeMillis() / 1000;
+    Long endTime = DateUtils.timeToStamp(entry.getCountDownTime()) / 1000;
+    long currentTime = System.currentTimeMillis() / 1000;
     // Remaining seconds, e.g. a deadline of 1,700,000,600 s at 1,700,000,000 s now gives 600 s. A
     // past deadline gives a value at or below zero, so the timer finishes almost at once and
     // cancels.
-    long s = s1 - s2;
+    long s = endTime - currentTime;
     Log.d("倒计时", s + "----" + entry.getCountDownTime() + "----" + System.currentTimeMillis() / 1000);
     timer = new CountDownTimer(s * 1000, 1000) {
       @Override
