@@ -108,8 +108,8 @@ public class GroupEntryManagerAdapter extends GroupedRecyclerViewAdapter {
 
     @Override
     public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
-        GroupEntryResp groupInterviewResp = getData().get(groupPosition);
-        JobRecruitDetailsResp jobRecruitDetailsResp = groupInterviewResp.getArrayList().get(childPosition);
+        GroupEntryResp groupEntryResp = getData().get(groupPosition);
+        JobRecruitDetailsResp jobRecruitDetailsResp = groupEntryResp.getArrayList().get(childPosition);
         holder.setText(R.id.tv_job_name, jobRecruitDetailsResp.getWorkName());
         holder.setText(R.id.tv_time, jobRecruitDetailsResp.getReceivingTime());
         holder.setText(R.id.tv_cv_name, jobRecruitDetailsResp.getCvName());
