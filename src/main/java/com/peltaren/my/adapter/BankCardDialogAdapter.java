@@ -52,10 +52,10 @@ public final class BankCardDialogAdapter extends AppAdapter<BankCardEntry> {
             }
             // Last four digits of the card number; a number shorter than four characters or null
             // throws here.
-            String substring = entry.getBankNo().substring(entry.getBankNo().length() - 4, entry.getBankNo().length());
+            String lastFourDigits = entry.getBankNo().substring(entry.getBankNo().length() - 4, entry.getBankNo().length());
 
             // Tabs separate bank name, card type and the last-four suffix, e.g. "尾号(1234)".
-            tvBankName.setText(entry.getBankName()+"\t\t储蓄卡\t\t尾号("+substring+")");
+            tvBankName.setText(entry.getBankName()+"\t\t储蓄卡\t\t尾号("+lastFourDigits+")");
         }
     }
 }
