@@ -216,7 +216,7 @@ public class PersonInviteInActivity extends AppActivity implements StatusAction 
                             // 同意入职
                             case "6":
                                 setTitle("同意入职");
-                                inviteAnInterviewFour();
+                                agreeToJoin();
                                 break;
                             case "7":
                                 break;
@@ -228,7 +228,7 @@ public class PersonInviteInActivity extends AppActivity implements StatusAction 
                             // 邀入职
                             case "9":
                                 setTitle("邀入职");
-                                inviteAnInterviewTwo();
+                                inviteToJoin();
                                 // Only the onboarding invitation shows this button; no other
                                 // status hides it again.
                                 btnLoginCommit.setVisibility(View.VISIBLE);
@@ -237,7 +237,7 @@ public class PersonInviteInActivity extends AppActivity implements StatusAction 
                             case "10":
                                 // Unlike the other handled states, this one leaves the title
                                 // unchanged.
-                                inviteAnInterviewThree();
+                                awaitInterviewFeedback();
                                 break;
                             case "11":
                                 break;
@@ -337,7 +337,7 @@ public class PersonInviteInActivity extends AppActivity implements StatusAction 
     /**
      * 【 邀请入职 】
      */
-    private void inviteAnInterviewTwo() {
+    private void inviteToJoin() {
         imgLineOne.setImageResource(R.mipmap.icon_select_line);
         imgLineTwo.setImageResource(R.mipmap.icon_select_line);
         imgLineThree.setImageResource(R.mipmap.icon_select_line);
@@ -357,7 +357,7 @@ public class PersonInviteInActivity extends AppActivity implements StatusAction 
     /**
      * 【 邀请面试 】
      */
-    private void inviteAnInterviewThree() {
+    private void awaitInterviewFeedback() {
         imgLineOne.setImageResource(R.mipmap.icon_select_line);
         imgLineTwo.setImageResource(R.mipmap.icon_select_line);
         imgLineThree.setImageResource(R.mipmap.icon_select_line);
@@ -375,7 +375,7 @@ public class PersonInviteInActivity extends AppActivity implements StatusAction 
     /**
      * 【 同意入职 】
      */
-    private void inviteAnInterviewFour() {
+    private void agreeToJoin() {
         imgLineOne.setImageResource(R.mipmap.icon_select_line);
         imgLineTwo.setImageResource(R.mipmap.icon_select_line);
         imgLineThree.setImageResource(R.mipmap.icon_select_line);
