@@ -179,8 +179,8 @@ public class PersonInviteInActivity extends AppActivity implements StatusAction 
                         // 设置公司名称
                         tv_company_name.setText(jobRecruit.getCompanyName());
                         // 设置悬赏金额（面试悬赏金 + 入职悬赏金）
-                        String add = BigDecimalUtils.add(jobRecruit.getInterviewM(), jobRecruit.getRecruitM(), 0);
-                        tv_offer_a_reward.setText("悬赏金:" + add);
+                        String totalReward = BigDecimalUtils.add(jobRecruit.getInterviewM(), jobRecruit.getRecruitM(), 0);
+                        tv_offer_a_reward.setText("悬赏金:" + totalReward);
                         // Kept for the popup so that it lists both parts of the total shown above.
                         interviewM = jobRecruit.getInterviewM();
                         recruitM = jobRecruit.getRecruitM();
