@@ -64,17 +64,17 @@ public class NumberDetailsActivity extends AppActivity implements StatusAction {
             Type type = new TypeToken<List<InsuredResp>>(){}.getType();
             // Gson returns null for a null or empty string, so a missing "insured_people" extra
             // makes the size call throw.
-            List<InsuredResp> ali= gson.fromJson(insured_people,type);
+            List<InsuredResp> insuredList= gson.fromJson(insured_people,type);
             // The count shows in the form "共N人". For example, three participants show as "共3人".
-            tvPeopleCount.setText("共"+ali.size()+"人");
-            adapter.setData(ali);
+            tvPeopleCount.setText("共"+insuredList.size()+"人");
+            adapter.setData(insuredList);
         }else {
             showComplete();
             Gson gson = new Gson();
             Type type = new TypeToken<List<InsuredResp>>(){}.getType();
-            List<InsuredResp> ali= gson.fromJson(insured_people,type);
-            tvPeopleCount.setText("共"+ali.size()+"人");
-            adapter.setData(ali);
+            List<InsuredResp> insuredList= gson.fromJson(insured_people,type);
+            tvPeopleCount.setText("共"+insuredList.size()+"人");
+            adapter.setData(insuredList);
         }
     }
 
