@@ -419,14 +419,14 @@ public class OrderSearchActivity extends AppActivity implements StatusAction {
                 .setLayoutRes(R.layout.view_custom_pick_time, v -> {
                     //对自定义布局的各个控件设置内容，单击事件等;
                     TextView tv_finish = v.findViewById(R.id.tv_finish);
-                    tv_finish.setOnClickListener(v1 -> {
+                    tv_finish.setOnClickListener(view -> {
                         // returnData() fires the selection callback above; the custom layout's
                         // finish button has to call it before dismissing.
                         pvTime.returnData();
                         pvTime.dismiss();
                     });
                     TextView tv_cancel = v.findViewById(R.id.tv_cancel);
-                    tv_cancel.setOnClickListener(v12 -> pvTime.dismiss());
+                    tv_cancel.setOnClickListener(view -> pvTime.dismiss());
                 })
                 .setTimeSelectChangeListener(date -> Log.i("pvTime", "onTimeSelectChanged"))
                 .setType(new boolean[]{true, true, true, false, false, false})
@@ -501,13 +501,13 @@ public class OrderSearchActivity extends AppActivity implements StatusAction {
                 .setLayoutRes(R.layout.view_custom_pick_time, v -> {
                     //对自定义布局的各个控件设置内容，单击事件等;
                     TextView tv_finish = v.findViewById(R.id.tv_finish);
-                    tv_finish.setOnClickListener(v1 -> {
+                    tv_finish.setOnClickListener(view -> {
                         pvTime.returnData();
                         pvTime.dismiss();
                     });
 
                     TextView tv_cancel = v.findViewById(R.id.tv_cancel);
-                    tv_cancel.setOnClickListener(v12 -> pvTime.dismiss());
+                    tv_cancel.setOnClickListener(view -> pvTime.dismiss());
                 })
                 .setTimeSelectChangeListener(date -> Log.i("pvTime", "onTimeSelectChanged"))
                 .setType(new boolean[]{true, true, true, false, false, false})
