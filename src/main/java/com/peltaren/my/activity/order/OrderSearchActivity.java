@@ -236,10 +236,10 @@ public class OrderSearchActivity extends AppActivity implements StatusAction {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            Object[] os = {this, view, point};
+            Object[] state = {this, view, point};
             // The closure wraps this activity, the view and the join point so the aspect can
             // invoke onClick_aroundBody0 later.
-            ProceedingJoinPoint closurePoint = new AjcClosure1(os).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint closurePoint = new AjcClosure1(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$0;
             // The SingleClick annotation is read by reflection on the first click only and then
             // cached in the static field.
