@@ -173,8 +173,8 @@ public class MakeUpTheRefundDetailsActivity extends AppActivity implements Statu
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            Object[] os = {this, view, point};
-            ProceedingJoinPoint closurePoint = new AjcClosure1(os)
+            Object[] args = {this, view, point};
+            ProceedingJoinPoint closurePoint = new AjcClosure1(args)
                     .linkClosureAndJoinPoint(69648);
             // The SingleClick annotation is found by reflection once and cached in a static field.
             Annotation annotation = ajc$anno$0;
@@ -294,16 +294,16 @@ public class MakeUpTheRefundDetailsActivity extends AppActivity implements Statu
     }
 
     public static class AjcClosure1 extends AroundClosure {
-        public AjcClosure1(Object[] copyArgs) {
-            super(copyArgs);
+        public AjcClosure1(Object[] args) {
+            super(args);
         }
 
         @Override
-        public Object run(Object[] paramsOjb) {
+        public Object run(Object[] args) {
             // Uses the arguments captured at construction ({activity, view, joinPoint}) and ignores
-            // paramsOjb. Their order must match the Object[] built in onClick.
-            Object[] array = this.state;
-            MakeUpTheRefundDetailsActivity.onClick_aroundBody0((MakeUpTheRefundDetailsActivity) array[0], (View) array[1], (JoinPoint) array[2]);
+            // args. Their order must match the Object[] built in onClick.
+            Object[] state = this.state;
+            MakeUpTheRefundDetailsActivity.onClick_aroundBody0((MakeUpTheRefundDetailsActivity) state[0], (View) state[1], (JoinPoint) state[2]);
             return null;
         }
     }
