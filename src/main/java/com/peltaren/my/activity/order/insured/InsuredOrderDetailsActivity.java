@@ -304,8 +304,7 @@ public class InsuredOrderDetailsActivity extends AppActivity {
         itemPaymentOnBehalfAll.setText(insuredOrderResp.getMoney() + "元");
         tvOrderNo.setText("订单号:" + insuredOrderResp.getOrderNumber());
         itemCompanyName.setRightText(insuredOrderResp.getCompany());
-        String payCostMonth = insuredOrderResp.getPayCostMonth();
-        itemPaymentUnitPrice.setRightText(payCostMonth + "元");
+        itemPaymentUnitPrice.setRightText(insuredOrderResp.getPayCostMonth() + "元");
       }
     });
   }
