@@ -204,8 +204,8 @@ public class OneGoldOrderDetailsActivity extends AppActivity {
                         itemStartTimeOrItemEndTime.setRightText(star + "-" + end);
                         // The month count includes both end months. For example, 2023/01 to
                         // 2023/03 gives a difference of 2, which is shown as 3 months.
-                        int ef = DateUtils.getMonthDiff(star, end);
-                        itemMonthCount.setRightText(ef + 1 + "月");
+                        int monthDiff = DateUtils.getMonthDiff(star, end);
+                        itemMonthCount.setRightText(monthDiff + 1 + "月");
                         itemPaymentOnBehalf.setRightText(order.getCost() + "元");
                         itemServiceMoney.setRightText(order.getServiceCost() + "元");
                         itemPaymentOnBehalfAll.setText(order.getAmount() + "元");
