@@ -90,14 +90,14 @@ public class EnrollmentStatusDetailsActivity extends AppActivity {
     private int type;
 
     /**
-     * Extras are stored under keys that differ from the parameter names: id goes to "cuuid",
-     * enterpriseId to "cvuuid", jobId to "userId". initView reads the same keys back.
+     * The enterprise id is stored under "cuuid" and the resume uuid under "cvuuid". initView reads
+     * the same keys back.
      */
-    public static void start(Context context, String id, String enterpriseId, String jobId, String rid, EnterpriseDataResp resp) {
+    public static void start(Context context, String enterpriseId, String cvUuid, String userId, String rid, EnterpriseDataResp resp) {
         Intent intent = new Intent(context, EnrollmentStatusDetailsActivity.class);
-        intent.putExtra("cuuid", id);
-        intent.putExtra("cvuuid", enterpriseId);
-        intent.putExtra("userId", jobId);
+        intent.putExtra("cuuid", enterpriseId);
+        intent.putExtra("cvuuid", cvUuid);
+        intent.putExtra("userId", userId);
         intent.putExtra("rid", rid);
         intent.putExtra("entry", resp);
         context.startActivity(intent);
