@@ -331,16 +331,16 @@ public class EnrollmentStatusDetailsActivity extends AppActivity {
      * Turns a byte count into text with two decimals and the matching 1024-based unit, for example
      * "1536" becomes 1.5KB (1536 / 1024¹). A zero or negative input gives "0.0Bytes".
      */
-    public String renderFileSize(String fileS) {
+    public String renderFileSize(String sizeStr) {
         String[] units = new String[]{"Bytes", "KB", "MB", "GB", "TB", "PB", "EB", "ZB", "YB"};
         float chushu = 1024.0f;
-        double itemp = Float.valueOf(fileS);
-        if (itemp <= 0) {
+        double size = Float.valueOf(sizeStr);
+        if (size <= 0) {
             return 0.0 + units[0];
         }
         // The unit index is floor(log base 1024 of the size): 1048576 bytes gives 2, which is MB.
-        int i = (int) Math.floor(Math.log(itemp) / Math.log(chushu));
-        double result = itemp / Math.pow(chushu, i);
+        int i = (int) Math.floor(Math.log(size) / Math.log(chushu));
+        double result = size / Math.pow(chushu, i);
         DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
         // Parsing the formatted value back to a double drops trailing zeros, so 1.50 prints as
         // 1.5.
@@ -352,11 +352,11 @@ public class EnrollmentStatusDetailsActivity extends AppActivity {
      * Gives the same scaled number as renderFileSize, without rounding or a unit. There is no
      * guard for zero or negative input.
      */
-    public Double renderFileSizeDouble(String fileS) {
+    public Double renderFileSizeDouble(String sizeStr) {
         float chushu = 1024.0f;
-        double itemp = Float.parseFloat(fileS);
-        int i = (int) Math.floor(Math.log(itemp) / Math.log(chushu));
-        double result = itemp / Math.pow(chushu, i);
+        double size = Float.parseFloat(sizeStr);
+        int i = (int) Math.floor(Math.log(size) / Math.log(chushu));
+        double result = size / Math.pow(chushu, i);
         return result;
     }
 
