@@ -89,16 +89,16 @@ public class EntryDetailsActivity extends AppActivity  {
      * cuuid and juuid are needed by tvLookYq; the one-argument overload leaves them null.
      */
     public static void start(Context context, String uuid, String cuuid, String juuid) {
-        Intent wishList = new Intent(context, EntryDetailsActivity.class);
-        wishList.putExtra("id", uuid);
-        wishList.putExtra("cuuid",cuuid);
-        wishList.putExtra("juuid",juuid);
-        context.startActivity(wishList);
+        Intent intent = new Intent(context, EntryDetailsActivity.class);
+        intent.putExtra("id", uuid);
+        intent.putExtra("cuuid",cuuid);
+        intent.putExtra("juuid",juuid);
+        context.startActivity(intent);
     }
     public static void start(Context context, String uuid) {
-        Intent wishList = new Intent(context, EntryDetailsActivity.class);
-        wishList.putExtra("id", uuid);
-        context.startActivity(wishList);
+        Intent intent = new Intent(context, EntryDetailsActivity.class);
+        intent.putExtra("id", uuid);
+        context.startActivity(intent);
     }
 
     @Override
