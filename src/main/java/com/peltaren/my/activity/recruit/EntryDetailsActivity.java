@@ -176,10 +176,10 @@ public class EntryDetailsActivity extends AppActivity  {
 
                     @Override
                     public void onSucceed(HttpData<OfferResp> data) {
-                        OfferResp signUpResp = data.getData();
+                        OfferResp offerResp = data.getData();
                         // Passes the offer's certificate with mode 1; a null data body throws
                         // here.
-                        UploadInformationActivity.start(getContext(),signUpResp.getCertificate(),
+                        UploadInformationActivity.start(getContext(),offerResp.getCertificate(),
                                         1);
 
                     }
@@ -200,14 +200,14 @@ public class EntryDetailsActivity extends AppActivity  {
 
                     @Override
                     public void onSucceed(HttpData<JobRecruitDetailsResp> data) {
-                        JobRecruitDetailsResp signUpResp = data.getData();
+                        JobRecruitDetailsResp detailsResp = data.getData();
 
                         // Snapshot is a JSON list of resume groups; every read below takes element
                         // 0 of the groups and of cvContent, so an empty list throws.
                         List<GroupMyOnlineResumeEntry> groupMyOnlineResumeEntries = new Gson().fromJson(
-                                signUpResp.getSnapshot(), new TypeToken<List<GroupMyOnlineResumeEntry>>() {
+                                detailsResp.getSnapshot(), new TypeToken<List<GroupMyOnlineResumeEntry>>() {
                                 }.getType());
-                        resumeId = signUpResp.getCvUuid();
+                        resumeId = detailsResp.getCvUuid();
                         // Sex and age come from the ID number, not a stored field; any sexCode
                         // other than "M" shows as female.
                         Map<String, String> map = IdCardUtils.getBirAgeSex(
@@ -221,12 +221,12 @@ public class EntryDetailsActivity extends AppActivity  {
                         setTitle("与" + chatTitle + "的面试");
                         tv_sex.setText(s);
                         tv_age.setText(map.get("age") + "岁");
-                        tv_job_name.setText(signUpResp.getWorkName());
+                        tv_job_name.setText(detailsResp.getWorkName());
                         // An empty or null jobs time shows "无经验", otherwise e.g. "3" shows "3年经验".
-                        tv_work_year.setText(TextUtils.isEmpty(signUpResp.getJobsTime()) ? "无经验" :
-                                signUpResp.getJobsTime()+"年经验");
-                        recruitUuid = signUpResp.getRid();
-                        companyId = signUpResp.getConpanyId();
+                        tv_work_year.setText(TextUtils.isEmpty(detailsResp.getJobsTime()) ? "无经验" :
+                                detailsResp.getJobsTime()+"年经验");
+                        recruitUuid = detailsResp.getRid();
+                        companyId = detailsResp.getConpanyId();
                         GlideUtils.setImageUserHead(getContext(), userHead,
                                 groupMyOnlineResumeEntries.get(0).getCvContent().get(0)
                                         .getHeadPortrait());
@@ -238,7 +238,7 @@ public class EntryDetailsActivity extends AppActivity  {
                         // An unlisted state, or a null state (which throws in a string switch),
                         // leaves the default layout; tv_confirm only becomes visible for state
                         // "6".
-                        switch (signUpResp.getState()) {
+                        switch (detailsResp.getState()) {
                             case "10":
                                 TextViewUtils.adoptBg(tv_status);
                                 tv_status.setText("待反馈");
@@ -291,8 +291,8 @@ public class EntryDetailsActivity extends AppActivity  {
 
                     @Override
                     public void onSucceed(HttpData<ImTokenResp> data) {
-                        ImTokenResp signUpResp = data.getData();
-                        sendChat(signUpResp.getUuid());
+                        ImTokenResp tokenResp = data.getData();
+                        sendChat(tokenResp.getUuid());
                     }
                 });
     }
