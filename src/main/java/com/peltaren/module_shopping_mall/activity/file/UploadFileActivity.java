@@ -278,16 +278,16 @@ public class UploadFileActivity extends AppActivity {
                         if (!TextUtils.isEmpty(selectFileUrl)) {
                             ryUpLoaded.setVisibility(View.VISIBLE);
                             imgUploadFile.setVisibility(View.GONE);
-                            String url = FileNameUtils.getUrl(selectFileUrl);
+                            String extension = FileNameUtils.getUrl(selectFileUrl);
                             // Same substring check as for a picked file, here on the stored URL,
                             // with "xls" tested before "doc" and "ppt".
-                            if (url.contains("xls")) {
+                            if (extension.contains("xls")) {
                                 itemSettingBarUsingSoftware.setRightText("Excel");
                                 imgFileType.setImageResource(R.mipmap.icon_small_excel);
-                            } else if (url.contains("doc")) {
+                            } else if (extension.contains("doc")) {
                                 itemSettingBarUsingSoftware.setRightText("Word");
                                 imgFileType.setImageResource(R.mipmap.icon_small_word);
-                            } else if (url.contains("ppt")) {
+                            } else if (extension.contains("ppt")) {
                                 itemSettingBarUsingSoftware.setRightText("PowerPoint");
                                 imgFileType.setImageResource(R.mipmap.icon_small_ppt);
                             }
@@ -339,21 +339,21 @@ public class UploadFileActivity extends AppActivity {
             // The format is detected by substring: any extension containing "xls", "doc" or "ppt"
             // matches, so "xlsx", "docx" and "pptx" fall into the same branches as their older
             // forms; "xls" is tested first.
-            String url = FileNameUtils.getUrl(filePath);
-            if (!TextUtils.isEmpty(url)) {
-                if (url.contains("xls")) {
+            String extension = FileNameUtils.getUrl(filePath);
+            if (!TextUtils.isEmpty(extension)) {
+                if (extension.contains("xls")) {
                     tvFileName.setText(file.getName());
                     imgUploadFile.setVisibility(View.GONE);
                     ryUpLoaded.setVisibility(View.VISIBLE);
                     itemSettingBarUsingSoftware.setRightText("Excel");
                     imgFileType.setImageResource(R.mipmap.icon_small_excel);
-                } else if (url.contains("doc")) {
+                } else if (extension.contains("doc")) {
                     tvFileName.setText(file.getName());
                     imgUploadFile.setVisibility(View.GONE);
                     ryUpLoaded.setVisibility(View.VISIBLE);
                     itemSettingBarUsingSoftware.setRightText("Word");
                     imgFileType.setImageResource(R.mipmap.icon_small_word);
-                } else if (url.contains("ppt")) {
+                } else if (extension.contains("ppt")) {
                     tvFileName.setText(file.getName());
                     imgUploadFile.setVisibility(View.GONE);
                     ryUpLoaded.setVisibility(View.VISIBLE);
@@ -366,7 +366,7 @@ public class UploadFileActivity extends AppActivity {
                     return;
                 }
                 tvUploadDesc.setText(renderFileSize(String.valueOf(file.length())));
-                itemSettingBarFileFormat.setRightText(url);
+                itemSettingBarFileFormat.setRightText(extension);
 
                 //上传：
                 uploadFile();

@@ -293,20 +293,20 @@ public class EnrollmentStatusDetailsActivity extends AppActivity {
                 }
                 // The type is chosen by substring on the path, in this order: xls, doc, ppt, pdf.
                 // "xlsx", "docx" and "pptx" match their shorter form.
-                String url = FileNameUtils.getUrl(realPath);
-                if (url.contains("xls")) {
+                String extension = FileNameUtils.getUrl(realPath);
+                if (extension.contains("xls")) {
                     llFile.setVisibility(View.GONE);
                     ryUpLoaded.setVisibility(View.VISIBLE);
                     imgFileType.setImageResource(R.mipmap.icon_small_excel);
-                } else if (url.contains("doc")) {
+                } else if (extension.contains("doc")) {
                     llFile.setVisibility(View.GONE);
                     ryUpLoaded.setVisibility(View.VISIBLE);
                     imgFileType.setImageResource(R.mipmap.icon_small_word);
-                } else if (url.contains("ppt")) {
+                } else if (extension.contains("ppt")) {
                     llFile.setVisibility(View.GONE);
                     ryUpLoaded.setVisibility(View.VISIBLE);
                     imgFileType.setImageResource(R.mipmap.icon_small_ppt);
-                } else if (url.contains("pdf")) {
+                } else if (extension.contains("pdf")) {
                     llFile.setVisibility(View.GONE);
                     ryUpLoaded.setVisibility(View.VISIBLE);
                     imgFileType.setImageResource(R.mipmap.icon_small_pdf);

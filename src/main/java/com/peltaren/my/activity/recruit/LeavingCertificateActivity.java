@@ -173,13 +173,13 @@ public class LeavingCertificateActivity extends AppActivity {
      * Reached only after both aspects have proceeded; the joinPoint argument is not used here.
      */
     static final void downLoadInternal(LeavingCertificateActivity activity, String url, JoinPoint joinPoint) {
-        String file = FileNameUtils.getUrl(url);
+        String extension = FileNameUtils.getUrl(url);
 
         // A timestamp prefix with second precision keeps names unique between downloads, for
         // example "20240101120000.pdf" when getUrl returns "pdf". Two downloads in the same second
         // would write to the same path.
         activity.mFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
-                new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + "." + file
+                new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + "." + extension
         );
 
         EasyHttp.download(activity)

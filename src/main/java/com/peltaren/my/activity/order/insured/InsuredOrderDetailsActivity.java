@@ -390,17 +390,17 @@ public class InsuredOrderDetailsActivity extends AppActivity {
       public void onSucceed(HttpData<ViewPolicyResp> data) {
         ViewPolicyResp viewPolicyResp = data.getData();
         if (viewPolicyResp.isIsDocumentUrl()) {
-          String url = FileNameUtils.getUrl(viewPolicyResp.getDocumentUrl());
-          if (!TextUtils.isEmpty(url)) {
+          String extension = FileNameUtils.getUrl(viewPolicyResp.getDocumentUrl());
+          if (!TextUtils.isEmpty(extension)) {
             // Substring match on the URL text, so a path that only contains "doc" somewhere also
             // counts.
-            if (url.contains("xls")) {
+            if (extension.contains("xls")) {
               //保单下载
               downLoad(viewPolicyResp.getOrderNumber(), viewPolicyResp.getDocumentUrl());
-            } else if (url.contains("doc")) {
+            } else if (extension.contains("doc")) {
               //保单下载
               downLoad(viewPolicyResp.getOrderNumber(), viewPolicyResp.getDocumentUrl());
-            } else if (url.contains("pdf")) {
+            } else if (extension.contains("pdf")) {
               //保单下载
               downLoad(viewPolicyResp.getOrderNumber(), viewPolicyResp.getDocumentUrl());
             } else {
