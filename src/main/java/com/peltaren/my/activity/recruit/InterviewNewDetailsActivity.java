@@ -179,9 +179,9 @@ public class InterviewNewDetailsActivity extends AppActivity
                         // the first "-" plus the part after the first "·". If no "·" is present,
                         // only the part before the first "-" is shown.
                         if (jobRecruitDetailsResp.getSalary().contains("1千以下")) {
-                            String[] split = jobRecruitDetailsResp.getSalary().split("-");
-                            String[] split1 = jobRecruitDetailsResp.getSalary().split("·");
-                            tv_money.setText(split1.length > 1 ? split[0] + "·" + split1[1] : split[0]);
+                            String[] dashParts = jobRecruitDetailsResp.getSalary().split("-");
+                            String[] dotParts = jobRecruitDetailsResp.getSalary().split("·");
+                            tv_money.setText(dotParts.length > 1 ? dashParts[0] + "·" + dotParts[1] : dashParts[0]);
                         } else {
                             tv_money.setText(jobRecruitDetailsResp.getSalary());
                         }
