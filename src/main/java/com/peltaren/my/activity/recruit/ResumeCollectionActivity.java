@@ -1,6 +1,7 @@
 package com.peltaren.my.activity.recruit;
 
 import android.graphics.Color;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -189,7 +190,7 @@ public class ResumeCollectionActivity extends AppActivity implements StatusActio
                 .setText("取消收藏")
                 .setTextColor(Color.WHITE)
                 .setWidth(width)
-                .setHeight(-1);
+                .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         rightMenu.addMenuItem(deleteItem);// 在Item右侧添加一个菜单。
 
     };
@@ -200,7 +201,7 @@ public class ResumeCollectionActivity extends AppActivity implements StatusActio
 
         // Only the first item of the right-hand menu, the single button added above, removes the
         // resume.
-        if (direction == -1 && menuPosition == 0) {
+        if (direction == SwipeRecyclerView.RIGHT_DIRECTION && menuPosition == 0) {
             // adapterPosition indexes the adapter's current data, so it must still match the
             // tapped row.
             escCollect(adapter.getData().get(adapterPosition).getCvUuid());
