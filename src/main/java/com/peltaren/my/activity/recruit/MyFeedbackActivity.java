@@ -1,6 +1,7 @@
 package com.peltaren.my.activity.recruit;
 
 import android.Manifest;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
@@ -111,7 +112,7 @@ public class MyFeedbackActivity extends AppActivity {
                     // 预览图片
                     PictureSelector.create(MyFeedbackActivity.this)
                             .themeStyle(R.style.picture_default_style)
-                            .setRequestedOrientation(-1)
+                            .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                             .isNotPreviewDownload(false)
                             .imageEngine(GlideEngine.createGlideEngine())
                             .openExternalPreview(position, selectList);
