@@ -265,8 +265,8 @@ public class PersonalActivity extends AppActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; 188 is the request code used in photograph.
-        if (resultCode == -1 && requestCode == 188) {
+        // 188 is the request code used in photograph.
+        if (resultCode == RESULT_OK && requestCode == 188) {
             List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
             List<File> list = new ArrayList<>();
             // Only the first selection is used, matching maxSelectNum(1); the real file path is
