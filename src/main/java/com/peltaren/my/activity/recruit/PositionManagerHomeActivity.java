@@ -75,8 +75,8 @@ public class PositionManagerHomeActivity extends AppActivity {
     private SettingBar itemHeadhuntingRecord;
     /**
      * The click gates read isItCertified, certifiedState and basicDataState, and some also read
-     * isBasicData. These stay false and 0 until the isBasicData() and isItCertified() responses
-     * arrive, so an early click goes to enterprise attestation.
+     * isBasicData. These stay false and 0 until the loadBasicDataState() and loadCertifiedState()
+     * responses arrive, so an early click goes to enterprise attestation.
      */
     private boolean isBasicData;
     private boolean isItCertified;
@@ -141,9 +141,10 @@ public class PositionManagerHomeActivity extends AppActivity {
     @Override
     protected void initData() {
         // All four requests run at once and their callbacks may arrive in any order. getCount and
-        // a second isUploadFile wait, because they are started from the enterprise data response.
-        isBasicData();
-        isItCertified();
+        // a second loadUploadFileState wait, because they are started from the enterprise data
+        // response.
+        loadBasicDataState();
+        loadCertifiedState();
         queryEnterprise();
         queryEnterpriseData();
     }
@@ -306,9 +307,9 @@ public class PositionManagerHomeActivity extends AppActivity {
                 // The counts need the company uuid, so they are requested only after this
                 // response.
                 getCount(resp.getUuid());
-                // Stored for isUploadFile and the headhunting record route.
+                // Stored for loadUploadFileState and the headhunting record route.
                 CompanySource.getInstance().addCompanyId(resp.getUuid());
-                isUploadFile();
+                loadUploadFileState();
             }
         });
     }
@@ -336,7 +337,7 @@ public class PositionManagerHomeActivity extends AppActivity {
         });
     }
 
-    private void isBasicData() {
+    private void loadBasicDataState() {
         EasyHttp.post(this).api(new JobCompanyBasicDataApi()).request(new HttpCallback<HttpData<AuthenticationResp>>(this) {
             @Override
             public void onSucceed(HttpData<AuthenticationResp> result) {
@@ -348,7 +349,7 @@ public class PositionManagerHomeActivity extends AppActivity {
         });
     }
 
-    private void isItCertified() {
+    private void loadCertifiedState() {
         EasyHttp.post(this).api(new JobCompanyProveCertificationApi()).request(new HttpCallback<HttpData<AuthenticationResp>>(this) {
             @Override
             public void onSucceed(HttpData<AuthenticationResp> result) {
@@ -362,7 +363,7 @@ public class PositionManagerHomeActivity extends AppActivity {
      * Reads the upload state for the current company id, then sets both isUploadFile and the row
      * label to match.
      */
-    private void isUploadFile(){
+    private void loadUploadFileState(){
         String companyId = CompanySource.getCompanyId();
         EasyHttp.post(this).api(new JobCompanyFileIsUploadApi().setParam(companyId))
                 .request(new HttpCallback<HttpData<Boolean>>(this) {
@@ -384,7 +385,7 @@ public class PositionManagerHomeActivity extends AppActivity {
         // Re-queried on every resume, so the flag and label reflect an upload done in
         // UploadEntryInformationActivity. On the first resume, CompanySource may still hold the id
         // from before queryEnterpriseData returned; that reply queries again with the new id.
-        isUploadFile();
+        loadUploadFileState();
     }
 
     /**
