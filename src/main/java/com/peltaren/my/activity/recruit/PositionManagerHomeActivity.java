@@ -274,8 +274,8 @@ public class PositionManagerHomeActivity extends AppActivity {
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // The slot order is activity, view, join point.
             // AjcClosure1.run reads the slots by these indexes.
-            Object[] os = {this, view, point};
-            ProceedingJoinPoint closurePoint = new AjcClosure1(os).linkClosureAndJoinPoint(69648);
+            Object[] state = {this, view, point};
+            ProceedingJoinPoint closurePoint = new AjcClosure1(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$0;
             // The SingleClick annotation is looked up by reflection on the first click only, then
             // cached in the static field.
@@ -287,9 +287,9 @@ public class PositionManagerHomeActivity extends AppActivity {
             // The aspect decides whether the closure runs, so onClick_aroundBody0 may be skipped
             // for a given click.
             aspect.aroundJoinPoint(closurePoint, (SingleClick) annotation);
-        } catch (Throwable undeclared$) {
+        } catch (Throwable throwable) {
             // Rethrows any Throwable unchanged, checked ones included, without wrapping.
-            throw rethrow$(undeclared$);
+            throw rethrow$(throwable);
         }
     }
 
