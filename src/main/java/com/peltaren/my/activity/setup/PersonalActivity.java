@@ -117,7 +117,7 @@ public class PersonalActivity extends AppActivity
                         case 2:
                             // Reads the cached profile again when tapped, instead of reusing the
                             // copy loaded in initData.
-                            resp = (UserInfoResp) HawkUtil.getInstance().getSaveData("userInfo");
+                            resp = HawkUtil.getInstance().getSaveData("userInfo");
                             new PersonalityUserHeadDialog.Builder(this)
                                     .setUrl(resp.getUserAvatar())
                                     .setLister(str -> updateUserHead(str))
@@ -161,7 +161,7 @@ public class PersonalActivity extends AppActivity
     protected void initData() {
         // All initial values come from the locally cached "userInfo" entry, not from a server
         // call.
-        resp = (UserInfoResp) HawkUtil.getInstance().getSaveData("userInfo");
+        resp = HawkUtil.getInstance().getSaveData("userInfo");
         GlideUtils.setImageUrl(getContext(),userHead,resp.getUserAvatar());
         tvNickName.setText(TextUtils.isEmpty(resp.getUserNickname())?"请输入昵称":resp.getUserNickname());
         // Sex codes: "0" shows unselected, "1" male, and any other value, e.g. "2", female.
