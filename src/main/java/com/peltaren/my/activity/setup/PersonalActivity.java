@@ -327,10 +327,8 @@ public class PersonalActivity extends AppActivity
     private void showSexDialog() {
 
         List<NatureEntry> list = new ArrayList<>();
-        NatureEntry entry1 = new NatureEntry("1","男");
-        list.add(entry1);
-        NatureEntry entry2 = new NatureEntry("2","女");
-        list.add(entry2);
+        list.add(new NatureEntry("1","男"));
+        list.add(new NatureEntry("2","女"));
         new NatureDialog.Builder<>(getContext())
                 .setTitle("请选择性别")
                 // 设置数据
