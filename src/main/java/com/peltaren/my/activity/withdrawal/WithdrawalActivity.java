@@ -229,9 +229,9 @@ public class WithdrawalActivity extends AppActivity {
                     BankCardEntry entry = entries.get(i);
                     // The title shows only the last four digits of the card number. The number
                     // must have at least four characters, or substring throws.
-                    String cardNo = entry.getBankNo().substring(entry.getBankNo().length()-4,entry.getBankNo().length());
+                    String lastFourDigits = entry.getBankNo().substring(entry.getBankNo().length()-4,entry.getBankNo().length());
 
-                    list.get(position).setTitle(entry.getBankName()+"\t\t储蓄卡\t\t尾号("+ cardNo +")");
+                    list.get(position).setTitle(entry.getBankName()+"\t\t储蓄卡\t\t尾号("+ lastFourDigits +")");
                     adapter.notifyDataSetChanged();
 
 
