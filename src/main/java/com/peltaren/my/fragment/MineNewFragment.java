@@ -173,7 +173,7 @@ public class MineNewFragment extends TitleBarFragment {
                 // loginType "1" is the account type that must pass enterprise certification first;
                 // every other account type goes straight to the headhunter flow.
                 if ("1".equals(loginType)) {
-                    // authentication is filled only by isItCertified, which onResume starts
+                    // authentication is filled only by loadCertifiedState, which onResume starts
                     // asynchronously; a tap before that reply lands still sees the previous value,
                     // or 0 on first show, and so falls to the not-certified dialog.
                     switch (authentication) {
@@ -247,8 +247,8 @@ public class MineNewFragment extends TitleBarFragment {
     }
 
     private void enterTheStore() {
-        // isOpenShop is set only by the isOpenShop request started on resume while logged in;
-        // until it answers it stays false, so a quick tap opens the open-shop page even for an
+        // isOpenShop is set only by the loadOpenShopState request started on resume while logged
+        // in; until it answers it stays false, so a quick tap opens the open-shop page even for an
         // existing store.
         if (isOpenShop) {
             ARouter.getInstance().build("/module_shopping_mall/my_shop").navigation();
@@ -322,7 +322,7 @@ public class MineNewFragment extends TitleBarFragment {
     /**
      * The result is read by enterHeadhunter and sets the headhunter title.
      */
-    private void isHeadhunting() {
+    private void loadHeadhuntingState() {
         EasyHttp.post(this).api(new HeadhuntingCertificationIsOpenApi())
                 .request(new HttpCallback<HttpData<Integer>>(this) {
                     @Override
@@ -365,7 +365,7 @@ public class MineNewFragment extends TitleBarFragment {
         // Certification is queried only when logged in, because onClick returns early for guests
         // and never reads authentication then.
         if (LoginSource.getInstance().isLogin()) {
-            isItCertified();
+            loadCertifiedState();
         }
     }
 
@@ -384,8 +384,8 @@ public class MineNewFragment extends TitleBarFragment {
             }
             // The store and headhunter requests run on every resume so the titles follow changes
             // made on other screens.
-            isOpenShop();
-            isHeadhunting();
+            loadOpenShopState();
+            loadHeadhuntingState();
         } else {
             lyLogin.setVisibility(View.GONE);
             lyNotLogin.setVisibility(View.VISIBLE);
@@ -474,7 +474,7 @@ public class MineNewFragment extends TitleBarFragment {
     /**
      * The result is stored for the recruit, headhunter and store gates in onClick.
      */
-    private void isItCertified() {
+    private void loadCertifiedState() {
         EasyHttp.post(this).api(new JobCompanyIsOpenApi())
                 .request(new HttpCallback<HttpData<Integer>>(this) {
                     @Override
@@ -505,7 +505,7 @@ public class MineNewFragment extends TitleBarFragment {
             case 2:
                 // Basic company data is asked for only once certification has succeeded; other
                 // states never reach PositionManagerHomeActivity.
-                isBasicData();
+                checkBasicData();
                 break;
             case 3:
                 ARouter.getInstance().build("/module_home/UnderReview")
@@ -538,7 +538,7 @@ public class MineNewFragment extends TitleBarFragment {
     /**
      * 等真认证成功之后再去查询企业基础信息
      */
-    private void isBasicData() {
+    private void checkBasicData() {
         EasyHttp.post(this)
                 .api(new JobCompanyBasicDataApi())
                 .request(new HttpCallback<HttpData<AuthenticationResp>>(this) {
@@ -575,7 +575,7 @@ public class MineNewFragment extends TitleBarFragment {
     /**
      * 是否开通店铺
      */
-    private void isOpenShop() {
+    private void loadOpenShopState() {
         EasyHttp.post(this).api(new StoreSgsIsRegisterApi())
                 .request(new HttpCallback<HttpData<Boolean>>(this) {
                     @Override
