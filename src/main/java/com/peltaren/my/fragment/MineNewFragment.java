@@ -427,8 +427,7 @@ public class MineNewFragment extends TitleBarFragment {
                         HawkUtil.getInstance().saveData("userInfo", userInfoResp);
                         GlideUtils.setImageUrl(getAttachActivity(), userHead, userInfoResp.getUserAvatar());
                         // An empty or null nickname shows a prompt to fill one in.
-                        String trim = TextUtils.isEmpty(userInfoResp.getUserNickname()) ? "请点击填写昵称" : userInfoResp.getUserNickname();
-                        tvNickName.setText(trim);
+                        tvNickName.setText(TextUtils.isEmpty(userInfoResp.getUserNickname()) ? "请点击填写昵称" : userInfoResp.getUserNickname());
                         //设置性别小图标
                         if ("1".equals(userInfoResp.getUserSex())) {
                             setDrawable(tvNickName, R.mipmap.icon_boy);
