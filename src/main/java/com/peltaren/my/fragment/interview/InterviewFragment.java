@@ -95,11 +95,11 @@ public class InterviewFragment extends TitleBarFragment<InterviewActivity> imple
             }
 
             @Override
-            public void onRefresh(int vtype) {
-                JobRecruitDetailsResp item = adapter.getItem(vtype);
+            public void onRefresh(int position) {
+                JobRecruitDetailsResp item = adapter.getItem(position);
                 // Posting states: 1 online, 2 offline, 3 under review, 4 rejected. State 3 has no
                 // action, and any state not listed is ignored.
-                switch (adapter.getData().get(vtype).getState()) {
+                switch (adapter.getData().get(position).getState()) {
                     case "1":
                         // 职位下线，1变为2
                         new MessageDialog.Builder(getAttachActivity())
@@ -113,7 +113,7 @@ public class InterviewFragment extends TitleBarFragment<InterviewActivity> imple
 
                                     @Override
                                     public void onConfirm(BaseDialog dialog) {
-                                        modifyJobStatus("2", adapter.getData().get(vtype).getUuid());
+                                        modifyJobStatus("2", adapter.getData().get(position).getUuid());
                                         dialog.dismiss();
                                     }
 
@@ -127,7 +127,7 @@ public class InterviewFragment extends TitleBarFragment<InterviewActivity> imple
                         break;
                     case "2":
                         // 重新上线职位，2变为1，并发送猎头邀请
-                        modifyJobStatus("1", adapter.getData().get(vtype).getUuid());
+                        modifyJobStatus("1", adapter.getData().get(position).getUuid());
                         // An invitation is sent only when the posting has a headhunter hid; the
                         // map keys are the fields the message layer reads.
                         if (!TextUtils.isEmpty(item.getHid())) {
@@ -154,7 +154,7 @@ public class InterviewFragment extends TitleBarFragment<InterviewActivity> imple
 
                                     @Override
                                     public void onConfirm(BaseDialog dialog) {
-                                        modifyJobStatus("3", adapter.getData().get(vtype).getUuid());
+                                        modifyJobStatus("3", adapter.getData().get(position).getUuid());
                                         dialog.dismiss();
                                     }
 
