@@ -33,7 +33,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -91,7 +90,7 @@ public class InterviewFragment extends TitleBarFragment<InterviewActivity> imple
 
             @Override
             public void onShowQrCode(int position) {
-                ARouter.getInstance().build("/module_my/ShowQrCode").withSerializable("interview", (Serializable) adapter.getData().get(position)).navigation();
+                ARouter.getInstance().build("/module_my/ShowQrCode").withSerializable("interview", adapter.getData().get(position)).navigation();
             }
 
             @Override
