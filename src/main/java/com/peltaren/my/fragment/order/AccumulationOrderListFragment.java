@@ -252,8 +252,8 @@ public class AccumulationOrderListFragment extends AppFragment<SocialSecurityOrd
      * list is replaced rather than appended to.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setAccumulationOrderWrap(AccumulationOrderWrap product) {
-        if (product.code == 200) {
+    public void setAccumulationOrderWrap(AccumulationOrderWrap orderWrap) {
+        if (orderWrap.code == 200) {
             page = 1;
             getData();
         }

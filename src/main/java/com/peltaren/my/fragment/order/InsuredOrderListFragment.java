@@ -264,8 +264,8 @@ public class InsuredOrderListFragment extends AppFragment<InsuredOrderListActivi
      * A code of 200 reloads from page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setInsuredOrderWrap(InsuredOrderWrap product) {
-        if (product.code == 200) {
+    public void setInsuredOrderWrap(InsuredOrderWrap orderWrap) {
+        if (orderWrap.code == 200) {
             page = 1;
             getData();
         }
