@@ -244,10 +244,10 @@ public class OneGoldOrderFragment extends AppFragment<OneGoldOrderListActivity> 
      */
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setSocialSecurityOrderWrap(OneGoldOrderWrap entry)
+    public void setOneGoldOrderWrap(OneGoldOrderWrap orderWrap)
     {
         // Only code 200, which both cancel paths post, triggers a reload.
-        if(entry.code==200)
+        if(orderWrap.code==200)
         {
 
             page=1;
