@@ -75,9 +75,7 @@ public class InterviewManagerFragment extends TitleBarFragment implements Status
 
             @Override
             public void onChildClick(int group, int child) {
-                // The cast is needed because the group's list is not typed as
-                // JobRecruitDetailsResp.
-                ARouter.getInstance().build("/module_home/InterviewAcceptedDetails").withString("uuid", ((JobRecruitDetailsResp) adapter.getData().get(group).getArrayList().get(child)).getId()).navigation();
+                ARouter.getInstance().build("/module_home/InterviewAcceptedDetails").withString("uuid", adapter.getData().get(group).getArrayList().get(child).getId()).navigation();
             }
         });
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
