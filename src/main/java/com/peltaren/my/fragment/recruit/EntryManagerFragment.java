@@ -184,8 +184,8 @@ public class EntryManagerFragment extends TitleBarFragment<EntryManagerActivity>
                 .request(new HttpCallback<HttpData<OfferResp>>(this) {
                     @Override
                     public void onSucceed(HttpData<OfferResp> data) {
-                        OfferResp data1 = data.getData();
-                        UploadInformationActivity.start(getContext(), data1.getCertificate(), 1);
+                        OfferResp offerResp = data.getData();
+                        UploadInformationActivity.start(getContext(), offerResp.getCertificate(), 1);
                     }
                 });
     }
@@ -202,10 +202,10 @@ public class EntryManagerFragment extends TitleBarFragment<EntryManagerActivity>
                     @Override
                     public void onSucceed(HttpData<JobRecruitDetailsResp> data) {
                         showComplete();
-                        JobRecruitDetailsResp data1 = data.getData();
+                        JobRecruitDetailsResp interview = data.getData();
                         ARouter.getInstance()
                                 .build("/module_my/ShowQrCode")
-                                .withSerializable("interview", data1)
+                                .withSerializable("interview", interview)
                                 .withInt("classify", 1)
                                 .navigation();
 
