@@ -158,8 +158,7 @@ public class OtherShopActivity extends AppActivity implements XCollapsingToolbar
         // The rating bar is display-only.
         startView.setEnabled(false);
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
-        readerView.setLayoutManager(gridLayoutManager);
+        readerView.setLayoutManager(new GridLayoutManager(this, 2));
 
         fileAdapter = new FileAdapter(this);
         readerView.setAdapter(fileAdapter);

@@ -95,8 +95,7 @@ public class TemplateClassifyActivity extends AppActivity implements StatusActio
         refreshLayout = findViewById(R.id.refresh);
         statusLayout = findViewById(R.id.status_layout);
         tvClassify = findViewById(R.id.tv_classify);
-        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         fileAdapter = new FileAdapter(this);
         recyclerView.setAdapter(fileAdapter);
         fileAdapter.setOnItemsClickListener(position ->

@@ -71,8 +71,7 @@ public class ClassifySubclassDialog {
             title = findViewById(R.id.title);
             readerView = findViewById(R.id.reader_view);
             lyControl = findViewById(R.id.ly_control);
-            GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
-            readerView.setLayoutManager(manager);
+            readerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
             adapter = new ClassifySubclassAdapter(getContext());
             readerView.setAdapter(adapter);
             // Single selection: only the tapped item is flagged, then the listener is called and

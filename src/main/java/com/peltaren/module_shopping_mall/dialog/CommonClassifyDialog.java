@@ -92,8 +92,7 @@ public class CommonClassifyDialog {
             tvConfirm = findViewById(R.id.tv_confirm);
             menuAdapter = new CommonClassifyAdapter(getContext());
             readerViewMenu.setAdapter(menuAdapter);
-            GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
-            readerViewContent.setLayoutManager(manager);
+            readerViewContent.setLayoutManager(new GridLayoutManager(getContext(), 3));
             adapter = new ClassifySubclassAdapter(getContext());
             readerViewContent.setAdapter(adapter);
             // A tap in the grid only moves the selection; nothing is reported until confirm is

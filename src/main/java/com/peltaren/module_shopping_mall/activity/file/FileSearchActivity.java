@@ -48,8 +48,7 @@ public class FileSearchActivity extends AppActivity
         recyclerView = findViewById(R.id.recyclerView);
         refreshLayout = findViewById(R.id.refresh);
         statusLayout = findViewById(R.id.status_layout);
-        GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
-        recyclerView.setLayoutManager(manager);
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         fileAdapter = new FileAdapter(getContext());
         recyclerView.setAdapter(fileAdapter);
         refreshLayout.setOnLoadMoreListener(layout -> getData());
