@@ -102,8 +102,7 @@ public class PersonInviteInActivity extends AppActivity implements StatusAction 
         time_three = findViewById(R.id.time_three);
         time_four = findViewById(R.id.time_four);
         // 网格布局
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
-        recyclerViewSpeedOfProgress.setLayoutManager(gridLayoutManager);
+        recyclerViewSpeedOfProgress.setLayoutManager(new GridLayoutManager(this, 4));
         adapter = new SpeedOfProgressAdapter(this);
         recyclerViewSpeedOfProgress.setAdapter(adapter);
         statusLayout = findViewById(R.id.status_layout);
