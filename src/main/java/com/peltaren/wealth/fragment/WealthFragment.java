@@ -130,14 +130,14 @@ public class WealthFragment extends TitleBarFragment implements MyScrollView.onS
      * Real click body, run by the aspect through OnClickClosure. It does nothing unless
      * isStartLogin returns true.
      */
-    static final void onClickAroundBody0(WealthFragment demoFragment1, View view, JoinPoint joinPoint) {
+    static final void onClickAroundBody0(WealthFragment wealthFragment, View view, JoinPoint joinPoint) {
         if (LoginSource.getInstance().isStartLogin()){
-        if (view == demoFragment1.tvWithdraw) {
+        if (view == wealthFragment.tvWithdraw) {
             ARouter.getInstance().build("/module_my/Withdrawal").navigation();
-        } else if (view == demoFragment1.tvRepayment) {
-            demoFragment1.startActivity(RechargeActivity.class);
-        } else if (view == demoFragment1.imgRecord) {
-            demoFragment1.startActivity(WealthRecordActivity.class);
+        } else if (view == wealthFragment.tvRepayment) {
+            wealthFragment.startActivity(RechargeActivity.class);
+        } else if (view == wealthFragment.imgRecord) {
+            wealthFragment.startActivity(WealthRecordActivity.class);
         }
         }
     }
