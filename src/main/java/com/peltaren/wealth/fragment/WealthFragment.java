@@ -79,9 +79,9 @@ public class WealthFragment extends TitleBarFragment implements MyScrollView.onS
         // At or above the top the bar is transparent with white text and light icons over the
         // header image.
         if (scrollY <= 0) {
-            getTitleBar().setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
-            getTitleBar().getTitleView().setTextColor(Color.argb((int) 255, 255, 255, 255));
-            viewCover.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+            getTitleBar().setBackgroundColor(Color.argb(0, 255, 255, 255));
+            getTitleBar().getTitleView().setTextColor(Color.argb(255, 255, 255, 255));
+            viewCover.setBackgroundColor(Color.argb(0, 255, 255, 255));
             imgHelp.setImageResource(R.mipmap.icon_help);
             imgRecord.setImageResource(R.mipmap.icon_record);
             getStatusBarConfig().statusBarDarkFont(false).init();
@@ -90,9 +90,9 @@ public class WealthFragment extends TitleBarFragment implements MyScrollView.onS
             getTitleBar().setBackgroundColor(Color.argb((int) (255f * ((float) scrollY / mHeight)), 255, 255, 255));
             viewCover.setBackgroundColor(Color.argb((int) (255f * ((float) scrollY / mHeight)), 255, 255, 255));
         } else {
-            getTitleBar().setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
-            getTitleBar().getTitleView().setTextColor(Color.argb((int) 255, 0, 0, 0));
-            viewCover.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+            getTitleBar().setBackgroundColor(Color.argb(255, 255, 255, 255));
+            getTitleBar().getTitleView().setTextColor(Color.argb(255, 0, 0, 0));
+            viewCover.setBackgroundColor(Color.argb(255, 255, 255, 255));
             imgHelp.setImageResource(R.mipmap.icon_help_black);
             imgRecord.setImageResource(R.mipmap.icon_record_black);
             getStatusBarConfig().statusBarDarkFont(true).init();
