@@ -222,7 +222,7 @@ public class IntegralFragment extends TitleBarFragment implements MyScrollView.o
      * is cached (sign-in saves only the login info).
      */
     private void getData() {
-        UserInfoResp userInfoResp = (UserInfoResp) HawkUtil.getInstance().getSaveData("userInfo");
+        UserInfoResp userInfoResp = HawkUtil.getInstance().getSaveData("userInfo");
         if (LoginSource.getInstance().isLogin() && userInfoResp != null){
             GlideUtils.setImageUrl(getAttachActivity(), userHead, userInfoResp.getUserAvatar());
         }else {
