@@ -36,8 +36,8 @@ public class TaskSendSuccessActivity extends AppActivity {
     @Override
     protected void initView() {
         tips=getIntent().getStringExtra("tips");
-        tvTips=(TextView)findViewById(R.id.tv_tips);
-        btnApply=(ShapeButton) findViewById(R.id.btn_apply);
+        tvTips=findViewById(R.id.tv_tips);
+        btnApply=findViewById(R.id.btn_apply);
         // A missing or empty "tips" extra leaves the label blank.
         tvTips.setText(TextUtils.isEmpty(tips)?"":tips);
         btnApply.setOnClickListener(v->finish());

@@ -50,23 +50,23 @@ public class WaitingListDetailsActivity extends AppActivity {
     protected void initView() {
         // A missing extra leaves entry null, and initData would then fail on its first access.
         entry=(MissedOrdersEntry) getIntent().getSerializableExtra("entry");
-        tvJobName=(TextView)findViewById(R.id.tv_job_name);
-        tvOfferAReward=(TextView)findViewById(R.id.tv_offer_a_reward);
-        tvMoney=(TextView)findViewById(R.id.tv_money);
-        tvCity=(TextView)findViewById(R.id.tv_city);
-        tvJy=(TextView)findViewById(R.id.tv_jy);
-        tvXl=(TextView)findViewById(R.id.tv_xl);
-        tvMsCount=(TextView)findViewById(R.id.tv_ms_count);
-        tvMsMoney=(TextView)findViewById(R.id.tv_ms_money);
-        tvMsStatus=(TextView)findViewById(R.id.tv_ms_status);
-        tvRzCount=(TextView)findViewById(R.id.tv_rz_count);
-        tvRzMoney=(TextView)findViewById(R.id.tv_rz_money);
-        tvRzStatus=(TextView)findViewById(R.id.tv_rz_status);
-        tvLtyj=(TextView)findViewById(R.id.tv_ltyj);
-        tvZsj=(TextView)findViewById(R.id.tv_zsj);
-        tvZwMs=(TextView)findViewById(R.id.tv_zw_ms);
-        tvCompanyName=(TextView)findViewById(R.id.tv_company_name);
-        tvSbDz=(TextView)findViewById(R.id.tv_sb_dz);
+        tvJobName=findViewById(R.id.tv_job_name);
+        tvOfferAReward=findViewById(R.id.tv_offer_a_reward);
+        tvMoney=findViewById(R.id.tv_money);
+        tvCity=findViewById(R.id.tv_city);
+        tvJy=findViewById(R.id.tv_jy);
+        tvXl=findViewById(R.id.tv_xl);
+        tvMsCount=findViewById(R.id.tv_ms_count);
+        tvMsMoney=findViewById(R.id.tv_ms_money);
+        tvMsStatus=findViewById(R.id.tv_ms_status);
+        tvRzCount=findViewById(R.id.tv_rz_count);
+        tvRzMoney=findViewById(R.id.tv_rz_money);
+        tvRzStatus=findViewById(R.id.tv_rz_status);
+        tvLtyj=findViewById(R.id.tv_ltyj);
+        tvZsj=findViewById(R.id.tv_zsj);
+        tvZwMs=findViewById(R.id.tv_zw_ms);
+        tvCompanyName=findViewById(R.id.tv_company_name);
+        tvSbDz=findViewById(R.id.tv_sb_dz);
     }
 
     @Override
