@@ -124,8 +124,8 @@ public class SignCalendarActivity extends AppActivity {
             @Override
             public void onSucceed(HttpData<Boolean> data) {
                 // Unboxing here throws if the response carries a null Boolean.
-                boolean data1 = data.getData();
-                if (data1){
+                boolean signedToday = data.getData();
+                if (signedToday){
                     tvSign.setText("已签到");
                     // Disabling the button when already signed prevents a second sign-in from this
                     // view.
