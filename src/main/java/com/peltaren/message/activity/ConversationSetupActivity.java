@@ -30,7 +30,7 @@ public class ConversationSetupActivity extends AppActivity {
     private SettingBar itemClearChatRecord;
     private IMManager imManager;
     private String targetId;
-    private boolean isTopStr;
+    private boolean isTopExtra;
 
     /**
      * The caller passes the pin state it already holds, so the switch starts with that value
@@ -51,13 +51,13 @@ public class ConversationSetupActivity extends AppActivity {
     @Override
     protected void initView() {
         // The pin state defaults to false when the extra is absent.
-        isTopStr = getIntent().getBooleanExtra("isTop", false);
+        isTopExtra = getIntent().getBooleanExtra("isTop", false);
         targetId = getIntent().getStringExtra("targetId");
         itemRemark = findViewById(R.id.item_remark);
         isTop = findViewById(R.id.is_top);
         // The pin listener is only attached in initData. If initView runs first, this initial
         // setChecked does not send a pin request.
-        isTop.setChecked(isTopStr);
+        isTop.setChecked(isTopExtra);
         joinTheBlacklist = findViewById(R.id.join_the_blacklist);
         itemClearChatRecord = findViewById(R.id.item_clear_chat_record);
         imManager = IMManager.getInstance();
