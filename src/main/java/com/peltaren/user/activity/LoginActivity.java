@@ -441,9 +441,9 @@ public class LoginActivity extends AppActivity implements KeyboardWatcher.SoftKe
   }
 
   /** 初始化IM */
-  private void initIm(String img) {
+  private void initIm(String phone) {
     EasyHttp.post(this)
-            .api(new TokenInitApi().setName(img).setType(String.valueOf(accountType)))
+            .api(new TokenInitApi().setName(phone).setType(String.valueOf(accountType)))
             .request(new HttpCallback<HttpData<ImResp>>(this) {
               @Override
               public void onSucceed(HttpData<ImResp> data) {
