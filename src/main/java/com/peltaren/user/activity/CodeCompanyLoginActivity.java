@@ -226,15 +226,15 @@ public class CodeCompanyLoginActivity extends AppActivity implements UmengLogin.
      */
     static final void onClick_aroundBody2(CodeCompanyLoginActivity activity, View view, JoinPoint point) {
         if (view == activity.btnLoginCommit) {
-            String trim = activity.edPhone.getText().toString().trim();
-            if (TextUtils.isEmpty(trim)) {
+            String phone = activity.edPhone.getText().toString().trim();
+            if (TextUtils.isEmpty(phone)) {
                 activity.toast("请输入正确的手机号");
                 return;
-            } else if (trim.length() < 11) {
+            } else if (phone.length() < 11) {
                 activity.toast("请输入正确的手机号");
                 return;
             }
-            activity.sendMsg(trim);
+            activity.sendMsg(phone);
         } else if (view == activity.tvPassLogin) {
             ARouter.getInstance().build("/module_user/CompanyLogin")
                     .withInt("accountType",1)
@@ -464,9 +464,9 @@ public class CodeCompanyLoginActivity extends AppActivity implements UmengLogin.
      * Requests an SMS code for the phone with type 1. On success it opens the verification screen
      * and closes this one.
      */
-    private void sendMsg(String trim) {
+    private void sendMsg(String phone) {
         EasyHttp.post(this)
-                .api(new SendMsgApi().setParam(trim, 1))
+                .api(new SendMsgApi().setParam(phone, 1))
                 .request(new HttpCallback<HttpData<String>>(this) {
                     @Override
                     public void onSucceed(HttpData<String> result) {
