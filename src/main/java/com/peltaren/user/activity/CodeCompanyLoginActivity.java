@@ -293,11 +293,11 @@ public class CodeCompanyLoginActivity extends AppActivity implements UmengLogin.
                     @Override
                     public void onSucceed(HttpData<Object> result) {
                         hideDialog();
-                        Object data1 = result.getData();
+                        Object responseData = result.getData();
                         // A Boolean payload means the third-party account has no linked phone yet,
                         // so the user is sent to binding with bindPhoneType "1" for WeChat. Any
                         // other payload is taken as the login map.
-                        if (data1 instanceof Boolean) {
+                        if (responseData instanceof Boolean) {
                             ARouter.getInstance().build("/module_home/BindingAccount")
                                     .withString("bindPhoneType", "1")
                                     .withString("empowerKey", data.getId())
@@ -308,7 +308,7 @@ public class CodeCompanyLoginActivity extends AppActivity implements UmengLogin.
                         } else {
                             // Gson yields untyped LinkedTreeMap data for Object. Re-serializing it
                             // turns the map into a typed WeChatResp.
-                            LinkedTreeMap<String, String> dataMap = (LinkedTreeMap) data1;
+                            LinkedTreeMap<String, String> dataMap = (LinkedTreeMap) responseData;
 
                             Gson gson = new Gson();
                             WeChatResp weChatResp = gson.fromJson(gson.toJson(dataMap), WeChatResp.class);
@@ -341,10 +341,10 @@ public class CodeCompanyLoginActivity extends AppActivity implements UmengLogin.
                     @Override
                     public void onSucceed(HttpData<Object> result) {
                         hideDialog();
-                        Object data1 = result.getData();
+                        Object responseData = result.getData();
                         // Same flow as WeChat, but with bindPhoneType "3" for QQ. The response is
                         // parsed with the WeChatResp shape as well.
-                        if (data1 instanceof Boolean) {
+                        if (responseData instanceof Boolean) {
                             ARouter.getInstance().build("/module_home/BindingAccount")
                                     .withString("bindPhoneType", "3")
                                     .withString("empowerKey", data.getId())
@@ -353,7 +353,7 @@ public class CodeCompanyLoginActivity extends AppActivity implements UmengLogin.
                                     .withString("userSex", data.getSex())
                                     .navigation();
                         } else {
-                            LinkedTreeMap<String, String> dataMap = (LinkedTreeMap) data1;
+                            LinkedTreeMap<String, String> dataMap = (LinkedTreeMap) responseData;
 
                             Gson gson = new Gson();
                             WeChatResp weChatResp = gson.fromJson(gson.toJson(dataMap), WeChatResp.class);
