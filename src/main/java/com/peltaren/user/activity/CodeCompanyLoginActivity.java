@@ -285,10 +285,10 @@ public class CodeCompanyLoginActivity extends AppActivity implements UmengLogin.
 
     private void weChatLogin(UmengLogin.LoginData data) {
         //这里获取极光推送key
-        String id = JPushInterface.getRegistrationID(this);
-        Log.d("极光推送", id);
+        String auroraKey = JPushInterface.getRegistrationID(this);
+        Log.d("极光推送", auroraKey);
         EasyHttp.post(this)
-                .api(new WeChatLoginApi().setParam(data.getId(), data.getAvatar(), data.getName(), "男".equals(data.getSex()) ? "1" : "2", id))
+                .api(new WeChatLoginApi().setParam(data.getId(), data.getAvatar(), data.getName(), "男".equals(data.getSex()) ? "1" : "2", auroraKey))
                 .request(new HttpCallback<HttpData<Object>>(this) {
                     @Override
                     public void onSucceed(HttpData<Object> result) {
@@ -334,9 +334,9 @@ public class CodeCompanyLoginActivity extends AppActivity implements UmengLogin.
 
     private void qqLogin(UmengLogin.LoginData data) {
         //这里获取极光推送key
-        String id = JPushInterface.getRegistrationID(this);
+        String auroraKey = JPushInterface.getRegistrationID(this);
         EasyHttp.post(this)
-                .api(new QQLoginApi().setParam(data.getId(), data.getAvatar(), data.getName(), "男".equals(data.getSex()) ? "1" : "2", id))
+                .api(new QQLoginApi().setParam(data.getId(), data.getAvatar(), data.getName(), "男".equals(data.getSex()) ? "1" : "2", auroraKey))
                 .request(new HttpCallback<HttpData<Object>>(this) {
                     @Override
                     public void onSucceed(HttpData<Object> result) {
@@ -418,13 +418,13 @@ public class CodeCompanyLoginActivity extends AppActivity implements UmengLogin.
 
     private void commitAliPayInfo(AliPayUserInfoResp aliPayUserInfoResp) {
         //这里获取极光推送key
-        String id = JPushInterface.getRegistrationID(this);
-        Log.d("这是极光推送key", id);
+        String auroraKey = JPushInterface.getRegistrationID(this);
+        Log.d("这是极光推送key", auroraKey);
         EasyHttp.post(this)
                 .api(new AliPayCommitUserInfoApi().setParam(aliPayUserInfoResp.getUser_id(),
                         TextUtils.isEmpty(aliPayUserInfoResp.getAvatar()) ? "" : aliPayUserInfoResp.getAvatar(),
                         !TextUtils.isEmpty(aliPayUserInfoResp.getNick_name()) ? aliPayUserInfoResp.getNick_name() : "",
-                        "m".equals(aliPayUserInfoResp.getGender()) ? "1" : "2", id))
+                        "m".equals(aliPayUserInfoResp.getGender()) ? "1" : "2", auroraKey))
                 .request(new HttpCallback<HttpData<Object>>(this) {
                     @Override
                     public void onSucceed(HttpData<Object> result) {
