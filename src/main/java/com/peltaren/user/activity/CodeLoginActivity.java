@@ -292,12 +292,12 @@ public class CodeLoginActivity extends AppActivity implements UmengLogin.OnLogin
 
                         hideDialog();
 
-                        Object date = result.getData();
+                        Object responseData = result.getData();
 
                         // A Boolean data value means the third-party account has no bound phone
                         // yet. The user is sent to the binding screen with bindPhoneType "1",
                         // which marks WeChat.
-                        if (date instanceof Boolean) {
+                        if (responseData instanceof Boolean) {
                             ARouter.getInstance().build("/module_home/BindingAccount")
                                     .withString("bindPhoneType", "1")
                                     .withString("empowerKey", data.getId())
@@ -310,7 +310,7 @@ public class CodeLoginActivity extends AppActivity implements UmengLogin.OnLogin
                             // Gson turns an untyped Object payload into a LinkedTreeMap.
                             // Serialising it back to JSON and parsing as WeChatResp gives typed
                             // access to token and userId.
-                            LinkedTreeMap resp = (LinkedTreeMap) date;
+                            LinkedTreeMap resp = (LinkedTreeMap) responseData;
                             Gson gson = new Gson();
                             WeChatResp info = gson.fromJson(gson.toJson(resp), WeChatResp.class);
 
@@ -351,9 +351,9 @@ public class CodeLoginActivity extends AppActivity implements UmengLogin.OnLogin
 
                         hideDialog();
 
-                        Object date = result.getData();
+                        Object responseData = result.getData();
 
-                        if (date instanceof Boolean) {
+                        if (responseData instanceof Boolean) {
                             ARouter.getInstance().build("/module_home/BindingAccount")
                                     .withString("bindPhoneType", "3")
                                     .withString("empowerKey", data.getId())
@@ -363,7 +363,7 @@ public class CodeLoginActivity extends AppActivity implements UmengLogin.OnLogin
                                     .navigation();
                         } else {
 
-                            LinkedTreeMap resp = (LinkedTreeMap) date;
+                            LinkedTreeMap resp = (LinkedTreeMap) responseData;
                             Gson gson = new Gson();
                             WeChatResp info = gson.fromJson(gson.toJson(resp), WeChatResp.class);
 
@@ -444,11 +444,11 @@ public class CodeLoginActivity extends AppActivity implements UmengLogin.OnLogin
                     public void onSucceed(HttpData<Object> resp) {
                         hideDialog();
 
-                        Object date = resp.getData();
+                        Object responseData = resp.getData();
 
                         // An unbound account goes to binding with bindPhoneType "2", which marks
                         // Alipay. The fields are normalised the same way as in the request.
-                        if (date instanceof Boolean) {
+                        if (responseData instanceof Boolean) {
                             ARouter.getInstance().build("/module_home/BindingAccount")
                                     .withString("bindPhoneType", "2")
                                     .withString("empowerKey", data.getUser_id())
@@ -457,7 +457,7 @@ public class CodeLoginActivity extends AppActivity implements UmengLogin.OnLogin
                                     .withString("userSex", "m".equals(data.getGender()) ? "1" : "2")
                                     .navigation();
                         } else {
-                            LinkedTreeMap result = (LinkedTreeMap) date;
+                            LinkedTreeMap result = (LinkedTreeMap) responseData;
                             Gson gson = new Gson();
                             WeChatResp info = gson.fromJson(gson.toJson(result), WeChatResp.class);
 
