@@ -74,11 +74,11 @@ public class ChangePasswordActivity extends AppActivity {
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint makeJP = Factory.makeJP(onClickJoinPointStaticPart, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPointStaticPart, this, this, view);
             SingleClickAspect singleClickAspect = SingleClickAspect.aspectOf();
             // The closure state order (activity, view, join point) must match the casts in
             // OnClickClosure.run.
-            ProceedingJoinPoint linkClosureAndJoinPoint = new OnClickClosure(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint linkClosureAndJoinPoint = new OnClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = cachedOnClickAnnotation;
             // The annotation is looked up reflectively once and cached in a static field; later
             // clicks reuse it.
