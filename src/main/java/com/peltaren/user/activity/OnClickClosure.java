@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Bridges the aspect's proceed call back to ChangePasswordActivity.onClickAroundBody.
  */
 public class OnClickClosure extends AroundClosure {
-        public OnClickClosure(Object[] objArr) {
-            super(objArr);
+        public OnClickClosure(Object[] args) {
+            super(args);
         }
 
         @Override
         public Object run(Object[] args) {
             // Expects the state array built in onClick, in that order.
-            Object[] objArr = this.state;
-            ChangePasswordActivity.onClickAroundBody((ChangePasswordActivity) objArr[0], (View) objArr[1], (JoinPoint) objArr[2]);
+            Object[] state = this.state;
+            ChangePasswordActivity.onClickAroundBody((ChangePasswordActivity) state[0], (View) state[1], (JoinPoint) state[2]);
             return null;
         }
     }
