@@ -82,8 +82,8 @@ public final class MissionHallAdapter extends AppAdapter<MissionHallResp> {
             if (missionHallResp.getSalary().contains("1千以下")) {
                 // keep the part before "-" and the part after "·"
                 String[] salary = missionHallResp.getSalary().split("-");
-                String[] salary1 = missionHallResp.getSalary().split("·");
-                tvSalary.setText(salary1.length > 1 ? salary[0] + "·" + salary1[1] : salary[0]);
+                String[] dotSplit = missionHallResp.getSalary().split("·");
+                tvSalary.setText(dotSplit.length > 1 ? salary[0] + "·" + dotSplit[1] : salary[0]);
             } else {
                 tvSalary.setText(missionHallResp.getSalary());
             }

@@ -100,8 +100,8 @@ public final class OrderReceivingRecordAdapter extends AppAdapter<OrderReceiving
             // For example "1千以下-2千·13薪" becomes "1千以下·13薪".
             if (item.getSalary().contains("1千以下")) {
                 String[] salary = item.getSalary().split("-");
-                String[] lower = item.getSalary().split("·");
-                tvSalary.setText(lower.length > 1 ? salary[0] + "·" + lower[1] : salary[0]);
+                String[] dotSplit = item.getSalary().split("·");
+                tvSalary.setText(dotSplit.length > 1 ? salary[0] + "·" + dotSplit[1] : salary[0]);
             } else {
                 tvSalary.setText(item.getSalary());
             }

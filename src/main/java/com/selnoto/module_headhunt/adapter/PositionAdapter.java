@@ -98,8 +98,8 @@ public final class PositionAdapter extends AppAdapter<HeadhuntingJobResp> {
             // as "1千以下·13薪". A null salary throws here.
             if (item.getSalary().contains("1千以下")) {
                 String[] salary = item.getSalary().split("-");
-                String[] lower = item.getSalary().split("·");
-                tvMoney.setText(lower.length > 1 ? salary[0] + "·" + lower[1] : salary[0]);
+                String[] dotSplit = item.getSalary().split("·");
+                tvMoney.setText(dotSplit.length > 1 ? salary[0] + "·" + dotSplit[1] : salary[0]);
             } else {
                 tvMoney.setText(item.getSalary());
             }

@@ -143,11 +143,11 @@ public final class PositionListAdapter extends AppAdapter<OrderReceivingRecordEn
             // Salaries containing "1千以下" are rebuilt from the part before the first "-" and the
             // part after the first "·". Without a "·", only the part before the first "-" is shown.
             if (loginDataEntry.getSalary().contains("1千以下")) {
-                String[] aStartEnd = loginDataEntry.getSalary().split("-");
+                String[] dashSplit = loginDataEntry.getSalary().split("-");
 
-                String[] bStartEnd = loginDataEntry.getSalary().split("·");
+                String[] dotSplit = loginDataEntry.getSalary().split("·");
 
-                tvMoney.setText(bStartEnd.length > 1 ? aStartEnd[0] + "·" + bStartEnd[1] : aStartEnd[0]);
+                tvMoney.setText(dotSplit.length > 1 ? dashSplit[0] + "·" + dotSplit[1] : dashSplit[0]);
             } else {
                 tvMoney.setText(loginDataEntry.getSalary());
             }

@@ -262,8 +262,8 @@ public class PositionDetailsActivity extends AppActivity {
                         // text set above.
                         if (jobRecruitDetailsResp.getSalary().contains("1千以下")) {
                             String[] dashSplit = jobRecruitDetailsResp.getSalary().split("-");
-                            String[] splitdashSplit = jobRecruitDetailsResp.getSalary().split("·");
-                            tvMoney.setText(splitdashSplit.length > 1 ? dashSplit[0] + "·" + splitdashSplit[1] : dashSplit[0]);
+                            String[] dotSplit = jobRecruitDetailsResp.getSalary().split("·");
+                            tvMoney.setText(dotSplit.length > 1 ? dashSplit[0] + "·" + dotSplit[1] : dashSplit[0]);
                         } else {
                             tvMoney.setText(jobRecruitDetailsResp.getSalary());
                         }
