@@ -93,22 +93,22 @@ public final class PositionListAdapter extends AppAdapter<OrderReceivingRecordEn
         public void onBindView(int position) {
             // The first salary text is overwritten further down by the reformatted value, so only
             // that last assignment is shown.
-            OrderReceivingRecordEntry loginDataEntry = getItem(position);
-            tvJobName.setText(loginDataEntry.getWorkName());
+            OrderReceivingRecordEntry item = getItem(position);
+            tvJobName.setText(item.getWorkName());
 
-            tvMoney.setText(loginDataEntry.getSalary());
+            tvMoney.setText(item.getSalary());
             tagList = new ArrayList<>();
-            tagList.add(loginDataEntry.getExperience());
+            tagList.add(item.getExperience());
             // Education must hold a decimal integer string. Null, empty or non-numeric text makes
             // parseInt throw NumberFormatException and fails the bind.
-            tagList.add(EducationSource.getName(Integer.parseInt(loginDataEntry.getEducation())));
-            tvCity.setText(loginDataEntry.getCity() + "·" + loginDataEntry.getArea());
+            tagList.add(EducationSource.getName(Integer.parseInt(item.getEducation())));
+            tvCity.setText(item.getCity() + "·" + item.getArea());
             // The company badge is only added when type is "1". Nothing removes it for other
             // types, so a recycled row can keep the badge from an earlier item.
-            if ("1".equals(loginDataEntry.getType())) {
+            if ("1".equals(item.getType())) {
                 DrawableUtils.setDrawableRight(PositionListAdapter.this.getContext(), tvCompanyName, R.mipmap.icon_company_lable);
             }
-            tvCompanyName.setText(loginDataEntry.getRealName());
+            tvCompanyName.setText(item.getRealName());
             // 每次绑定都用当前条目的标签重建适配器
             tagAdapter = new TagAdapter<String>(tagList) {
 
@@ -131,9 +131,9 @@ public final class PositionListAdapter extends AppAdapter<OrderReceivingRecordEn
             });
 
             GlideUtils.setImageUserHead(PositionListAdapter.this.getContext(), userHead,
-                    loginDataEntry.getLogo());
+                    item.getLogo());
 
-            tvOfferAReward.setText("悬赏金:" + loginDataEntry.getWealthGold());
+            tvOfferAReward.setText("悬赏金:" + item.getWealthGold());
 
             // This replaces any right-hand drawable on the reward view with the transparent
             // background on every bind.
@@ -142,14 +142,14 @@ public final class PositionListAdapter extends AppAdapter<OrderReceivingRecordEn
 
             // Salaries containing "1千以下" are rebuilt from the part before the first "-" and the
             // part after the first "·". Without a "·", only the part before the first "-" is shown.
-            if (loginDataEntry.getSalary().contains("1千以下")) {
-                String[] dashSplit = loginDataEntry.getSalary().split("-");
+            if (item.getSalary().contains("1千以下")) {
+                String[] dashSplit = item.getSalary().split("-");
 
-                String[] dotSplit = loginDataEntry.getSalary().split("·");
+                String[] dotSplit = item.getSalary().split("·");
 
                 tvMoney.setText(dotSplit.length > 1 ? dashSplit[0] + "·" + dotSplit[1] : dashSplit[0]);
             } else {
-                tvMoney.setText(loginDataEntry.getSalary());
+                tvMoney.setText(item.getSalary());
             }
 
         }

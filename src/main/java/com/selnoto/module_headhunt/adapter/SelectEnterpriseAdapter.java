@@ -95,10 +95,10 @@ public final class SelectEnterpriseAdapter extends AppAdapter<OrderReceivingReco
 
         @Override
         public void onBindView(int position) {
-            OrderReceivingRecordEntry loginDataEntry = getItem(position);
+            OrderReceivingRecordEntry item = getItem(position);
             // The icon only mirrors isSelect(). Toggling is left to the child click listener,
             // which must update the item and rebind the row.
-            if (loginDataEntry.isSelect()) {
+            if (item.isSelect()) {
                 imgSelect.setImageResource(R.mipmap.icon_green_select);
             } else {
                 imgSelect.setImageResource(R.mipmap.icon_green_unselect);
@@ -111,8 +111,8 @@ public final class SelectEnterpriseAdapter extends AppAdapter<OrderReceivingReco
             tagList = new ArrayList<>();
             // Education is parsed as an integer, so a null or non-numeric value throws
             // NumberFormatException. Its tag comes before the experience tag.
-            tagList.add(EducationSource.getName(Integer.parseInt(loginDataEntry.getEducation())));
-            tagList.add(loginDataEntry.getExperience());
+            tagList.add(EducationSource.getName(Integer.parseInt(item.getEducation())));
+            tagList.add(item.getExperience());
             // 每次绑定都用当前条目的标签重建适配器
             tagAdapter = new TagAdapter<String>(tagList) {
 
@@ -127,15 +127,15 @@ public final class SelectEnterpriseAdapter extends AppAdapter<OrderReceivingReco
             };
             tagFlowLayout.setAdapter(tagAdapter);
             tagFlowLayout.refreshTags();
-            tvJobName.setText(loginDataEntry.getName());
-            tvSalary.setText(loginDataEntry.getSalary());
+            tvJobName.setText(item.getName());
+            tvSalary.setText(item.getSalary());
 
-            tvCompanyName.setText(loginDataEntry.getOutsideName());
+            tvCompanyName.setText(item.getOutsideName());
             // Joins nature, scale and industry. The first separator is "丨" and the second is an
             // ASCII "|". A null field shows up as the text "null".
-            tvBase.setText(loginDataEntry.getCompanyNature() + "丨" + loginDataEntry.getCompanyScale() + "|" + loginDataEntry.getConpanyIndustry());
+            tvBase.setText(item.getCompanyNature() + "丨" + item.getCompanyScale() + "|" + item.getConpanyIndustry());
             GlideUtils.setImageUserHead(SelectEnterpriseAdapter.this.getContext(), userHead,
-                    loginDataEntry.getLogo());
+                    item.getLogo());
 
         }
 

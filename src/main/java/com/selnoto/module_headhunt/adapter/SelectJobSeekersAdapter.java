@@ -80,8 +80,8 @@ public class SelectJobSeekersAdapter extends AppAdapter<CvFindAllResp> {
 
         @Override
         public void onBindView(int position) {
-            CvFindAllResp loginDataEntry = getItem(position);
-            if (loginDataEntry.isSelect()) {
+            CvFindAllResp item = getItem(position);
+            if (item.isSelect()) {
                 imgSelect.setImageResource(R.mipmap.icon_green_select);
             } else {
                 imgSelect.setImageResource(R.mipmap.icon_green_unselect);
@@ -91,15 +91,15 @@ public class SelectJobSeekersAdapter extends AppAdapter<CvFindAllResp> {
             // FindAllCompanyResp. A null or empty string gives null and malformed JSON throws
             // JsonSyntaxException, and either outcome goes straight to setData.
             Gson gson = new Gson();
-            List<FindAllCompanyResp> companyRespList = gson.fromJson(loginDataEntry.getCompanyList(),
+            List<FindAllCompanyResp> companyRespList = gson.fromJson(item.getCompanyList(),
                     new TypeToken<List<FindAllCompanyResp>>() {
                     }.getType());
             intentionChildAdapter.setData(companyRespList);
-            tvName.setText(loginDataEntry.getName());
+            tvName.setText(item.getName());
 
             // Empty or null work time counts as "0", which shows "无经验". Any other value shows as
             // 工作N年, for example "3" gives 工作3年.
-            String workTime = TextUtils.isEmpty(loginDataEntry.getWorkTime()) ? "0" : loginDataEntry.getWorkTime();
+            String workTime = TextUtils.isEmpty(item.getWorkTime()) ? "0" : item.getWorkTime();
 
             String graduationYearStr = "";
             if ("0".equals(workTime)) {
@@ -110,10 +110,10 @@ public class SelectJobSeekersAdapter extends AppAdapter<CvFindAllResp> {
 
             // Example: age 25, work time "3", education 本科 and salary 5-8K produce
             // "25岁丨工作3年丨本科丨5-8K".
-            tvDesc.setText(loginDataEntry.getAge() + "岁丨" + graduationYearStr +
-                    "丨" + loginDataEntry.getEducation() + "丨" +
-                    loginDataEntry.getSalary());
-            GlideUtils.setImageUserHead(SelectJobSeekersAdapter.this.getContext(), userHead, loginDataEntry.getHeadPortrait());
+            tvDesc.setText(item.getAge() + "岁丨" + graduationYearStr +
+                    "丨" + item.getEducation() + "丨" +
+                    item.getSalary());
+            GlideUtils.setImageUserHead(SelectJobSeekersAdapter.this.getContext(), userHead, item.getHeadPortrait());
             // The listener must be set before the first tap or the click throws
             // NullPointerException.
             imgSelect.setOnClickListener(v -> {
