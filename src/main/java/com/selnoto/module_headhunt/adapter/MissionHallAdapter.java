@@ -35,7 +35,7 @@ import java.util.ArrayList;
 public final class MissionHallAdapter extends AppAdapter<MissionHallResp> {
 
     private OnItemsClickListener onItemsClickListener;
-    private OnItemGrabOrdersListener onItemGrabOrdersList;
+    private OnItemGrabOrdersListener onItemGrabOrdersListener;
 
     public MissionHallAdapter(@NonNull Context context) {
         super(context);
@@ -120,7 +120,7 @@ public final class MissionHallAdapter extends AppAdapter<MissionHallResp> {
 
             // The grab-order listener must be set first, as it is called without a check.
             tvQd.setOnClickListener(v -> {
-                onItemGrabOrdersList.onGrabOrderClick(position);
+                onItemGrabOrdersListener.onGrabOrderClick(position);
             });
             tvOfferAReward.setText("悬赏金：" + missionHallResp.getBounty());
             // Sets the right-hand drawable of the bounty text to transparent_bg on every bind.
@@ -150,8 +150,8 @@ public final class MissionHallAdapter extends AppAdapter<MissionHallResp> {
         this.onItemsClickListener = onItemsClickListener;
     }
 
-    public void setOnItemGrabOrdersList(OnItemGrabOrdersListener onItemGrabOrdersList) {
-        this.onItemGrabOrdersList = onItemGrabOrdersList;
+    public void setOnItemGrabOrdersListener(OnItemGrabOrdersListener onItemGrabOrdersListener) {
+        this.onItemGrabOrdersListener = onItemGrabOrdersListener;
     }
 
     /**

@@ -117,7 +117,7 @@ public class MissionHallActivity extends AppActivity implements StatusAction {
                 getData();
             }
         });
-        adapter.setOnItemGrabOrdersList(position -> {
+        adapter.setOnItemGrabOrdersListener(position -> {
             MissionHallResp item = adapter.getItem(position);
             // The company uuid doubles as the recipient of the follow-up chat message.
             grabOrders(item.getConpanyMap().getUuid(),headhuntingId,item.getUuid(),item.getWorkName());
