@@ -77,9 +77,9 @@ public final class MyResumePoolRecordAdapter extends AppAdapter<CvFindAllResp> {
             // The company list arrives as a JSON string and is parsed again on every bind; a null
             // or empty string yields null from Gson, which is passed straight to the child
             // adapter.
-            List<FindAllCompanyResp> groupMyOnlineResumeEntryList = gson.fromJson(item.getCompanyList(), new TypeToken<List<FindAllCompanyResp>>() {
+            List<FindAllCompanyResp> companyRespList = gson.fromJson(item.getCompanyList(), new TypeToken<List<FindAllCompanyResp>>() {
             }.getType());
-            intentionChildAdapter.setData(groupMyOnlineResumeEntryList);
+            intentionChildAdapter.setData(companyRespList);
             tvJobName.setText(item.getName());
             gson = new Gson();
             ArrayList<GroupMyOnlineResumeEntry> groupMyOnlineResumeEntries = gson.fromJson(item.getSnapshot(), new TypeToken<ArrayList<GroupMyOnlineResumeEntry>>() {
