@@ -226,9 +226,9 @@ public class SearchHeadhuntingPostActivity extends AppActivity implements Status
                 String code = aMapLocation.getAdCode();
                 // Builds the three-level code from the six-digit adCode. Example: 440305 gives
                 // 440000, 440300 and 440305. This assumes adCode has at least four characters.
-                String firstCode = code.substring(0, 2) + "0000";
-                String secondCode = code.substring(0, 4) + "00";
-                addressCode = firstCode + secondCode + code;
+                String provinceCode = code.substring(0, 2) + "0000";
+                String cityLevelCode = code.substring(0, 4) + "00";
+                addressCode = provinceCode + cityLevelCode + code;
             }
 
             @Override
@@ -341,12 +341,12 @@ public class SearchHeadhuntingPostActivity extends AppActivity implements Status
             if (String.valueOf(selectList.get(0).getTid()).endsWith("0000")) {
                 addressCode = String.valueOf(selectList.get(0).getTid());
             } else if (String.valueOf(selectList.get(0).getTid()).endsWith("00")) {
-                String secondCode = String.valueOf(selectList.get(0).getTid()).substring(0, 2) + "0000";
-                addressCode = secondCode + selectList.get(0).getTid();
+                String provinceCode = String.valueOf(selectList.get(0).getTid()).substring(0, 2) + "0000";
+                addressCode = provinceCode + selectList.get(0).getTid();
             } else {
-                String secondCode = String.valueOf(selectList.get(0).getTid()).substring(0, 2) + "0000";
-                String firstCode = String.valueOf(selectList.get(0).getTid()).substring(0, 4) + "00";
-                addressCode = secondCode + firstCode + selectList.get(0).getTid();
+                String provinceCode = String.valueOf(selectList.get(0).getTid()).substring(0, 2) + "0000";
+                String cityLevelCode = String.valueOf(selectList.get(0).getTid()).substring(0, 4) + "00";
+                addressCode = provinceCode + cityLevelCode + selectList.get(0).getTid();
             }
             // Choosing a new city resets paging and searches straight away. The region label is
             // left as it was.
@@ -382,12 +382,12 @@ public class SearchHeadhuntingPostActivity extends AppActivity implements Status
             if (String.valueOf(regionResp.getCode()).endsWith("0000")) {
                 addressCode = String.valueOf(regionResp.getCode());
             } else if (String.valueOf(regionResp.getCode()).endsWith("00")) {
-                String secondCode = String.valueOf(regionResp.getCode()).substring(0, 2) + "0000";
-                addressCode = secondCode + regionResp.getCode();
+                String provinceCode = String.valueOf(regionResp.getCode()).substring(0, 2) + "0000";
+                addressCode = provinceCode + regionResp.getCode();
             } else {
-                String secondCode = String.valueOf(regionResp.getCode()).substring(0, 2) + "0000";
-                String firstCode = String.valueOf(regionResp.getCode()).substring(0, 4) + "00";
-                addressCode = secondCode + firstCode + regionResp.getCode();
+                String provinceCode = String.valueOf(regionResp.getCode()).substring(0, 2) + "0000";
+                String cityLevelCode = String.valueOf(regionResp.getCode()).substring(0, 4) + "00";
+                addressCode = provinceCode + cityLevelCode + regionResp.getCode();
             }
             getData();
         });
