@@ -373,10 +373,10 @@ public class SearchHeadhuntingPostActivity extends AppActivity implements Status
                 })
                 .asCustom(new CustomerCityPopupView(getContext(), selectTitle, selectList)).show();
 
-        popupView.setOnItemsClickListener((rid) -> {
+        popupView.setOnItemsClickListener((position) -> {
             current = 1;
-            // rid is an index into selectList, not an id.
-            RegionResp regionResp = selectList.get(rid);
+            // position is an index into selectList, not an id.
+            RegionResp regionResp = selectList.get(position);
             tvRegion.setText(regionResp.getName());
             // The level is decided by the trailing zero digits of the code of the chosen item.
             if (String.valueOf(regionResp.getCode()).endsWith("0000")) {
