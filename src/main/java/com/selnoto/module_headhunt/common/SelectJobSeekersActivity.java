@@ -326,14 +326,14 @@ public class SelectJobSeekersActivity extends AppActivity implements StatusActio
                 if (!TextUtils.isEmpty(selectedCity.getChildJson())) {
                     List<Level3CityResp> levle3List = new Gson().fromJson(selectedCity.getChildJson(), new TypeToken<List<Level3CityResp>>() { }.getType());
 
-                    for (int heh2 = 0; heh2 < levle3List.size(); heh2++) {
-                        String cityName = levle3List.get(heh2).getName();
+                    for (int i = 0; i < levle3List.size(); i++) {
+                        String cityName = levle3List.get(i).getName();
 
                         if ("全部".equals(cityName)) {
                             // Integer.parseInt throws if the code is not numeric.
                             list.add(new RegionResp(Integer.parseInt(selectedCity.getHeadCode()), selectedCity.getHeadCode(), "所有区域", 1));
                         } else {
-                            list.add(new RegionResp(Integer.parseInt(levle3List.get(heh2).getCode()), levle3List.get(heh2).getCode(), levle3List.get(heh2).getName(), 0));
+                            list.add(new RegionResp(Integer.parseInt(levle3List.get(i).getCode()), levle3List.get(i).getCode(), levle3List.get(i).getName(), 0));
                         }
                     }
                 } else {
