@@ -324,16 +324,16 @@ public class SelectJobSeekersActivity extends AppActivity implements StatusActio
                 // whole city, using the head code and the flag 1. No child JSON also means the
                 // whole city.
                 if (!TextUtils.isEmpty(selectedCity.getChildJson())) {
-                    List<Level3CityResp> levle3List = new Gson().fromJson(selectedCity.getChildJson(), new TypeToken<List<Level3CityResp>>() { }.getType());
+                    List<Level3CityResp> level3List = new Gson().fromJson(selectedCity.getChildJson(), new TypeToken<List<Level3CityResp>>() { }.getType());
 
-                    for (int i = 0; i < levle3List.size(); i++) {
-                        String cityName = levle3List.get(i).getName();
+                    for (int i = 0; i < level3List.size(); i++) {
+                        String cityName = level3List.get(i).getName();
 
                         if ("全部".equals(cityName)) {
                             // Integer.parseInt throws if the code is not numeric.
                             list.add(new RegionResp(Integer.parseInt(selectedCity.getHeadCode()), selectedCity.getHeadCode(), "所有区域", 1));
                         } else {
-                            list.add(new RegionResp(Integer.parseInt(levle3List.get(i).getCode()), levle3List.get(i).getCode(), levle3List.get(i).getName(), 0));
+                            list.add(new RegionResp(Integer.parseInt(level3List.get(i).getCode()), level3List.get(i).getCode(), level3List.get(i).getName(), 0));
                         }
                     }
                 } else {
