@@ -193,8 +193,8 @@ public class MyResumePoolActivity extends AppActivity {
                     cityCode = provinceCode + selectList.get(0).getTid();
                 } else {
                     String provinceCode = String.valueOf(selectList.get(0).getTid()).substring(0, 2) + "0000";
-                    String cityCoder = String.valueOf(selectList.get(0).getTid()).substring(0, 4) + "00";
-                    cityCode = provinceCode + cityCoder+selectList.get(0).getTid();
+                    String cityLevelCode = String.valueOf(selectList.get(0).getTid()).substring(0, 4) + "00";
+                    cityCode = provinceCode + cityLevelCode+selectList.get(0).getTid();
                 }
 
                 EventBusManager.getInstance().getGlobalEventBus().post(MyResumePoolWrap.getInstance(cityCode,sort,company,salary,workingTime,education));

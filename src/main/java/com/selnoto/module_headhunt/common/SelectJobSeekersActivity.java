@@ -348,12 +348,12 @@ public class SelectJobSeekersActivity extends AppActivity implements StatusActio
                     // For a tid ending in "00", the first two digits plus "0000" are prepended to
                     // the full tid. For example, 110100 becomes "110000110100". In the last branch
                     // the province and city prefixes are both prepended to the full tid.
-                    String cityCode1 = String.valueOf(selectList.get(0).getTid()).substring(0, 2) + "0000";
-                    cityCode = cityCode1 + selectList.get(0).getTid();
+                    String provinceCode = String.valueOf(selectList.get(0).getTid()).substring(0, 2) + "0000";
+                    cityCode = provinceCode + selectList.get(0).getTid();
                 } else {
-                    String cityCode1 = String.valueOf(selectList.get(0).getTid()).substring(0, 2) + "0000";
-                    String cityCode2 = String.valueOf(selectList.get(0).getTid()).substring(0, 4) + "00";
-                    cityCode = cityCode1 + cityCode2 + selectList.get(0).getTid();
+                    String provinceCode = String.valueOf(selectList.get(0).getTid()).substring(0, 2) + "0000";
+                    String cityLevelCode = String.valueOf(selectList.get(0).getTid()).substring(0, 4) + "00";
+                    cityCode = provinceCode + cityLevelCode + selectList.get(0).getTid();
                 }
                 tvCity.setText(selectedCity.getHead());
                 // Resets to page 1 and triggers a refresh, and clears the previous selection
