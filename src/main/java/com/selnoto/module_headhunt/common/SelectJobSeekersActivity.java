@@ -58,12 +58,12 @@ public class SelectJobSeekersActivity extends AppActivity implements StatusActio
      * The four arguments are saved under the extras "hid", "companyId", "oid" and "rid", which
      * initView reads back by the same keys.
      */
-    public static void start(Context context, String creatorUUid, String cid, String orderUuid, String reid) {
+    public static void start(Context context, String creatorUUid, String cid, String orderUuid, String rid) {
         Intent intent = new Intent(context, SelectJobSeekersActivity.class);
         intent.putExtra("hid", creatorUUid);
         intent.putExtra("companyId", cid);
         intent.putExtra("oid", orderUuid);
-        intent.putExtra("rid", reid);
+        intent.putExtra("rid", rid);
 
         context.startActivity(intent);
     }
