@@ -69,7 +69,7 @@ public class SelectEnterpriseActivity extends AppActivity implements StatusActio
     private String cid;
     private String oid;
     private String rid;
-    private String tagGetId;
+    private String targetId;
     private int pendingLookups;
 
     @Override
@@ -215,10 +215,10 @@ public class SelectEnterpriseActivity extends AppActivity implements StatusActio
                     @Override
                     public void onSucceed(HttpData<ImTokenResp> data) {
                         ImTokenResp payload = data.getData();
-                        // tagGetId is a single field shared by every lookup, and sendMsg reads it.
+                        // targetId is a single field shared by every lookup, and sendMsg reads it.
                         // When several responses arrive, each message goes to whichever uuid was
                         // stored last before its send.
-                        tagGetId = payload.getUuid();
+                        targetId = payload.getUuid();
                         Map<String, String> map = new HashMap<>();
                         map.put("name", entry.getName());
                         map.put("realName", entry.getRealName());
@@ -248,7 +248,7 @@ public class SelectEnterpriseActivity extends AppActivity implements StatusActio
     }
 
     private void sendMsg(Map<String, String> map) {
-        SendMessageManager.sendHeadhunterForwardsResume(map, tagGetId);
+        SendMessageManager.sendHeadhunterForwardsResume(map, targetId);
     }
 
     @Override

@@ -134,7 +134,7 @@ public class SelectJobSeekersActivity extends AppActivity implements StatusActio
         setOnClickListener(btnConfirm, tvAllSelect, ryCity);
 
 
-        // Fetches the message recipient for companyId early, so tagGetId is usually set before
+        // Fetches the message recipient for companyId early, so targetId is usually set before
         // confirm. If the lookup has not returned yet, sendMsg passes null.
         getTarGetId();
     }
@@ -180,7 +180,7 @@ public class SelectJobSeekersActivity extends AppActivity implements StatusActio
         getDetails();
     }
 
-    private String tagGetId;
+    private String targetId;
 
     /**
      * The filter fields that are still null or empty are sent as "". Working time is taken from
@@ -280,7 +280,7 @@ public class SelectJobSeekersActivity extends AppActivity implements StatusActio
                     public void onSucceed(HttpData<List<SelectJobSeekersResp>> data) {
                         // Sends one message per returned entry. Each message carries the full
                         // joined cvUuid string and the intent's rid and hid rather than per-entry
-                        // values, and all of them go to the single tagGetId.
+                        // values, and all of them go to the single targetId.
                         for (SelectJobSeekersResp selectJobSeekersResp : data.getData()) {
                             Map<String, String> map = new HashMap<>();
                             map.put("name", selectJobSeekersResp.getName());
@@ -306,7 +306,7 @@ public class SelectJobSeekersActivity extends AppActivity implements StatusActio
 
 
     private void sendMsg(Map<String, String> map) {
-        SendMessageManager.sendHeadhunterForwardsResume(map, tagGetId);
+        SendMessageManager.sendHeadhunterForwardsResume(map, targetId);
     }
 
     @Override
@@ -382,7 +382,7 @@ public class SelectJobSeekersActivity extends AppActivity implements StatusActio
                     @Override
                     public void onSucceed(HttpData<ImTokenResp> data) {
                         ImTokenResp payload = data.getData();
-                        tagGetId = payload.getUuid();
+                        targetId = payload.getUuid();
                     }
                 });
     }
