@@ -185,7 +185,7 @@ public class SelectEnterpriseActivity extends AppActivity implements StatusActio
                             public void onSucceed(HttpData<List<SelectJobSeekersResp>> data) {
                                 pendingLookups = data.getData().size();
                                 for (SelectJobSeekersResp selectJobSeekersResp : data.getData()) {
-                                    getTarGetId(selectJobSeekersResp, selectJobSeekersResp.getCid());
+                                    sendForwardMessage(selectJobSeekersResp, selectJobSeekersResp.getCid());
                                 }
                                 startActivity(ForwardSuccessActivity.class);
                                 if (pendingLookups == 0) {
@@ -206,7 +206,7 @@ public class SelectEnterpriseActivity extends AppActivity implements StatusActio
      * Looks up the chat user uuid for the company, then sends the forward message built from the
      * response entry.
      */
-    private void getTarGetId(SelectJobSeekersResp entry, String companyId) {
+    private void sendForwardMessage(SelectJobSeekersResp entry, String companyId) {
         EasyHttp.post(SelectEnterpriseActivity.this)
                 .api(new JobTokenSelectUserUuidApi()
                         .setParam(companyId, "1")

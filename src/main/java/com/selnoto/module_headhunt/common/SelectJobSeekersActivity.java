@@ -136,7 +136,7 @@ public class SelectJobSeekersActivity extends AppActivity implements StatusActio
 
         // Fetches the message recipient for companyId early, so targetId is usually set before
         // confirm. If the lookup has not returned yet, sendMsg passes null.
-        getTarGetId();
+        loadTargetId();
     }
 
     @SingleClick
@@ -373,7 +373,7 @@ public class SelectJobSeekersActivity extends AppActivity implements StatusActio
      * Resolves the chat user uuid for companyId. This feeds every forward message sent from this
      * screen.
      */
-    private void getTarGetId() {
+    private void loadTargetId() {
         EasyHttp.post(SelectJobSeekersActivity.this)
                 .api(new JobTokenSelectUserUuidApi()
                         .setParam(companyId, "1")
