@@ -152,9 +152,9 @@ public class SelectEnterpriseActivity extends AppActivity implements StatusActio
             builderPost.setLength(0);
             for (int i = 0; i < adapter.getData().size(); i++) {
                 if (adapter.getData().get(i).isSelect()) {
-                    builder.append(((OrderReceivingRecordEntry) adapter.getData().get(i)).getCid()).append(",");
-                    builderTask.append(((OrderReceivingRecordEntry) adapter.getData().get(i)).getUuid()).append(",");
-                    builderPost.append(((OrderReceivingRecordEntry) adapter.getData().get(i)).getRid()).append(",");
+                    builder.append(adapter.getData().get(i).getCid()).append(",");
+                    builderTask.append(adapter.getData().get(i).getUuid()).append(",");
+                    builderPost.append(adapter.getData().get(i).getRid()).append(",");
                 }
             }
             // Every appended value ends with a comma, so an empty builder means no row was

@@ -254,7 +254,7 @@ public class SelectJobSeekersActivity extends AppActivity implements StatusActio
 
         for (int i = 0; i < adapter.getData().size(); i++) {
             if (adapter.getData().get(i).isSelect()) {
-                builder.append(((CvFindAllResp) adapter.getData().get(i)).getCvUuid()).append(",");
+                builder.append(adapter.getData().get(i).getCvUuid()).append(",");
             }
         }
         // Each uuid is followed by a comma, so an empty builder means nothing was selected and no
