@@ -124,19 +124,19 @@ public class SearchResumePoolActivity extends AppActivity implements StatusActio
         adapter = new MyResumePoolRecordAdapter(getContext());
         recyclerView.setAdapter(adapter);
         adapter.setOnItemsClickListener(position -> {
-            CvFindAllResp rid = adapter.getItem(position);
+            CvFindAllResp item = adapter.getItem(position);
 
             // The state value decides which screen opens. States 2 and 3 pass the whole record.
             // States 1 and 4 pass only the record's uuid. Any other state does nothing when
             // clicked.
-            switch (rid.getState()) {
+            switch (item.getState()) {
                 case 2:
                 case 3:
-                    ResumeForwardedActivity.start(getContext(), rid, String.valueOf(rid.getState()));
+                    ResumeForwardedActivity.start(getContext(), item, String.valueOf(item.getState()));
                     break;
                 case 4:
                 case 1:
-                    ResumeNotForwardedActivity.start(getContext(), adapter.getData().get(position).getUuid(), String.valueOf(rid.getState()));
+                    ResumeNotForwardedActivity.start(getContext(), adapter.getData().get(position).getUuid(), String.valueOf(item.getState()));
                     break;
             }
 
