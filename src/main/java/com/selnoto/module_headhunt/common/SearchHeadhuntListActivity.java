@@ -123,10 +123,10 @@ public class SearchHeadhuntListActivity extends AppActivity implements StatusAct
 
             tagFlowLayout.setAdapter(tagAdapter);
 
-            tagFlowLayout.setmItemClickListener((position, view) -> {
+            tagFlowLayout.setmItemClickListener((position, item) -> {
                 // Setting the field text fires onTextChanged, which reruns the search and saves
                 // the tag to history again.
-                keyWords = (String) view;
+                keyWords = (String) item;
                 edContent.setText(keyWords);
             });
         }
