@@ -297,9 +297,8 @@ public class PositionDetailsActivity extends AppActivity {
                         // The whole online resume is serialised to JSON and sent as a snapshot.
                         // The same JSON is parsed again after delivery to read the candidate's
                         // name.
-                        ArrayList<GroupMyOnlineResumeEntry> data1 = result.getData();
                         //将在线简历转成json快照
-                        String groupEntryJson = new Gson().toJson(data1);
+                        String groupEntryJson = new Gson().toJson(result.getData());
                         String accountType = HawkUtil.getInstance().getSaveData("accountType");
                         // The route is chosen by the list item's type when one was passed in, and
                         // by the stored accountType otherwise. Both delivery methods still need
