@@ -421,14 +421,14 @@ public class PositionDetailsActivity extends AppActivity {
     }
 
     /**
-     * The url parameter is the user or company id passed to the token lookup together with the
+     * The userId parameter is the user or company id passed to the token lookup together with the
      * list item's type. The returned uuid addresses the IM message. The screen closes only after
      * the message call returns, so a failed lookup leaves the user here with the resume already
      * delivered.
      */
-    private void sendMsg(Map<String, String> map, String url) {
+    private void sendMsg(Map<String, String> map, String userId) {
         EasyHttp.post(this)
-                .api(new JobTokenSelectUserUuidApi().setParam(url, headhuntListResp.getType()))
+                .api(new JobTokenSelectUserUuidApi().setParam(userId, headhuntListResp.getType()))
                 .request(new HttpCallback<HttpData<ImTokenResp>>(this) {
                     @Override
                     public void onSucceed(HttpData<ImTokenResp> imtoken) {
