@@ -120,10 +120,10 @@ public class OtherTaskDetailsActivity extends AppActivity implements XCollapsing
         // Remaining time in whole seconds. For example, a limit 90 s ahead gives 90, so the timer
         // runs 90000 ms with 1000 ms ticks. A past limit gives a negative span, which finishes the
         // timer at once and calls end().
-        Long timers = DateUtils.timeToStamp(limitTime) / 1000L - System.currentTimeMillis() / 1000L;
-        Log.d("倒计时",timers+"----"+limitTime+"----"+System.currentTimeMillis() / 1000L);
+        Long countdownTime = DateUtils.timeToStamp(limitTime) / 1000L - System.currentTimeMillis() / 1000L;
+        Log.d("倒计时",countdownTime+"----"+limitTime+"----"+System.currentTimeMillis() / 1000L);
 
-        timer = new CountDownTimer(timers * 1000L, 1000L) {
+        timer = new CountDownTimer(countdownTime * 1000L, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tvTime.setText("剩余失效时间：" + DateUtils.formatDuring(millisUntilFinished));
