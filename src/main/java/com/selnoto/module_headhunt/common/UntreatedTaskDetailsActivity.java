@@ -230,9 +230,9 @@ public class UntreatedTaskDetailsActivity extends AppActivity {
                         DrawableUtils.setDrawableRight(getContext(),tvOfferAReward,R.drawable.transparent_bg);
                         // Welfare is a comma-separated list, and each entry becomes one tag; an
                         // empty string still yields one empty tag.
-                        String[] FL= resp.getWelfare().split(",");
-                        for (int i = 0; i < FL.length; i++) {
-                            welfares.add(FL[i]);
+                        String[] welfareSplit= resp.getWelfare().split(",");
+                        for (int i = 0; i < welfareSplit.length; i++) {
+                            welfares.add(welfareSplit[i]);
                         }
                         welFareAdapter=new TagAdapter<String>(welfares) {
                             @Override
