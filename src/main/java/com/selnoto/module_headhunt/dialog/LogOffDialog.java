@@ -57,11 +57,11 @@ public class LogOffDialog {
             });
             // Posts the first tick immediately, so the countdown begins as soon as the builder is
             // created, not when the dialog is shown.
-            mHandler.post(myRunnale);
+            mHandler.post(countdownRunnable);
         }
         private Handler mHandler=new Handler();
         // Counts down once per second, keeping the confirm button disabled until it reaches zero
-        private Runnable myRunnale=new Runnable(){
+        private Runnable countdownRunnable=new Runnable(){
             @Override
             public void run() {
                 // Decrement happens first: from 3 the first tick shows "(2)", and the button is
@@ -70,7 +70,7 @@ public class LogOffDialog {
                 if(time>0){
                     // Reposts itself only while time stays above zero, so the loop stops on its
                     // own after reaching zero.
-                    mHandler.postDelayed(myRunnale,1000);
+                    mHandler.postDelayed(countdownRunnable,1000);
                     tvUiConfirm.setText("确定(" + time + ")");
                     tvUiConfirm.setEnabled(false);
                     tvUiConfirm.setTextColor(getResources().getColor(R.color.common_button_disable_color));
