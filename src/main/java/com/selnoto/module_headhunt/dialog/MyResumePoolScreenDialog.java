@@ -81,7 +81,7 @@ public class MyResumePoolScreenDialog extends AppDialogFragment {
         recyclerView.setAdapter(groupScreenAdapter);
         GroupedGridLayoutManager manager = new GroupedGridLayoutManager(getContext(), 3, groupScreenAdapter);
         recyclerView.setLayoutManager(manager);
-        groupScreenAdapter.setData(getPositionList());
+        groupScreenAdapter.setData(getScreenGroups());
         groupScreenAdapter.setOnItemGroupClickListener(new OnItemGroupClickListener() {
             @Override
             public void onHeadClick(int groupPosition) {
@@ -198,12 +198,12 @@ public class MyResumePoolScreenDialog extends AppDialogFragment {
         return BaseDialog.ANIM_BOTTOM;
     }
 
-    private ArrayList<GroupAllScreenResp> getPositionList() {
-        ArrayList<GroupAllScreenResp> positionList;
+    private ArrayList<GroupAllScreenResp> getScreenGroups() {
+        ArrayList<GroupAllScreenResp> screenGroups;
         // With no saved JSON the default salary and education groups are built, each with its
         // first option preselected; otherwise the saved list is parsed as is.
         if (TextUtils.isEmpty(json)) {
-            positionList = new ArrayList<>();
+            screenGroups = new ArrayList<>();
 
             ArrayList<ChildAllScreenResp> salary = new ArrayList<>();
             salary.add(new ChildAllScreenResp(0, "不限", true));
@@ -218,7 +218,7 @@ public class MyResumePoolScreenDialog extends AppDialogFragment {
             // This entry shares id 8 with the previous salary range, so both produce the same
             // salary code on confirm.
             salary.add(new ChildAllScreenResp(8, "5万以上", false));
-            positionList.add(new GroupAllScreenResp("薪资范围", 0, salary));
+            screenGroups.add(new GroupAllScreenResp("薪资范围", 0, salary));
 
             ArrayList<ChildAllScreenResp> education = new ArrayList<>();
             education.add(new ChildAllScreenResp(0, "全部", true));
@@ -230,13 +230,13 @@ public class MyResumePoolScreenDialog extends AppDialogFragment {
             education.add(new ChildAllScreenResp(6, "硕士", false));
             education.add(new ChildAllScreenResp(7, "MBA/EMBA", false));
             education.add(new ChildAllScreenResp(8, "博士", false));
-            positionList.add(new GroupAllScreenResp("学历要求", 0, education));
+            screenGroups.add(new GroupAllScreenResp("学历要求", 0, education));
 
         } else {
-            positionList = new Gson().fromJson(json, new TypeToken<ArrayList<GroupAllScreenResp>>() {
+            screenGroups = new Gson().fromJson(json, new TypeToken<ArrayList<GroupAllScreenResp>>() {
             }.getType());
         }
-        return positionList;
+        return screenGroups;
     }
 
     @Override
