@@ -172,36 +172,36 @@ public class EnterpriseApplyActivity extends AppActivity {
             // Assumes a non-empty list; an empty selection would make the trailing-comma trim
             // below fail with a negative end index.
             List<IndustryClassifyResp> industryClassify = (List<IndustryClassifyResp>) data.getSerializableExtra("industryClassifyList");
-            StringBuilder str = new StringBuilder();
-            StringBuilder str1 = new StringBuilder();
+            StringBuilder nameBuilder = new StringBuilder();
+            StringBuilder codeBuilder = new StringBuilder();
             for (int i = 0; i < industryClassify.size(); i++) {
-                str.append(industryClassify.get(i).getName());
-                str.append(",");
+                nameBuilder.append(industryClassify.get(i).getName());
+                nameBuilder.append(",");
                 // Industry codes are comma-separated like job codes, and the last comma is
                 // trimmed below.
-                str1.append(industryClassify.get(i).getCode());
-                str1.append(",");
+                codeBuilder.append(industryClassify.get(i).getCode());
+                codeBuilder.append(",");
             }
-            goodIndustryCode = str1.substring(0, str1.length() - 1);
+            goodIndustryCode = codeBuilder.substring(0, codeBuilder.length() - 1);
             // Drops the trailing comma: names A and B give "A,B".
-            goodIndustry = str.substring(0, str.length() - 1);
+            goodIndustry = nameBuilder.substring(0, nameBuilder.length() - 1);
             tvIndustry.setText(goodIndustry);
         }
 
         if (requestCode == 120 && resultCode == RESULT_OK) {
             List<JobClassifyResp> list = (List<JobClassifyResp>) data.getSerializableExtra("jobClassify");
-            StringBuilder str = new StringBuilder();
-            StringBuilder str1 = new StringBuilder();
+            StringBuilder nameBuilder = new StringBuilder();
+            StringBuilder codeBuilder = new StringBuilder();
             for (int i = 0; i < list.size(); i++) {
-                str.append(list.get(i).getName());
-                str.append(",");
-                str1.append(list.get(i).getCode());
+                nameBuilder.append(list.get(i).getName());
+                nameBuilder.append(",");
+                codeBuilder.append(list.get(i).getCode());
                 // Job codes are comma-separated, and the last comma is trimmed below, so codes 11
                 // and 12 give "11,12".
-                str1.append(",");
+                codeBuilder.append(",");
             }
-            goodjobCode = str1.substring(0, str1.length() - 1);
-            goodjob = str.substring(0, str.length() - 1);
+            goodjobCode = codeBuilder.substring(0, codeBuilder.length() - 1);
+            goodjob = nameBuilder.substring(0, nameBuilder.length() - 1);
             tvJob.setText(goodjob);
         }
     }
