@@ -227,9 +227,9 @@ public class EnterpriseHeadhuntDetailsActivity extends AppActivity implements XC
                     @Override
                     public void onSucceed(HttpData<Boolean> data) {
 
-                        Boolean boo=data.getData();
+                        Boolean resumeComplete=data.getData();
                         // Unboxing throws if the server returns a null data value.
-                        if (!boo){
+                        if (!resumeComplete){
 
                             showResumeDialog("简历未完善","完善");
                         }else {
