@@ -466,11 +466,11 @@ public class EnterpriseHeadhuntDetailsActivity extends AppActivity implements XC
                         // The snapshot JSON is parsed back to read the candidate name from the
                         // first group's first entry; an empty list throws
                         // IndexOutOfBoundsException.
-                        java.lang.reflect.Type leisureType = new TypeToken<ArrayList<GroupMyOnlineResumeEntry>>() {}.getType();
+                        java.lang.reflect.Type entryListType = new TypeToken<ArrayList<GroupMyOnlineResumeEntry>>() {}.getType();
                         // 解析简历快照
-                        ArrayList<GroupMyOnlineResumeEntry> leisureLists = gson.fromJson(json, leisureType);
+                        ArrayList<GroupMyOnlineResumeEntry> entries = gson.fromJson(json, entryListType);
 
-                        ArrayList<MyOnlineResumeChildEntry> contents = leisureLists.get(0).getCvContent();
+                        ArrayList<MyOnlineResumeChildEntry> contents = entries.get(0).getCvContent();
 
                         String name=contents.get(0).getCvName();
 
