@@ -478,8 +478,8 @@ public class EnterpriseHeadCooperationActivity extends AppActivity {
         }
 
         //将选择的薪资范围拆分为最低和最高薪资传给后台
-        boolean isContain1 = "1千以下".equals(salarySele.split("-")[0]);//用来判断人们选择的薪资是不是(1千以下-...)，因为他没有千或者万的标识，所以要单独判断一下
-        if (isContain1) {//由于1千以下这一个选择没有千和万区间，所以单独区分处理
+        boolean underOneThousand = "1千以下".equals(salarySele.split("-")[0]);//用来判断人们选择的薪资是不是(1千以下-...)，因为他没有千或者万的标识，所以要单独判断一下
+        if (underOneThousand) {//由于1千以下这一个选择没有千和万区间，所以单独区分处理
             postPositionReq.setSalaryNumberMinimum("0");
             postPositionReq.setSalaryNumberMax("1000");
         }else {
