@@ -466,15 +466,15 @@ public class EnterpriseHeadCooperationActivity extends AppActivity {
         // The posted address prefers the address picked through the work address screen, with the
         // house number joined by "·" when present. Otherwise it falls back to the company address
         // loaded in queryEnterprise, which stays null until that request succeeds.
-        String working = "";
+        String workAddress = "";
         if (!TextUtils.isEmpty(postPositionReq.getDetailedAddress())) {
             if (!TextUtils.isEmpty(postPositionReq.getHouseNumber())) {
-                working = postPositionReq.getDetailedAddress()+"·"+postPositionReq.getHouseNumber();
+                workAddress = postPositionReq.getDetailedAddress()+"·"+postPositionReq.getHouseNumber();
             }else {
-                working = postPositionReq.getDetailedAddress();
+                workAddress = postPositionReq.getDetailedAddress();
             }
         }else {
-            working = postPositionReq.getConpanyAdress();
+            workAddress = postPositionReq.getConpanyAdress();
         }
 
         //将选择的薪资范围拆分为最低和最高薪资传给后台
@@ -517,7 +517,7 @@ public class EnterpriseHeadCooperationActivity extends AppActivity {
                 .api(new HeadhuntingOrderAddApi()
                         .setCompanyId(postPositionReq.getCompanyId())
                         .setCompanyName(postPositionReq.getCompanyName())
-                        .setConpanyAdress(working)
+                        .setConpanyAdress(workAddress)
                         .setEducation(EducationSource.getCode(xlYq))
                         .setExperience(tvJyYq.getText().toString().trim())
                         .setInterviewM(interView)
