@@ -402,7 +402,7 @@ public class EntrustHeadhuntActivity extends AppActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 120 && resultCode == -1) {
+        if (requestCode == 120 && resultCode == RESULT_OK) {
             //行业分类
             JobClassifyResp jobClassifyJson = (JobClassifyResp) data.getSerializableExtra("jobClassify");
             tvCompanyName.setText(jobClassifyJson.getName());
@@ -410,7 +410,7 @@ public class EntrustHeadhuntActivity extends AppActivity {
             postPositionReq.setIndustryName(jobClassifyJson.getName());
 
         }
-        if (requestCode == 122 && resultCode == -1) {
+        if (requestCode == 122 && resultCode == RESULT_OK) {
             //位置
             PostPositionReq positionReq = (PostPositionReq) data.getSerializableExtra("postPosition");
             tvSbDz.setText(positionReq.getDetailedAddress());
@@ -424,19 +424,19 @@ public class EntrustHeadhuntActivity extends AppActivity {
             postPositionReq.setArea(positionReq.getArea());
             postPositionReq.setDetailedAddress(positionReq.getDetailedAddress());
         }
-        if (requestCode == 107 && resultCode == -1) {
+        if (requestCode == 107 && resultCode == RESULT_OK) {
             String SendPositionWorkContent = data.getStringExtra("workContent");
             tvZwMs.setText(SendPositionWorkContent);
             postPositionReq.setWorkDetails(SendPositionWorkContent);
 
 
         }
-        if (requestCode == 123 && resultCode == -1) {
+        if (requestCode == 123 && resultCode == RESULT_OK) {
             String welFare = data.getStringExtra("welFare");
             tvZwFl.setText(welFare);
             postPositionReq.setWelfare(welFare);
         }
-        if (requestCode == 137 && resultCode == -1) {
+        if (requestCode == 137 && resultCode == RESULT_OK) {
             String jobNameString = data.getStringExtra("name");
             tvJobName.setText(jobNameString);
             postPositionReq.setWorkName(jobNameString);
