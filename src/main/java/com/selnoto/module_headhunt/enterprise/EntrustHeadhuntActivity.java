@@ -263,28 +263,28 @@ public class EntrustHeadhuntActivity extends AppActivity {
             // selection overwrites experience, education and salary together.
             new RequirementDialog.Builder(this)
                     .setPosition(0)
-                    .setListener((experience1, education1, code, city, salaryNumberMax) -> {
-                        tvJyYq.setText(experience1);
-                        tvXlYq.setText(education1);
-                        tvXzYq.setText(code + "-" + city + "·" + salaryNumberMax);
+                    .setListener((experience, education, salaryMin, salaryMax, salaryExtra) -> {
+                        tvJyYq.setText(experience);
+                        tvXlYq.setText(education);
+                        tvXzYq.setText(salaryMin + "-" + salaryMax + "·" + salaryExtra);
                     })
                     .show();
         } else if (v == ryXlYq) {
             new RequirementDialog.Builder(this)
                     .setPosition(1)
-                    .setListener((experience1, education1, code, city, salaryNumberMax) -> {
-                        tvJyYq.setText(experience1);
-                        tvXlYq.setText(education1);
-                        tvXzYq.setText(code + "-" + city + "·" + salaryNumberMax);
+                    .setListener((experience, education, salaryMin, salaryMax, salaryExtra) -> {
+                        tvJyYq.setText(experience);
+                        tvXlYq.setText(education);
+                        tvXzYq.setText(salaryMin + "-" + salaryMax + "·" + salaryExtra);
                     })
                     .show();
         } else if (v == ryXzYq) {
             new RequirementDialog.Builder(this)
                     .setPosition(2)
-                    .setListener((experience1, education1, code, city, salaryNumberMax) -> {
-                        tvJyYq.setText(experience1);
-                        tvXlYq.setText(education1);
-                        tvXzYq.setText(code + "-" + city + "·" + salaryNumberMax);
+                    .setListener((experience, education, salaryMin, salaryMax, salaryExtra) -> {
+                        tvJyYq.setText(experience);
+                        tvXlYq.setText(education);
+                        tvXzYq.setText(salaryMin + "-" + salaryMax + "·" + salaryExtra);
                     })
                     .show();
         } else if (v == ryCompany) {
