@@ -240,8 +240,8 @@ public class EntrustHeadhuntActivity extends AppActivity {
         if (v == itemOne) {
 
         } else if (v == ryJobName) {
-            String string = tvJobName.getText().toString().trim();
-            ARouter.getInstance().build("/module_home/InputJobName").withString("name", TextUtils.isEmpty(string) ? "" : string).navigation(EntrustHeadhuntActivity.this, 137);
+            String jobName = tvJobName.getText().toString().trim();
+            ARouter.getInstance().build("/module_home/InputJobName").withString("name", TextUtils.isEmpty(jobName) ? "" : jobName).navigation(EntrustHeadhuntActivity.this, 137);
         } else if (v == itemTimeXz) {
             showLimitTimeDialog();
         } else if (v == itemSzRs) {
@@ -290,8 +290,8 @@ public class EntrustHeadhuntActivity extends AppActivity {
         } else if (v == ryCompany) {
             ARouter.getInstance().build("/module_home/jobClassIfy").navigation(EntrustHeadhuntActivity.this, 120);
         } else if (v == ryZwMs) {
-            String trim = tvZwMs.getText().toString().trim();
-            ARouter.getInstance().build("/module_home/Description").withString("workContent", trim).navigation(EntrustHeadhuntActivity.this, 107);
+            String workContent = tvZwMs.getText().toString().trim();
+            ARouter.getInstance().build("/module_home/Description").withString("workContent", workContent).navigation(EntrustHeadhuntActivity.this, 107);
         } else if (v == rySbDz) {
             ARouter.getInstance().build("/module_home/workAddress").navigation(EntrustHeadhuntActivity.this, 122);
         } else if (v == ryZwfl) {
