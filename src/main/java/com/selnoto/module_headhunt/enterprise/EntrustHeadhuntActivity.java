@@ -387,10 +387,10 @@ public class EntrustHeadhuntActivity extends AppActivity {
         }
         // The total is the interview bounty plus the entry bounty plus commission × hires, each at
         // 2 decimals. For example, 100 + 500 + 50 × 3 shows "￥750.00".
-        String mul = BigDecimalUtils.mul(bounty, recruitP, 2);
-        String add = BigDecimalUtils.add(interviewMoney, recruitMoney, 2);
-        String add1 = BigDecimalUtils.add(add, mul, 2);
-        itemAllMoney.setRightText("￥"+add1);
+        String commissionTotal = BigDecimalUtils.mul(bounty, recruitP, 2);
+        String bountyTotal = BigDecimalUtils.add(interviewMoney, recruitMoney, 2);
+        String allTotal = BigDecimalUtils.add(bountyTotal, commissionTotal, 2);
+        itemAllMoney.setRightText("￥"+allTotal);
     }
 
     @Override
