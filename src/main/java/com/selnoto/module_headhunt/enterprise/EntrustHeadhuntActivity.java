@@ -666,8 +666,7 @@ public class EntrustHeadhuntActivity extends AppActivity {
             //3.增加天数
             calendar.add(Calendar.DATE,num );
             //4.获取设定的日期
-            Date date2 = calendar.getTime();
-            return sdf.format(date2);
+            return sdf.format(calendar.getTime());
         } catch (Exception e) {
             e.printStackTrace();
             return "";
