@@ -256,8 +256,7 @@ public class EntrustHeadhuntActivity extends AppActivity {
             }
             // interviewCount only ever comes from the picker list, so it is always a plain integer
             // string.
-            int num = Integer.parseInt(interviewCount);
-            showNumberOfPeopleDialog(2, 1, num);
+            showNumberOfPeopleDialog(2, 1, Integer.parseInt(interviewCount));
         } else if (v == ryJyYq) {
             // All three requirement rows open the same dialog at a different tab, and every
             // selection overwrites experience, education and salary together.
