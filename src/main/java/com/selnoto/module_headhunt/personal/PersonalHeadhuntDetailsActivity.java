@@ -419,13 +419,13 @@ public class PersonalHeadhuntDetailsActivity extends AppActivity implements XCol
     }
 
     /**
-     * context is the verb put into the message, e.g. "完善" gives "在线简历未完善是否去完善" with confirm "去完善".
+     * verb is put into the message, e.g. "完善" gives "在线简历未完善是否去完善" with confirm "去完善".
      */
-    private void showResumeDialog(String title, String context) {
+    private void showResumeDialog(String title, String verb) {
         new MessageDialog.Builder(this)
                 .setTitle(title)
-                .setMessage("在线简历未" + context + "是否去" + context)
-                .setConfirm("去" + context)
+                .setMessage("在线简历未" + verb + "是否去" + verb)
+                .setConfirm("去" + verb)
                 .setCancel("取消")
                 .setCancelable(false)
                 .setListener(new MessageDialog.OnListener() {
