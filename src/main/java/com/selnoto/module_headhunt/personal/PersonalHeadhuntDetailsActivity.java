@@ -461,19 +461,19 @@ public class PersonalHeadhuntDetailsActivity extends AppActivity implements XCol
     }
 
     //投递简历
-    private void delivery(String bean) {
+    private void delivery(String json) {
         // The resume id sent here is read from ResumeSource, not from the "resumeId" value saved
         // in getResumeId, so it only matches if both read the same stored data.
         EasyHttp.post(this)
                 .api(new HeadhuntingResumeAddApi()
-                        .setCvUuid(ResumeSource.getInstance().getResumeId()).setHeadhuntersUuid(headhuntListResp.getUuid()).setSnapshot(bean))
+                        .setCvUuid(ResumeSource.getInstance().getResumeId()).setHeadhuntersUuid(headhuntListResp.getUuid()).setSnapshot(json))
                 .request(new HttpCallback<HttpData<HeadhuntResp>>(this) {
                     @Override
                     public void onSucceed(HttpData<HeadhuntResp> data) {
                         // The snapshot JSON is parsed back to find the resume name. It assumes at
                         // least one group with at least one cvContent entry; an empty list throws
                         // on get(0) after the server has already accepted the submission.
-                        ArrayList<GroupMyOnlineResumeEntry> list = new Gson().fromJson(bean,
+                        ArrayList<GroupMyOnlineResumeEntry> list = new Gson().fromJson(json,
                                 new TypeToken<ArrayList<GroupMyOnlineResumeEntry>>() {
                                 }.getType());
                         MyOnlineResumeChildEntry entry = list.get(0).getCvContent().get(0);
