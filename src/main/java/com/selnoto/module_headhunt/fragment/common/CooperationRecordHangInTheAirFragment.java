@@ -42,9 +42,9 @@ public class CooperationRecordHangInTheAirFragment extends TitleBarFragment impl
         Bundle args = new Bundle();
         args.putInt("position", position);
         args.putString("companyId", comPanyId);
-        CooperationRecordHangInTheAirFragment rAFragment = new CooperationRecordHangInTheAirFragment();
-        rAFragment.setArguments(args);
-        return rAFragment;
+        CooperationRecordHangInTheAirFragment fragment = new CooperationRecordHangInTheAirFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
 

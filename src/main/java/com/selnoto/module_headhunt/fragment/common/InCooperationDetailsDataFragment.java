@@ -38,12 +38,12 @@ public class InCooperationDetailsDataFragment extends TitleBarFragment implement
      * The entry must be non-null, because getData reads its uuid on the first load.
      */
     public static InCooperationDetailsDataFragment getInstance(int position,MissedOrdersEntry entry) {
-        InCooperationDetailsDataFragment rAFragment = new InCooperationDetailsDataFragment();
+        InCooperationDetailsDataFragment fragment = new InCooperationDetailsDataFragment();
         Bundle args = new Bundle();
         args.putInt("position", position);
         args.putSerializable("entry", entry);
-        rAFragment.setArguments(args);
-        return rAFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
 

@@ -43,12 +43,12 @@ public class InCooperationDetailsRecordFragment extends TitleBarFragment impleme
     private String headhuntingId;
 
     public static InCooperationDetailsRecordFragment getInstance(int position, MissedOrdersEntry entry) {
-        InCooperationDetailsRecordFragment rAFragment = new InCooperationDetailsRecordFragment();
+        InCooperationDetailsRecordFragment fragment = new InCooperationDetailsRecordFragment();
         Bundle args = new Bundle();
         args.putInt("position", position);
         args.putSerializable("entry", entry);
-        rAFragment.setArguments(args);
-        return rAFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
 

@@ -49,11 +49,11 @@ public class MyResumePoolFragment extends TitleBarFragment implements StatusActi
      * screen a tap opens.
      */
     public static MyResumePoolFragment getInstance(int position) {
-        MyResumePoolFragment rAFragment = new MyResumePoolFragment();
+        MyResumePoolFragment fragment = new MyResumePoolFragment();
         Bundle args = new Bundle();
         args.putInt("position", position);
-        rAFragment.setArguments(args);
-        return rAFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
 
