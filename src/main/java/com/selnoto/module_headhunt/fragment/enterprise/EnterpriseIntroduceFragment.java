@@ -75,9 +75,9 @@ public class EnterpriseIntroduceFragment extends TitleBarFragment{
         readerViewIndustry.setAdapter(adapter);
 
 
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getAttachActivity());
-        linearLayoutManager1.setOrientation(RecyclerView.HORIZONTAL);
-        recyclerView.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager albumLayoutManager = new LinearLayoutManager(getAttachActivity());
+        albumLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        recyclerView.setLayoutManager(albumLayoutManager);
         companyAlbumAdapter = new CompanyAlbumAdapter(getAttachActivity());
         recyclerView.setAdapter(companyAlbumAdapter);
 
