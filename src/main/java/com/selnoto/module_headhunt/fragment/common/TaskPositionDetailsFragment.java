@@ -126,10 +126,10 @@ public class TaskPositionDetailsFragment extends TitleBarFragment {
         }
         welFareAdapter = new TagAdapter<String>(tagsWelfare) {
             @Override
-            public View getView(FlowLayout parent, int position, String tags) {
+            public View getView(FlowLayout parent, int position, String tag) {
                 TextView tv = (TextView) LayoutInflater.from(getContext())
                         .inflate(R.layout.item_job_welfare, parent, false);
-                tv.setText(tags);
+                tv.setText(tag);
                 return tv;
             }
         };
