@@ -284,8 +284,7 @@ public class CompanyLoginActivity extends AppActivity implements KeyboardWatcher
                 // The account type is stored as a string, for example "1" for a company login.
                 HawkUtil.getInstance().saveData("loginType", String.valueOf(accountType));
 
-                RONGCloudWrap loginWrap = RONGCloudWrap.getInstance(accountType);
-                EventBusManager.getInstance().getGlobalEventBus().post(loginWrap);
+                EventBusManager.getInstance().getGlobalEventBus().post(RONGCloudWrap.getInstance(accountType));
                 HawkUtil.getInstance().saveData("loginInfo", data.getData());
                 // The IM token request runs only after a successful password login, so the stored
                 // login info is already in place.

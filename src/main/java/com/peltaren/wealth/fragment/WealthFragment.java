@@ -268,8 +268,7 @@ public class WealthFragment extends TitleBarFragment implements MyScrollView.onS
 
                     @Override
                     public void onSucceed(HttpData<List<IntegralTaskListEntry>> data) {
-                        List<IntegralTaskListEntry> entry = data.getData();
-                        adapter.setData(entry);
+                        adapter.setData(data.getData());
                     }
                 });
     }

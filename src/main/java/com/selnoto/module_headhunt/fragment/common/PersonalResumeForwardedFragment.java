@@ -64,8 +64,7 @@ public class PersonalResumeForwardedFragment extends TitleBarFragment {
                 .setParam(resp.getCvUuid())).request(new HttpCallback<HttpData<ArrayList<GroupMyOnlineResumeEntry>>>(this) {
             @Override
             public void onSucceed(HttpData<ArrayList<GroupMyOnlineResumeEntry>> data) {
-                ArrayList<GroupMyOnlineResumeEntry> arrayList=data.getData();
-                adapter.setData(arrayList);
+                adapter.setData(data.getData());
             }
         });
     }
