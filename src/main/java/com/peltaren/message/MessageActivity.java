@@ -108,7 +108,7 @@ public class MessageActivity extends AppActivity {
     private void sendOne() {
         // Every send method repeats this literal target id, so changing the recipient means
         // editing all five methods.
-        String targetIds = "1386122612320538626";
+        String targetId = "1386122612320538626";
         Conversation.ConversationType conversationType = Conversation.ConversationType.PRIVATE;
         // The payload is a plain map that Gson turns into JSON, so the keys put here are the only
         // fields the message class receives.
@@ -124,7 +124,7 @@ public class MessageActivity extends AppActivity {
         InviteAnInterViewMessage inviteAnInterViewMessage = new InviteAnInterViewMessage(json.getBytes());
         // Message.obtain binds the content to a PRIVATE conversation with this target id. The same
         // content sent with another type or id lands in a different conversation.
-        Message myMessage = Message.obtain(targetIds, conversationType,inviteAnInterViewMessage);
+        Message myMessage = Message.obtain(targetId, conversationType,inviteAnInterViewMessage);
         // The two empty strings fill the push content and push data arguments of the RongIM send
         // call.
         RongIM.getInstance().sendMessage(myMessage, "", "", new IRongCallback.ISendMessageCallback() {
@@ -154,7 +154,7 @@ public class MessageActivity extends AppActivity {
      * 模拟发送一条邀请入职消息
      */
     private void sendTwo() {
-        String targetIds = "1386122612320538626";
+        String targetId = "1386122612320538626";
         Conversation.ConversationType conversationType = Conversation.ConversationType.PRIVATE;
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("title","面试邀请");
@@ -164,7 +164,7 @@ public class MessageActivity extends AppActivity {
         // Only the content class differs from sendOne. The map is the same, including its title
         // value.
         InviteInMessage inviteInMessage = new InviteInMessage(json.getBytes());
-        Message myMessage = Message.obtain(targetIds, conversationType,inviteInMessage);
+        Message myMessage = Message.obtain(targetId, conversationType,inviteInMessage);
         RongIM.getInstance().sendMessage(myMessage, "", "", new IRongCallback.ISendMessageCallback() {
             @Override
             public void onAttached(Message message) {
@@ -190,7 +190,7 @@ public class MessageActivity extends AppActivity {
      * 模拟发送一条入职流程消息
      */
     private void sendThree() {
-        String targetIds = "1386122612320538626";
+        String targetId = "1386122612320538626";
         Conversation.ConversationType conversationType = Conversation.ConversationType.PRIVATE;
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("title","面试邀请");
@@ -200,7 +200,7 @@ public class MessageActivity extends AppActivity {
         // The JSON sent here is the same as in sendOne and sendTwo. Only EntryInformationMessage
         // decides how it is shown.
         EntryInformationMessage entryInformationMessage = new EntryInformationMessage(json.getBytes());
-        Message myMessage = Message.obtain(targetIds, conversationType,entryInformationMessage);
+        Message myMessage = Message.obtain(targetId, conversationType,entryInformationMessage);
         RongIM.getInstance().sendMessage(myMessage, "", "", new IRongCallback.ISendMessageCallback() {
             @Override
             public void onAttached(Message message) {
@@ -227,7 +227,7 @@ public class MessageActivity extends AppActivity {
      * 模拟发送一条另一方同意邀请消息
      */
     private void sendFour() {
-        String targetIds = "1386122612320538626";
+        String targetId = "1386122612320538626";
         Conversation.ConversationType conversationType = Conversation.ConversationType.PRIVATE;
         // The agree and refuse messages carry a single "message" key holding the display text,
         // unlike the three invitation messages, which carry title and company fields.
@@ -235,7 +235,7 @@ public class MessageActivity extends AppActivity {
         map.put("message","对方已同意您的面试邀请");
         String json = new Gson().toJson(map);
         AgreeMessage agreeMessage = new AgreeMessage(json.getBytes());
-        Message myMessage = Message.obtain(targetIds, conversationType,agreeMessage);
+        Message myMessage = Message.obtain(targetId, conversationType,agreeMessage);
         RongIM.getInstance().sendMessage(myMessage, "", "", new IRongCallback.ISendMessageCallback() {
             @Override
             public void onAttached(Message message) {
@@ -262,14 +262,14 @@ public class MessageActivity extends AppActivity {
      * 模拟发送一条另一方拒绝邀请消息
      */
     private void sendFive() {
-        String targetIds = "1386122612320538626";
+        String targetId = "1386122612320538626";
         Conversation.ConversationType conversationType = Conversation.ConversationType.PRIVATE;
         // Same shape as sendFour; only the text and the content class change.
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("message","对方已拒绝您的面试邀请");
         String json = new Gson().toJson(map);
         RefuseMessage refuseMessage = new RefuseMessage(json.getBytes());
-        Message myMessage = Message.obtain(targetIds, conversationType,refuseMessage);
+        Message myMessage = Message.obtain(targetId, conversationType,refuseMessage);
         RongIM.getInstance().sendMessage(myMessage, "", "", new IRongCallback.ISendMessageCallback() {
             @Override
             public void onAttached(Message message) {
