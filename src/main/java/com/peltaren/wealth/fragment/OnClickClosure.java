@@ -15,7 +15,7 @@ public class OnClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] state) {
+    public Object run(Object[] args) {
         // Reads the array given to the constructor; the state parameter is not used.
         WealthFragment.onClickAroundBody0((WealthFragment) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
