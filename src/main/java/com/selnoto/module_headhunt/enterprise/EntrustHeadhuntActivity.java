@@ -509,24 +509,24 @@ public class EntrustHeadhuntActivity extends AppActivity {
         } else {
             //最低
             if (split[0].contains("千")) {
-                String s1 = split[0].replace("千", "");
-                String mul = BigDecimalUtils.mul(s1, "1000", 0);
-                postPositionReq.setSalaryNumberMinimum(mul);
+                String min = split[0].replace("千", "");
+                String bigMoney = BigDecimalUtils.mul(min, "1000", 0);
+                postPositionReq.setSalaryNumberMinimum(bigMoney);
             } else if (split[0].contains("万")) {
-                String s1 = split[0].replace("万", "");
-                String mul = BigDecimalUtils.mul(s1, "10000", 0);
-                postPositionReq.setSalaryNumberMinimum(mul);
+                String min = split[0].replace("万", "");
+                String bigMoney = BigDecimalUtils.mul(min, "10000", 0);
+                postPositionReq.setSalaryNumberMinimum(bigMoney);
             }
             //最高
             String[] split1 = split[1].split("·");
             if (split[1].contains("千")) {
-                String s1 = split1[0].replace("千", "");
-                String mul = BigDecimalUtils.mul(s1, "1000", 0);
-                postPositionReq.setSalaryNumberMax(mul);
+                String max = split1[0].replace("千", "");
+                String bigMoney = BigDecimalUtils.mul(max, "1000", 0);
+                postPositionReq.setSalaryNumberMax(bigMoney);
             } else if (split[1].contains("万")) {
-                String s1 = split1[0].replace("万", "");
-                String mul = BigDecimalUtils.mul(s1, "10000", 0);
-                postPositionReq.setSalaryNumberMax(mul);
+                String max = split1[0].replace("万", "");
+                String bigMoney = BigDecimalUtils.mul(max, "10000", 0);
+                postPositionReq.setSalaryNumberMax(bigMoney);
             }
         }
 
