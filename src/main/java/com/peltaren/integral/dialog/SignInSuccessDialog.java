@@ -47,13 +47,13 @@ public class SignInSuccessDialog {
          * renders as the text "null".
          */
         public Builder setData(String score){
-            String str1 = "<font color='#161616'>获得</font>"
+            String todayHtml = "<font color='#161616'>获得</font>"
                     + "<font color='#FE790D'>" + "&nbsp;<B>"+ score + "</B>&nbsp;" + "</font><font color='#161616'>积分</font>";
-            tvGetIntegral.setText(Html.fromHtml(str1));
+            tvGetIntegral.setText(Html.fromHtml(todayHtml));
 
-            String str2 = "<font color='#767985'>明日签到可得</font>"
+            String tomorrowHtml = "<font color='#767985'>明日签到可得</font>"
                     + "<font color='#FE790D'>" + score + "</font><font color='#767985'>积分</font>";
-            tvTomorrowGetIntegral.setText(Html.fromHtml(str2));
+            tvTomorrowGetIntegral.setText(Html.fromHtml(tomorrowHtml));
             return this;
         }
 
