@@ -829,7 +829,7 @@ public class AccumulationActivity extends AppActivity {
        */
       @Override
       public Object run(Object[] args) {
-        Object[] state = ((Object[])this.state);
+        Object[] state = this.state;
         AccumulationActivity.onClickBody((AccumulationActivity) state[0], (android.view.View) state[1], (JoinPoint) state[2]);
         return null;
       }
