@@ -476,7 +476,7 @@ public class BasicDataActivity extends AppActivity implements StatusAction {
 
         String politicalOutlook = tvPoliticalOutlook.getText().toString().trim();
 
-        UserInfoResp userInfo = (UserInfoResp) HawkUtil.getInstance().getSaveData("userInfo");
+        UserInfoResp userInfo = HawkUtil.getInstance().getSaveData("userInfo");
 
         String location = tvLocation.getText().toString().trim();
 

@@ -99,7 +99,7 @@ public class MyJobWantedActivity extends AppActivity {
                 itemOne, itemThree, itemTwo, itemFour);
         // Reads the cached user info and calls getUserRealname on it without a null check, so this
         // screen needs the "userInfo" entry to be saved before it opens.
-        UserInfoResp data = (UserInfoResp) HawkUtil.getInstance().getSaveData("userInfo");
+        UserInfoResp data = HawkUtil.getInstance().getSaveData("userInfo");
         // Only the value "3" counts as verified. For it, the name shown comes from the network,
         // and the nickname is shown only until that request succeeds.
         if ("3".equals(data.getUserRealname())) {
@@ -210,7 +210,7 @@ public class MyJobWantedActivity extends AppActivity {
      * else gets a dialog that cannot be dismissed by back or outside touch.
      */
     private void startJobIntention() {
-        UserInfoResp data = (UserInfoResp) HawkUtil.getInstance().getSaveData("userInfo");
+        UserInfoResp data = HawkUtil.getInstance().getSaveData("userInfo");
         if ("3".equals(data.getUserRealname())) {
             startActivity(MyOnlineResumeActivity.class);
         } else {

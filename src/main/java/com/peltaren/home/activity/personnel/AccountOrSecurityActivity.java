@@ -71,7 +71,7 @@ public class AccountOrSecurityActivity extends AppActivity implements StatusActi
 
     @Override
     protected void initData() {
-        UserInfoResp saveData = (UserInfoResp) HawkUtil.getInstance().getSaveData("userInfo");
+        UserInfoResp saveData = HawkUtil.getInstance().getSaveData("userInfo");
         // Keeps the first three and last four digits, so "13812345678" becomes "138****5678". The
         // stored phone number must not be null and must have at least four characters, or the
         // substring calls throw.
@@ -289,7 +289,7 @@ public class AccountOrSecurityActivity extends AppActivity implements StatusActi
         queryStatus();
         // The realname status label is recomputed from the cached user info's real-name code, so
         // changes saved to that cache while the user was on the realname screen show up here.
-        UserInfoResp saveData = (UserInfoResp) HawkUtil.getInstance().getSaveData("userInfo");
+        UserInfoResp saveData = HawkUtil.getInstance().getSaveData("userInfo");
         if ("1".equals(saveData.getUserRealname())){
             itemTwo.setRightText("未认证");
         }else if ("2".equals(saveData.getUserRealname())){

@@ -48,7 +48,7 @@ public class ModifyAccountActivity extends AppActivity {
         edPhone = findViewById(R.id.ed_phone);
         edCode = findViewById(R.id.ed_code);
         btnSendCode = findViewById(R.id.send_code);
-        resp = (UserInfoResp) HawkUtil.getInstance().getSaveData("userInfo");
+        resp = HawkUtil.getInstance().getSaveData("userInfo");
         String phone = resp.getUserPhonenumber().substring(0, 3)
                 + "****"
                 + resp.getUserPhonenumber().substring(resp.getUserPhonenumber().length() - 4, resp.getUserPhonenumber().length());
