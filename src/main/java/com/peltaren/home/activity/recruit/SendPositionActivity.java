@@ -365,13 +365,13 @@ public class SendPositionActivity extends AppActivity{
         }
         // 137 returns the job name; it lives only in tvJobName and is read from there on submit.
         if  (requestCode==137&&resultCode==RESULT_OK){
-            String name= (String) data.getStringExtra("name");
+            String name= data.getStringExtra("name");
             tvJobName.setText(name);
         }
         // 140 returns the chosen work address as JSON; all location fields in the request are
         // replaced together from it.
         if  (requestCode==140&&resultCode==RESULT_OK){
-            String work_address = (String) data.getStringExtra("workAddress");
+            String work_address = data.getStringExtra("workAddress");
            CommonWorkAddressResp commonWorkAddressResp= new Gson().fromJson(work_address,CommonWorkAddressResp.class);
             // House number is appended to the shown address only when present, so no "null" text
             // appears.
@@ -388,13 +388,13 @@ public class SendPositionActivity extends AppActivity{
             postPositionReq.setDetailedAddress(commonWorkAddressResp.getAddress());
         }
         if  (requestCode==107&&resultCode==RESULT_OK){
-            String workContent = (String) data.getStringExtra("workContent");
+            String workContent = data.getStringExtra("workContent");
             tvZwMs.setText(workContent);
             postPositionReq.setWorkDetails(workContent);
         }
         // 123 returns the welfare text.
         if  (requestCode==123&&resultCode==RESULT_OK){
-            String welFare = (String) data.getStringExtra("welFare");
+            String welFare = data.getStringExtra("welFare");
             tvZwFl.setText(welFare);
             postPositionReq.setWelfare(welFare);
         }
