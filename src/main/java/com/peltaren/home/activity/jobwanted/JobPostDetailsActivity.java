@@ -448,7 +448,7 @@ public class JobPostDetailsActivity extends AppActivity implements StatusAction 
                 .request(new HttpCallback<HttpData<ImTokenResp>>(this) {
                     @Override
                     public void onSucceed(HttpData<ImTokenResp> result) {
-                        ImTokenResp data = (ImTokenResp) result.getData();
+                        ImTokenResp data = result.getData();
                         //发送简历消息
                         SendMessageManager.sendYourResume(huXinMsg, data.getUuid());
                         Intent intent = new Intent(getContext(), DeliverySuccessActivity.class);

@@ -3,7 +3,6 @@ package com.peltaren.home.activity.jobwanted;
 import android.content.Intent;
 
 import com.selnoto.entry.request.CityChoiceSelectReq;
-import com.selnoto.entry.response.Level3CityResp;
 import com.peltaren.common.action.StatusAction;
 import com.peltaren.common.adapter.AreaAdapter;
 import com.peltaren.common.adapter.ProvinceAdapter;
@@ -58,9 +57,9 @@ public class ResidenceLocationActivity extends AppActivity implements StatusActi
             for (int i = 0; i < adapterOne.getData().size(); i++) {
                 if (i == position) {
                     checkProvincePosition = position;
-                    ((Level3CityResp) adapterOne.getData().get(i)).setSelect(true);
+                    adapterOne.getData().get(i).setSelect(true);
                 } else {
-                    ((Level3CityResp) adapterOne.getData().get(i)).setSelect(false);
+                    adapterOne.getData().get(i).setSelect(false);
                 }
             }
             adapterOne.notifyDataSetChanged();
@@ -69,7 +68,7 @@ public class ResidenceLocationActivity extends AppActivity implements StatusActi
             for (int i = 0; i < adapterTwo.getData().size(); i++) {
                 if (i == position) {
                     checkCityPosition = position;
-                    ((Level3CityResp) adapterTwo.getData().get(i)).setSelect(true);
+                    adapterTwo.getData().get(i).setSelect(true);
                     
                     // The result carries both indexes and both names under "selectCity" with
                     // RESULT_OK. The names are read from the adapters at the stored indexes, so
@@ -77,14 +76,14 @@ public class ResidenceLocationActivity extends AppActivity implements StatusActi
                     CityChoiceSelectReq cityChoiceSelectReq = new CityChoiceSelectReq();
                     cityChoiceSelectReq.setCheckProvincePosition(checkProvincePosition);
                     cityChoiceSelectReq.setCheckCityPosition(checkCityPosition);
-                    cityChoiceSelectReq.setCheckProvince(((Level3CityResp) adapterOne.getData().get(checkProvincePosition)).getName());
-                    cityChoiceSelectReq.setCheckCity(((Level3CityResp) adapterTwo.getData().get(checkCityPosition)).getName());
+                    cityChoiceSelectReq.setCheckProvince(adapterOne.getData().get(checkProvincePosition).getName());
+                    cityChoiceSelectReq.setCheckCity(adapterTwo.getData().get(checkCityPosition).getName());
                     Intent intent = new Intent();
                     intent.putExtra("selectCity", cityChoiceSelectReq);
                     setResult(RESULT_OK, intent);
                     finish();
                 } else {
-                    ((Level3CityResp) adapterTwo.getData().get(i)).setSelect(false);
+                    adapterTwo.getData().get(i).setSelect(false);
                 }
             }
             adapterTwo.notifyDataSetChanged();
