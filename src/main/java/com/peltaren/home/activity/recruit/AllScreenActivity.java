@@ -212,7 +212,7 @@ public class AllScreenActivity extends AppActivity {
             Type listType = new TypeToken<ArrayList<GroupAllScreenResp>>() {
             }.getType();
             Gson gson = new Gson();
-            ArrayList<GroupAllScreenResp> resps = (ArrayList<GroupAllScreenResp>) gson.fromJson(selectJson, listType);
+            ArrayList<GroupAllScreenResp> resps = gson.fromJson(selectJson, listType);
             adapter.setData(resps);
         }
     }

@@ -164,10 +164,10 @@ public class ModifyInterviewNewActivity extends AppActivity {
                         if (list.size() < 2 || list.get(0).getCvContent().isEmpty() || list.get(1).getCvContent().isEmpty()) {
                             return;
                         }
-                        entry = (MyOnlineResumeChildEntry) list.get(0).getCvContent().get(0);
+                        entry = list.get(0).getCvContent().get(0);
                         // This local shadows the field; the ModifyInterviewNewActivity.this
                         // qualifiers below read the field from group 0, not this group-1 entry.
-                        MyOnlineResumeChildEntry entry = (MyOnlineResumeChildEntry) list.get(1).getCvContent().get(0);
+                        MyOnlineResumeChildEntry entry = list.get(1).getCvContent().get(0);
                         cvPosition = entry.getCvPosition();
                         userId = String.valueOf(ModifyInterviewNewActivity.this.entry.getUserId());
                         tvJobName.setText(cvPosition);
