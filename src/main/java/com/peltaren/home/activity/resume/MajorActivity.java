@@ -72,7 +72,7 @@ public class MajorActivity extends AppActivity {
         // the typed text instead. Both paths finish with RESULT_OK.
         adapter.setOnItemsClickListener(position -> {
             Intent intent = new Intent();
-            intent.putExtra("major",((MajorResp) (this.adapter.getData().get(position))).getName());
+            intent.putExtra("major",this.adapter.getData().get(position).getName());
             setResult(RESULT_OK, intent);
             finish();
         });
