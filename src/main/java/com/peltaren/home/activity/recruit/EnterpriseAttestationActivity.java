@@ -158,7 +158,7 @@ public class EnterpriseAttestationActivity extends AppActivity implements PoiSea
         super.onActivityResult(requestCode, resultCode, data);
         // 126 is the licence upload result; its fields prefill the form and mark the licence label
         // as uploaded, which the apply check later requires.
-        if (126 == requestCode && RESULT_OK == resultCode) {
+        if (UploadLicenseActivity.REQUEST_CODE == requestCode && RESULT_OK == resultCode) {
             req = (BusinessLicenseReq) data.getSerializableExtra("businessLicense");
             edCompanyName.setText(req.getUnitName());
             tv_location.setText(req.getAddress());
