@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.selnoto.entry.request.BusinessLicenseReq;
 import com.selnoto.entry.response.CommonPoiSearchResp;
 import com.selnoto.myapi.im.TokenUpdateApi;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -251,7 +252,7 @@ public class EnterpriseAttestationActivity extends AppActivity implements PoiSea
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
         //可以通过PoiResult所包含的搜索结果信息来解析poi搜索结果。
-        if (i == 1000) {//返回结果成功
+        if (i == AMapException.CODE_AMAP_SUCCESS) {//返回结果成功
             if (poiResult != null && poiResult.getQuery() != null) {
                 List<PoiItem> poiItems = poiResult.getPois();
                 if (poiItems != null && !poiItems.isEmpty()) {

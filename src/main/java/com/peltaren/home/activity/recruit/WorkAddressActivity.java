@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.selnoto.entry.request.PostPositionReq;
 import com.selnoto.entry.response.CommonPoiSearchResp;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -160,7 +161,7 @@ public class WorkAddressActivity extends AppActivity implements GeocodeSearch.On
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-        if (rCode == 1000 && result != null) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS && result != null) {
             if (result.getRegeocodeAddress() != null && result.getRegeocodeAddress().getFormatAddress() != null) {
                 String adCode = result.getRegeocodeAddress().getAdCode();
                 // Codes are derived by zero-filling the six-digit adCode: 310115 gives city
