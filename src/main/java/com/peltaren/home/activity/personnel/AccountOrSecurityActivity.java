@@ -34,6 +34,7 @@ import com.peltaren.widget.layout.SettingBar;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
+import com.tencent.connect.common.Constants;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 
@@ -320,8 +321,8 @@ public class AccountOrSecurityActivity extends AppActivity implements StatusActi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // QQ 登录相关的请求码
-        if (requestCode == 11101 ||
-                requestCode == 10102) {
+        if (requestCode == Constants.REQUEST_LOGIN ||
+                requestCode == Constants.REQUEST_APPBAR) {
             Tencent.onActivityResultData(requestCode, resultCode, data, loginListener);
         }
         super.onActivityResult(requestCode, resultCode, data);
