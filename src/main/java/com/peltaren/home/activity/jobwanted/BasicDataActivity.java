@@ -453,7 +453,7 @@ public class BasicDataActivity extends AppActivity implements StatusAction {
         }
         // PictureConfig.CHOOSE_REQUEST is 188, the code photograph() starts the selector with;
         // only the first picked file is used.
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
             File file = new File(localMedias.get(0).getRealPath());
             uploadUser(file);
