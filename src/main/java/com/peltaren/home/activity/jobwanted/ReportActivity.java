@@ -28,6 +28,7 @@ import com.peltaren.home.adapter.ReportAdapter;
 import com.peltaren.home.entry.ReportEntry;
 import com.peltaren.widget.layout.WrapRecyclerView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -129,7 +130,7 @@ public class ReportActivity extends AppActivity implements StatusAction, Keyboar
                     .imageSpanCount(4)// 每行显示个数
                     .isReturnEmpty(false)// 如果选择空图片确认按钮是否可用
                     .closeAndroidQChangeWH(true)//如果裁剪主动配置了圆形裁剪，请配置此项可以准确显示图片宽高
-                    .selectionMode(2)// 多选
+                    .selectionMode(PictureConfig.MULTIPLE)// 多选
                     .isPreviewImage(true)// 是否可预览图片
                     .selectionData(mAdapter.getData())// 是否传入已选图片
                     .isCamera(true)// 是否显示拍照按钮
