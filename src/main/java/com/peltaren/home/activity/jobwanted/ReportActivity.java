@@ -1,6 +1,7 @@
 package com.peltaren.home.activity.jobwanted;
 
 import android.Manifest;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.Editable;
@@ -313,7 +314,7 @@ public class ReportActivity extends AppActivity implements StatusAction, Keyboar
                 // 预览图片
                 PictureSelector.create(ReportActivity.this)
                         .themeStyle(R.style.picture_default_style)
-                        .setRequestedOrientation(-1)
+                        .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                         .isNotPreviewDownload(false)
                         .imageEngine(GlideEngine.createGlideEngine())
                         .openExternalPreview(position, selectList);

@@ -1,6 +1,7 @@
 package com.peltaren.home.activity.personnel;
 
 import android.Manifest;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -138,7 +139,7 @@ public class FeedBackActivity extends AppActivity implements StatusAction {
                 String pictureType = media.getMimeType();
                 PictureSelector
                         .create(FeedBackActivity.this).themeStyle(R.style.picture_default_style)
-                        .setRequestedOrientation(-1)
+                        .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                         .isNotPreviewDownload(false).imageEngine(GlideEngine.createGlideEngine())
                         .openExternalPreview(position, selectList);
 
