@@ -37,6 +37,7 @@ import com.peltaren.wrap.WeChatPayWrap;
 import com.google.gson.Gson;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import java.util.List;
 
@@ -320,7 +321,7 @@ public class PaymentOrderActivity extends AppActivity implements StatusAction {
     public void onWeChatPayWrap(WeChatPayWrap wrap) {
         // Result codes follow the WeChat SDK convention: 0 means success and -2 means the user
         // cancelled. Any other code is treated as a failure.
-        if (wrap.payCode == 0) {
+        if (wrap.payCode == BaseResp.ErrCode.ERR_OK) {
             weChatCallBack(wrap.payCode);
             Intent intent = new Intent(this, PaymentSuccessActivity.class);
             intent.putExtra("commitSocialSecurityOrder", commitSocialSecurityOrder);
@@ -329,7 +330,7 @@ public class PaymentOrderActivity extends AppActivity implements StatusAction {
             intent.putExtra("orderNo", entry.getOrderNumber());
             startActivity(intent);
             finish();
-        } else if (wrap.payCode == -2) {
+        } else if (wrap.payCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
             toast("取消支付");
         } else {
             toast("支付失败");
