@@ -2,6 +2,7 @@ package com.peltaren.home.activity.jobwanted;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -220,7 +221,7 @@ public class AddOrModifyCertificateActivity extends AppActivity {
                 .setItemVisibleCount(6)    //设置可见条目数
                 .setLineSpacingMultiplier(2f)
                 .isAlphaGradient(true)
-                .setTitleBgColor(0xFFFFFFFF)
+                .setTitleBgColor(Color.WHITE)
                 .setCancelColor(getResources().getColor(R.color.colorAccent))
                 .setSubmitColor(getResources().getColor(R.color.colorAccent))
                 .build();
