@@ -145,12 +145,10 @@ public class AccumulationCommitOrderActivity extends AppActivity{
                 // Service fee total is the per-person monthly fee times months times people; e.g.
                 // 50 × 12 × 2 = 1200.00.
                 String f = BigDecimalUtils.mul(result.getGongjijin(), entry.getMonthCount(), 2);
-                String s = BigDecimalUtils.mul(f, String.valueOf(entry.getPeopleList().size()), 2);
-                serviceAllMoney = s;
+                serviceAllMoney = BigDecimalUtils.mul(f, String.valueOf(entry.getPeopleList().size()), 2);
                 serviceMoney = result.getGongjijin();
 
-                String payCostMonth = BigDecimalUtils.add(entry.getEnterprise(), entry.getPersonal(), 2);
-                AccumulationCommitOrderActivity.this.payCostMonth = payCostMonth;
+                payCostMonth = BigDecimalUtils.add(entry.getEnterprise(), entry.getPersonal(), 2);
 
                 itemServiceMoney.setText("服务费:" + result.getGongjijin() + "元(月/人)");
                 itemServiceAllMoney.setRightText(serviceAllMoney + "元");
@@ -163,7 +161,7 @@ public class AccumulationCommitOrderActivity extends AppActivity{
                 // payment page read the amounts from it, not from the displayed fields.
                 entry.setServiceMoney(serviceAllMoney);
                 entry.setAllMoney(allMoney);
-                entry.setPayCostMonth(AccumulationCommitOrderActivity.this.payCostMonth);
+                entry.setPayCostMonth(payCostMonth);
                 entry.setServiceChargMonth(serviceMoney);
                 entry.setMoney(money);
 
