@@ -237,12 +237,11 @@ public class AccumulationOrderPaymentDetailsActivity extends AppActivity {
         // A second-precision timestamp names the file, so two downloads started within the same
         // second write to the same path.
         activity.mFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".pdf");
-        String url = fileUrl;
         //开始下载
         EasyHttp.download(activity)
                 .method(HttpMethod.GET)
                 .file(activity.mFile)
-                .url(url)
+                .url(fileUrl)
                 .listener(new DownloadListener(activity)).start();
     }
 
