@@ -591,8 +591,7 @@ public class InsuredActivity extends AppActivity {
         // 选择保额
         if (139 == requestCode && resultCode == RESULT_OK) {
             InsuredAmountResp resp = (InsuredAmountResp) data.getSerializableExtra("insuredAmount");
-            String amountResp = new Gson().toJson(resp);
-            entry.setAmountResp(amountResp);
+            entry.setAmountResp(new Gson().toJson(resp));
             classIfy = resp.getId();
             selectInsuredAmountJson = data.getStringExtra("json");
             itemTypeOfWork.setRightText(resp.getItemViewText());
