@@ -729,8 +729,7 @@ public class SocialSecurityActivity extends AppActivity {
                         // kept as JSON in osDetail.
                         entry.setEnterprise(BigDecimalUtils.round(data.getData().getShebao().getOrgFee(), 2));
                         entry.setPersonal(BigDecimalUtils.round(data.getData().getShebao().getEmpFee(), 2));
-                        String osDetail = new Gson().toJson(data.getData().getShebao());
-                        entry.setOsDetail(osDetail);
+                        entry.setOsDetail(new Gson().toJson(data.getData().getShebao()));
 
                         Intent intent = new Intent(SocialSecurityActivity.this, CommitSocialSecurityOrderActivity.class);
                         // The whole request, fees included, is passed under the same key initView
