@@ -186,8 +186,7 @@ public class MyOnlineResumeActivity extends AppActivity implements StatusAction 
                 .request(new HttpCallback<HttpData<ArrayList<GroupMyOnlineResumeEntry>>>(this) {
                     @Override
                     public void onSucceed(HttpData<ArrayList<GroupMyOnlineResumeEntry>> data) {
-                        ArrayList<GroupMyOnlineResumeEntry> mDatas = data.getData();
-                        adapter.setData(mDatas);
+                        adapter.setData(data.getData());
                         showComplete();
                     }
 
