@@ -161,8 +161,7 @@ public class OneGoldCalculationActivity extends AppActivity {
             activity.entry.setGjjBase(gjjBase);
             // The de-duplicated fund proportion list is sent as JSON along with the chosen index,
             // so scalePosition indexes natureEntriesNew.
-            String json = new Gson().toJson(activity.natureEntriesNew);
-            activity.entry.setScale(json);
+            activity.entry.setScale(new Gson().toJson(activity.natureEntriesNew));
             activity.entry.setScalePosition(activity.scalePosition);
             OneGoldCalculationResultActivity.start(activity,activity.entry);
         }
@@ -196,8 +195,7 @@ public class OneGoldCalculationActivity extends AppActivity {
             if (RESULT_OK == resultCode) {
                 // Assumes data carries a CityResp under "selectCity" whenever RESULT_OK is
                 // returned.
-                CityResp province = (CityResp) data.getSerializableExtra("selectCity");
-                childCity = province;
+                childCity = (CityResp) data.getSerializableExtra("selectCity");
                 itemCity.setRightText(childCity.getName());
                 paymentCity = childCity.getName();
                 entry.setCity(childCity.getName());
@@ -254,8 +252,7 @@ public class OneGoldCalculationActivity extends AppActivity {
                     }
                     // De-duplication is by name only. The earliest entry for each name survives,
                     // so its code wins over later ones with the same name.
-                    List<NatureEntry> natureEntriesTwo = removeDuplicate(natureGjjEntries);
-                    natureEntriesNew.addAll(natureEntriesTwo);
+                    natureEntriesNew.addAll(removeDuplicate(natureGjjEntries));
                     // Preselects the first remaining proportion. The list cannot be empty here
                     // because shebao.get(0) has at least one fund entry.
                     itemThree.setRightText(natureEntriesNew.get(0).getName());
