@@ -113,30 +113,25 @@ public class AddOrModifyProjectExperienceActivity extends AppActivity {
             Intent intent = new Intent(this, ProjectNameActivity.class);
             // The text is trimmed before it is handed on, so leading and trailing spaces are
             // dropped.
-            String projectName = tv_project_name.getText().toString().trim();
-            intent.putExtra("projectName", projectName);
+            intent.putExtra("projectName", tv_project_name.getText().toString().trim());
             // Request codes 109 to 113 must match the branches in onActivityResult. Each child
             // screen gets the current text so it can be edited, not retyped.
             startActivityForResult(intent, 109);
         } else if (v == ryRole) {//职责角色
             Intent intent = new Intent(this, RoleActivity.class);
-            String role = tv_role.getText().toString().trim();
-            intent.putExtra("role", role);
+            intent.putExtra("role", tv_role.getText().toString().trim());
             startActivityForResult(intent, 110);
         } else if (v == ryProjectDesc) {//项目描述
             Intent intent = new Intent(this, ProjectDescActivity.class);
-            String project_desc = tv_project_desc.getText().toString().trim();
-            intent.putExtra("projectDesc", project_desc);
+            intent.putExtra("projectDesc", tv_project_desc.getText().toString().trim());
             startActivityForResult(intent, 111);
         } else if (v == ryProjectAchievement) {//项目成果
             Intent intent = new Intent(this, ProjectAchievementActivity.class);
-            String project_achievement = tv_project_achievement.getText().toString().trim();
-            intent.putExtra("projectAchievement", project_achievement);
+            intent.putExtra("projectAchievement", tv_project_achievement.getText().toString().trim());
             startActivityForResult(intent, 112);
         } else if (v == ryProjectLink) {//项目链接
             Intent intent = new Intent(this, ProjectUrlLinkActivity.class);
-            String project_link = tv_project_link.getText().toString().trim();
-            intent.putExtra("projectLink", project_link);
+            intent.putExtra("projectLink", tv_project_link.getText().toString().trim());
             startActivityForResult(intent, 113);
         } else if (v == tvStartDate) {//开始时间
             startProjectTimeDialog();
