@@ -284,8 +284,7 @@ public class JobPostDetailsActivity extends AppActivity implements StatusAction 
                         tvJobName.setText(resp.getWorkName());
                         // The shown reward is the interview part plus the onboarding part at scale
                         // 0, e.g. "50" and "100" give "150".
-                        String s = BigDecimalUtils.add(resp.getInterviewM(), resp.getRecruitM(), 0);
-                        tvOfferAReward.setText("悬赏金:" + s);
+                        tvOfferAReward.setText("悬赏金:" + BigDecimalUtils.add(resp.getInterviewM(), resp.getRecruitM(), 0));
                         tvCompanyName.setText(resp.getCompanyName());
                         tvQyMs.setText(resp.getCompanyNature() + "·" + resp.getConpanyIndustry() + "·" + resp.getCompanyScale());
                         GlideUtils.setImageUrl(getContext(), imgJbCover, resp.getLogo());
