@@ -397,8 +397,7 @@ public class TalentSearchActivity extends AppActivity implements OnSelectResultL
         // startForResult calls.
         if (requestCode == 133 && resultCode == RESULT_OK) {
             selectJson = data.getStringExtra("selectJson");
-            AllScreenReq req = (AllScreenReq) data.getSerializableExtra("allScreen");
-            this.req = req;
+            req = (AllScreenReq) data.getSerializableExtra("allScreen");
             //性别
             sex = String.valueOf(req.getSexCode());
             //年龄
