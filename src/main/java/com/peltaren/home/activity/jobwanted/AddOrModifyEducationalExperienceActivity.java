@@ -86,12 +86,12 @@ public class AddOrModifyEducationalExperienceActivity extends AppActivity {
     @SingleClick
     @Override
     public void onRightClick(View view) {
-        getCommit();
+        commitData();
     }
 
     /**
      * Fills the five TextViews from the server record; the fields themselves are left alone until
-     * getCommit or showTipsSaveDialog reads them back.
+     * commitData or showTipsSaveDialog reads them back.
      */
     private void getData() {
         EasyHttp.post(this)
@@ -167,7 +167,7 @@ public class AddOrModifyEducationalExperienceActivity extends AppActivity {
      * filled in by dialogs, results or getData is submitted the same way, and whitespace-only text
      * counts as empty.
      */
-    private void getCommit() {
+    private void commitData() {
         education = tv_xl.getText().toString().trim();
         schoolName = tv_xx.getText().toString().trim();
         major = tv_zy.getText().toString().trim();
