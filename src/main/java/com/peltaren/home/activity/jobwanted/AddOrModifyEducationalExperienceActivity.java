@@ -143,13 +143,13 @@ public class AddOrModifyEducationalExperienceActivity extends AppActivity {
 
     private void showEducationDialog() {
 
-        EducationDialog.Builder argument = new EducationDialog.Builder(this);
+        EducationDialog.Builder dialog = new EducationDialog.Builder(this);
         // The chosen value goes straight into the TextView; the education field is only updated
         // from it on submit or exit.
-        argument.setListener(education -> {
+        dialog.setListener(education -> {
             tv_xl.setText(education);
         });
-        argument.show();
+        dialog.show();
     }
 
     private void showEducationTimeDialog() {
