@@ -210,8 +210,8 @@ public class AddOrModifyCertificateActivity extends AppActivity {
                         pvTime.dismiss();
 
                     });
-                    TextView ivCancel = v.findViewById(R.id.tv_cancel);
-                    ivCancel.setOnClickListener(v12 -> pvTime.dismiss());
+                    TextView tvCancel = v.findViewById(R.id.tv_cancel);
+                    tvCancel.setOnClickListener(v12 -> pvTime.dismiss());
                 })
                 .setTimeSelectChangeListener(date -> Log.i("pvTime", "onTimeSelectChanged"))
                 .setType(new boolean[]{true, true, false, false, false, false})

@@ -336,7 +336,7 @@ public class BasicDataActivity extends AppActivity implements StatusAction {
 
             TextView tvSubmit = v.findViewById(R.id.tv_finish);
 
-            TextView ivCancel = v.findViewById(R.id.tv_cancel);
+            TextView tvCancel = v.findViewById(R.id.tv_cancel);
 
             tvSubmit.setOnClickListener(v1 -> {
                 // returnData fires the selection callback above, which fills tvWorkDate, before
@@ -345,7 +345,7 @@ public class BasicDataActivity extends AppActivity implements StatusAction {
                 pvTime.dismiss();
             });
 
-            ivCancel.setOnClickListener(v12 -> pvTime.dismiss());
+            tvCancel.setOnClickListener(v12 -> pvTime.dismiss());
 
 
         }).setTimeSelectChangeListener(date -> Log.i("pvTime", "onTimeSelectChanged")).setType(new boolean[]{true, true, false, false, false, false}).isDialog(true).addOnCancelClickListener(view -> Log.i("pvTime", "onCancelClickListener")).setRangDate(startDate, endDate).setItemVisibleCount(6).setLineSpacingMultiplier(2.0f).isAlphaGradient(true).setTitleBgColor(Color.WHITE).setCancelColor(getResources().getColor(R.color.colorAccent)).setSubmitColor(getResources().getColor(R.color.colorAccent)).build();

@@ -601,8 +601,8 @@ public class OneGoldFormActivity extends AppActivity {
                         pvTime.returnData();
                         pvTime.dismiss();
                     });
-                    TextView ivCancel = v.findViewById(R.id.tv_cancel);
-                    ivCancel.setOnClickListener(v12 -> pvTime.dismiss());
+                    TextView tvCancel = v.findViewById(R.id.tv_cancel);
+                    tvCancel.setOnClickListener(v12 -> pvTime.dismiss());
                 })
                 .setTimeSelectChangeListener(date -> Log.i("pvTime", "onTimeSelectChanged"))
                 .setType(new boolean[]{true, true, false, false, false, false})
@@ -678,8 +678,8 @@ public class OneGoldFormActivity extends AppActivity {
                         pvTime.returnData();
                         pvTime.dismiss();
                     });
-                    TextView ivCancel = v.findViewById(R.id.tv_cancel);
-                    ivCancel.setOnClickListener(v12 -> pvTime.dismiss());
+                    TextView tvCancel = v.findViewById(R.id.tv_cancel);
+                    tvCancel.setOnClickListener(v12 -> pvTime.dismiss());
                 })
                 .setTimeSelectChangeListener(date -> Log.i("pvTime", "onTimeSelectChanged"))
                 .setType(new boolean[]{true, true, false, false, false, false})

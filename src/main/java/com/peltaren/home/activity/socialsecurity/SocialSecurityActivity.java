@@ -558,8 +558,8 @@ public class SocialSecurityActivity extends AppActivity {
                         pvTime.returnData();
                         pvTime.dismiss();
                     });
-                    TextView ivCancel = v.findViewById(R.id.tv_cancel);
-                    ivCancel.setOnClickListener(v12 -> pvTime.dismiss());
+                    TextView tvCancel = v.findViewById(R.id.tv_cancel);
+                    tvCancel.setOnClickListener(v12 -> pvTime.dismiss());
                 })
                 .setTimeSelectChangeListener((date) -> {
                     Log.i("pvTime", "onTimeSelectChanged");
@@ -635,8 +635,8 @@ public class SocialSecurityActivity extends AppActivity {
                         pvTime.returnData();
                         pvTime.dismiss();
                     });
-                    TextView ivCancel = v.findViewById(R.id.tv_cancel);
-                    ivCancel.setOnClickListener(v12 -> pvTime.dismiss());
+                    TextView tvCancel = v.findViewById(R.id.tv_cancel);
+                    tvCancel.setOnClickListener(v12 -> pvTime.dismiss());
                 })
                 .setTimeSelectChangeListener((date) -> {
                     Log.i("pvTime", "onTimeSelectChanged");
