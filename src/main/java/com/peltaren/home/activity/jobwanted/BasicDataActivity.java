@@ -169,9 +169,9 @@ public class BasicDataActivity extends AppActivity implements StatusAction {
         commitPhone = userInfo.getUserPhonenumber();
         // Shows only the first 3 and last 4 digits, e.g. 11 digits "13812345678" become
         // "138****5678"; a number shorter than 4 characters makes substring throw.
-        String numberHesd = userInfo.getUserPhonenumber().substring(0, 3);
-        String numberWhy = userInfo.getUserPhonenumber().substring(userInfo.getUserPhonenumber().length() - 4, userInfo.getUserPhonenumber().length());
-        tvPhone.setText(numberHesd + "****" + numberWhy);
+        String phonePrefix = userInfo.getUserPhonenumber().substring(0, 3);
+        String phoneSuffix = userInfo.getUserPhonenumber().substring(userInfo.getUserPhonenumber().length() - 4, userInfo.getUserPhonenumber().length());
+        tvPhone.setText(phonePrefix + "****" + phoneSuffix);
     }
 
     @Override
