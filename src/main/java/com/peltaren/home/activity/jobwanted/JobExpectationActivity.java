@@ -400,8 +400,8 @@ public class JobExpectationActivity extends AppActivity {
             } else {
                 //全选 省份 城市，市区
                 String provinceCode = String.valueOf(regionRespList.get(0).getTid()).substring(0, 2) + "0000";
-                String cityCodeTest = String.valueOf(regionRespList.get(0).getTid()).substring(0, 4) + "00";
-                cityCode = provinceCode + cityCodeTest + regionRespList.get(0).getTid();
+                String cityLevelCode = String.valueOf(regionRespList.get(0).getTid()).substring(0, 4) + "00";
+                cityCode = provinceCode + cityLevelCode + regionRespList.get(0).getTid();
             }
         }
 
