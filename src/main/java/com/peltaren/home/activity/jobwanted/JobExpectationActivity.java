@@ -425,13 +425,13 @@ public class JobExpectationActivity extends AppActivity {
             List<IndustryClassifyResp> industryClassifyList = new ArrayList<>();
             industryClassifyList = (List<IndustryClassifyResp>) data.getSerializableExtra("industryClassifyList");
             StringBuilder str = new StringBuilder();
-            StringBuilder industryCodeTest = new StringBuilder();
+            StringBuilder industryCodes = new StringBuilder();
             for (int i = 0; i < industryClassifyList.size(); i++) {
                 str.append(industryClassifyList.get(i).getName());
                 str.append(",");
-                industryCodeTest.append(industryClassifyList.get(i).getCode());
+                industryCodes.append(industryClassifyList.get(i).getCode());
             }
-            industryCode = industryCodeTest.toString();
+            industryCode = industryCodes.toString();
             industry = str.substring(0, str.length() - 1);
             tvIndustry.setText(industry);
             // As with the job picker, this JSON is handed back on the next open of the industry
