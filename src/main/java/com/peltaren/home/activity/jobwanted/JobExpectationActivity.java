@@ -288,9 +288,9 @@ public class JobExpectationActivity extends AppActivity {
         EventBusManager.getInstance().getGlobalEventBus().post(RefreshJobWantedWrap.getInstance(200));
     }
 
-    private void queryJobExpectation(String one) {
+    private void queryJobExpectation(String uuid) {
         EasyHttp.post(this)
-                .api(new SelectOneIntentionApi().setParam(one))
+                .api(new SelectOneIntentionApi().setParam(uuid))
                 .request(new HttpCallback<HttpData<JobIntentionResp>>(this) {
                     @Override
                     public void onSucceed(HttpData<JobIntentionResp> data) {
