@@ -49,12 +49,12 @@ public class JobIntentionActivity extends AppActivity implements StatusAction {
     private TextView tvCount, tvStatus;
 
     /**
-     * Opens this page. A range of 1 makes back and the title-bar back open JobWantedHomeActivity
+     * Opens this page. A type of 1 makes back and the title-bar back open JobWantedHomeActivity
      * before closing.
      */
-    public static void start(Context context, int range) {
+    public static void start(Context context, int type) {
         Intent intent = new Intent(context, JobIntentionActivity.class);
-        intent.putExtra("type", range);
+        intent.putExtra("type", type);
         context.startActivity(intent);
     }
 
