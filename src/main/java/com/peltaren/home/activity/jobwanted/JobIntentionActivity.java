@@ -216,9 +216,9 @@ public class JobIntentionActivity extends AppActivity implements StatusAction {
     /**
      * 修改求职状态
      */
-    private void modifyJobSearchStatus(int oId) {
+    private void modifyJobSearchStatus(int status) {
         EasyHttp.post(this)
-                .api(new JobModifyItApi().setParam(oId))
+                .api(new JobModifyItApi().setParam(status))
                 .request(new HttpCallback<HttpData<String>>(this) {
 
                     @Override
