@@ -62,7 +62,7 @@ public class JobClassifyActivity extends AppActivity implements
     private RelativeLayout rySearch;
     private ClearEditText tvSearch;
     private View view;
-    private RecyclerView tvSelectJob;//选择的参与职位
+    private RecyclerView recyclerViewSelectJob;//选择的参与职位
     private int count = 0;
     private View viewLine;
     private SmartRefreshLayout refresh;
@@ -102,7 +102,7 @@ public class JobClassifyActivity extends AppActivity implements
         rySearch = findViewById(R.id.ry_search);
         tvSearch = findViewById(R.id.tv_search);
         view=findViewById(R.id.view_line);
-        tvSelectJob=findViewById(R.id.recycler_view_select_job);
+        recyclerViewSelectJob=findViewById(R.id.recycler_view_select_job);
         viewLine=findViewById(R.id.view_line);
         refresh = findViewById(R.id.refresh);
         lyList = findViewById(R.id.ly_list);
@@ -118,12 +118,12 @@ public class JobClassifyActivity extends AppActivity implements
         if (type==1){
             setRightTitle("保存");
             getTitleBar().getRightView().setTextColor(getResources().getColor(R.color.colorAccent));
-            tvSelectJob.setVisibility(View.VISIBLE);
+            recyclerViewSelectJob.setVisibility(View.VISIBLE);
             LinearLayoutManager manager = new LinearLayoutManager(this);
             manager.setOrientation(LinearLayoutManager.HORIZONTAL);
-            tvSelectJob.setLayoutManager(manager);
+            recyclerViewSelectJob.setLayoutManager(manager);
             selectAdapter = new JobClassifySelectAdapter(getContext());
-            tvSelectJob.setAdapter(selectAdapter);
+            recyclerViewSelectJob.setAdapter(selectAdapter);
             selectAdapter.setOnItemsClickListener(position -> {
                 JobClassifyResp removed = selectAdapter.getData().remove(position);
                 selectAdapter.notifyDataSetChanged();
