@@ -183,9 +183,9 @@ public class InsuredCommitOrderActivity extends AppActivity {
                     public void onSucceed(HttpData<SocialSecurityPlaceOrderResp> data) {
                         // The order number and the countdown end time go onto entry before it is
                         // handed to the payment screen, which reads them from the same object.
-                        SocialSecurityPlaceOrderResp data1 = data.getData();
-                        entry.setOrderNumber(data1.getOrderNumber());
-                        entry.setCountDownTime(data1.getEndTime());
+                        SocialSecurityPlaceOrderResp result = data.getData();
+                        entry.setOrderNumber(result.getOrderNumber());
+                        entry.setCountDownTime(result.getEndTime());
                         // Extra 3 under "commitSocialSecurityOrder" tells the payment screen which
                         // order flow it came from.
                         Intent intent = new Intent(getContext(), PaymentOrderActivity.class);
