@@ -164,22 +164,22 @@ public class AccountOrSecurityActivity extends AppActivity implements StatusActi
             public void onSucceed(HttpData<EmpowerResp> data) {
                 // Dismisses the loading state shown in initView.
                 showComplete();
-                EmpowerResp data1 = data.getData();
+                EmpowerResp empower = data.getData();
                 // "1" means bound and shows the unbind action. "2" means unbound and shows the
                 // bind action. Any other value leaves the label unchanged.
-                if ("2".equals(data1.getQq())){
+                if ("2".equals(empower.getQq())){
                     itemSix.setRightText("授权");
-                }else if("1".equals(data1.getQq())){
+                }else if("1".equals(empower.getQq())){
                     itemSix.setRightText("取消授权");
                 }
-                if ("2".equals(data1.getAlipay())){
+                if ("2".equals(empower.getAlipay())){
                     itemFive.setRightText("授权");
-                }else if("1".equals(data1.getAlipay())){
+                }else if("1".equals(empower.getAlipay())){
                     itemFive.setRightText("取消授权");
                 }
-                if ("2".equals(data1.getWechat())){
+                if ("2".equals(empower.getWechat())){
                     itemFour.setRightText("授权");
-                }else if("1".equals(data1.getWechat())){
+                }else if("1".equals(empower.getWechat())){
                     itemFour.setRightText("取消授权");
                 }
             }
