@@ -132,11 +132,11 @@ public class OneGoldConfirmFormActivity extends AppActivity {
                         String totalpr = BigDecimalUtils.add(entry.getEnterprise(),entry.getPersonal(),2);
                         String seCharPrice = BigDecimalUtils.mul(String.valueOf(entry.getPeopleList().size()),chargeResp.getSbgjj(),2);//每个月服务费
                         Log.d("服务费",seCharPrice);
-                        String seCharMonth = BigDecimalUtils.mul(totalpr,String.valueOf(entry.getPeopleList().size()),2);//每个月总费用
+                        String costMonth = BigDecimalUtils.mul(totalpr,String.valueOf(entry.getPeopleList().size()),2);//每个月总费用
                         // Each step rounds to 2 decimals, so totals are computed from already
                         // rounded monthly figures rather than from exact values.
                         String allServiceMoney = BigDecimalUtils.mul(seCharPrice,entry.getMonthCount(),2);
-                        String allMoney = BigDecimalUtils.mul(seCharMonth,entry.getMonthCount(),2);
+                        String allMoney = BigDecimalUtils.mul(costMonth,entry.getMonthCount(),2);
                         String allPrice = BigDecimalUtils.add(allServiceMoney,allMoney,2);
                         itemServiceAllMoney.setRightText(allServiceMoney+"元");
                         itemPaymentOnBehalf.setRightText(allMoney+"元");
@@ -149,7 +149,7 @@ public class OneGoldConfirmFormActivity extends AppActivity {
                         entry.setAllMoney(allMoney);//代缴费用总金额
                         entry.setPayCostMonth(totalpr);//五险一金每个月金额（每个人）
                         entry.setMoney(allPrice);//总金额
-                        entry.setCostMonth(seCharMonth);//每个月代缴总金额
+                        entry.setCostMonth(costMonth);//每个月代缴总金额
                         serviceChargeLoaded = true;
                     }
                 });
