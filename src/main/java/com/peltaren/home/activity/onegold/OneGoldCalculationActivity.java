@@ -286,23 +286,23 @@ public class OneGoldCalculationActivity extends AppActivity {
     /**
      * 按名称去除重复项
      *
-     * @param diff 原集合，会被直接修改
+     * @param list 原集合，会被直接修改
      * @return 去重后的同一集合
      */
-    public static List<NatureEntry> removeDuplicate(List<NatureEntry> diff) {
+    public static List<NatureEntry> removeDuplicate(List<NatureEntry> list) {
         // 外层循环，依次取出集合中的每一个元素
-        for (int i = 0; i < diff.size() - 1; i++) {
+        for (int i = 0; i < list.size() - 1; i++) {
             // 内层循环从最后一个元素向前比较重复数据
-            for (int j = diff.size() - 1; j > i; j--) {
+            for (int j = list.size() - 1; j > i; j--) {
                 // 内层元素与外层循环取出的元素名称一样就把内层元素删除
-                if (diff.get(j).getName().equals(diff.get(i).getName())) {
-                    diff.remove(j);
+                if (list.get(j).getName().equals(list.get(i).getName())) {
+                    list.remove(j);
                 }
             }
         }
 
         // 返回的集合就是删除后的集合
-        return diff;
+        return list;
     }
 
     /**
