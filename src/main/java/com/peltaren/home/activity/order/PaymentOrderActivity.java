@@ -365,12 +365,12 @@ public class PaymentOrderActivity extends AppActivity implements StatusAction {
 
     private void countDown() {
         // 相差秒数
-        Long aLong = DateUtils.timeToStamp(entry.getCountDownTime()) / 1000 - System.currentTimeMillis() / 1000;
-        Log.d("倒计时", aLong + "----" + entry.getCountDownTime() + "----" + (System.currentTimeMillis() / 1000));
+        Long seconds = DateUtils.timeToStamp(entry.getCountDownTime()) / 1000 - System.currentTimeMillis() / 1000;
+        Log.d("倒计时", seconds + "----" + entry.getCountDownTime() + "----" + (System.currentTimeMillis() / 1000));
 
         // A zero or negative duration makes the timer finish at once, which disables payment and
         // cancels the order.
-        timer = new CountDownTimer(aLong * 1000, 1000) {
+        timer = new CountDownTimer(seconds * 1000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
