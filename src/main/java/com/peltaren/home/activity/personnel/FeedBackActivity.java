@@ -238,9 +238,9 @@ public class FeedBackActivity extends AppActivity implements StatusAction {
     private void clearCache() {
         // Deletes the picker's cache files only if storage write permission is held; otherwise it
         // only asks for the permission and leaves the files.
-        boolean mIsHasHeadImage = PermissionChecker
+        boolean hasWritePermission = PermissionChecker
                 .checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if (mIsHasHeadImage) {
+        if (hasWritePermission) {
             PictureFileUtils.deleteAllCacheDirFile(getContext());
         } else {
             PermissionChecker.requestPermissions(FeedBackActivity.this,
