@@ -314,11 +314,11 @@ public class PersonnelActivity extends AppActivity implements StatusAction {
                     .setBackground(getResources().getDrawable(R.drawable.shape_del_bg))
                     .setText("删除").setTextColor(Color.WHITE)
                     .setWidth(width).setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-            SwipeMenuItem addItem = new SwipeMenuItem(getActivity())
+            SwipeMenuItem modifyItem = new SwipeMenuItem(getActivity())
                     .setBackground(getResources().getDrawable(R.drawable.shape_editor_bg))
                     .setText("编辑").setTextColor(Color.WHITE)
                     .setWidth(width).setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-            rightMenu.addMenuItem(addItem); // 在Item右侧添加一个菜单。
+            rightMenu.addMenuItem(modifyItem); // 在Item右侧添加一个菜单。
             rightMenu.addMenuItem(deleteItem);
         }
     };
