@@ -15,7 +15,7 @@ import com.peltaren.home.R;
 public class DetailedAddressActivity extends AppActivity {
 
     private EditText edCompanyIntroduce;
-    private String companyIntroduce;
+    private String address;
 
     @Override
     protected int getLayoutId() {
@@ -35,10 +35,10 @@ public class DetailedAddressActivity extends AppActivity {
     @Override
     protected void initView() {
         // A missing extra gives null, which leaves the input empty.
-        companyIntroduce = getIntent().getStringExtra("content");
+        address = getIntent().getStringExtra("content");
         edCompanyIntroduce = findViewById(R.id.ed_company_introduce);
         setRightTitle("保存");
-        edCompanyIntroduce.setText(companyIntroduce);
+        edCompanyIntroduce.setText(address);
         getTitleBar().getRightView().setTextColor(getResources().getColor(R.color.colorAccent));
     }
 
@@ -51,13 +51,13 @@ public class DetailedAddressActivity extends AppActivity {
     public void onRightClick(View view) {
         // The trimmed text is returned only on save. Blank input shows a prompt and keeps the
         // screen open, so the caller never receives an empty address.
-        companyIntroduce = edCompanyIntroduce.getText().toString().trim();
-        if (TextUtils.isEmpty(companyIntroduce)) {
+        address = edCompanyIntroduce.getText().toString().trim();
+        if (TextUtils.isEmpty(address)) {
             toast("请输入公司详细地址");
             return;
         }
         Intent intent = new Intent();
-        intent.putExtra("content", companyIntroduce);
+        intent.putExtra("content", address);
         setResult(RESULT_OK, intent);
         finish();
     }
