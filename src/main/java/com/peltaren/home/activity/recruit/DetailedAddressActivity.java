@@ -14,7 +14,7 @@ import com.peltaren.home.R;
  */
 public class DetailedAddressActivity extends AppActivity {
 
-    private EditText edCompanyIntroduce;
+    private EditText edAddress;
     private String address;
 
     @Override
@@ -36,9 +36,9 @@ public class DetailedAddressActivity extends AppActivity {
     protected void initView() {
         // A missing extra gives null, which leaves the input empty.
         address = getIntent().getStringExtra("content");
-        edCompanyIntroduce = findViewById(R.id.ed_company_introduce);
+        edAddress = findViewById(R.id.ed_company_introduce);
         setRightTitle("保存");
-        edCompanyIntroduce.setText(address);
+        edAddress.setText(address);
         getTitleBar().getRightView().setTextColor(getResources().getColor(R.color.colorAccent));
     }
 
@@ -51,7 +51,7 @@ public class DetailedAddressActivity extends AppActivity {
     public void onRightClick(View view) {
         // The trimmed text is returned only on save. Blank input shows a prompt and keeps the
         // screen open, so the caller never receives an empty address.
-        address = edCompanyIntroduce.getText().toString().trim();
+        address = edAddress.getText().toString().trim();
         if (TextUtils.isEmpty(address)) {
             toast("请输入公司详细地址");
             return;
