@@ -55,9 +55,9 @@ public class SendPositionSuccessActivity extends AppActivity {
 
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append(Html.fromHtml(strHtml, new Html.ImageGetter() {
-            public Drawable getDrawable(String paramAnonymousString) {
+            public Drawable getDrawable(String source) {
                 // Any other image source returns null, so only this one icon can appear inline.
-                if (paramAnonymousString.equals("‘strawberry’")) {
+                if (source.equals("‘strawberry’")) {
                     Drawable drawable = getResources().getDrawable(com.peltaren.common.R.mipmap.icon_small_integral);
                     // A top of -6 lifts the icon 6 pixels so it lines up better with the text
                     // baseline.
