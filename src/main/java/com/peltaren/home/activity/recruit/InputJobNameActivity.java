@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class InputJobNameActivity extends AppActivity {
 
-    private ClearEditText edSchoolName;
+    private ClearEditText edJobName;
     private StatusLayout statusLayout;
     private SmartRefreshLayout refreshLayout;
     private WrapRecyclerView recyclerView;
@@ -63,7 +63,7 @@ public class InputJobNameActivity extends AppActivity {
         // Read directly from the intent as well as through @Autowired, so the field is set even
         // when ARouter injection is not run.
         name = getIntent().getStringExtra("name");
-        edSchoolName = findViewById(R.id.ed_school_name);
+        edJobName = findViewById(R.id.ed_school_name);
         recyclerView = findViewById(R.id.recyclerView);
         refreshLayout = findViewById(R.id.refresh);
         statusLayout = findViewById(R.id.status_layout);
@@ -74,12 +74,12 @@ public class InputJobNameActivity extends AppActivity {
         keyWords = name;
         // Prefilling the field happens before the TextWatcher is attached, so the initial value
         // does not trigger a search.
-        edSchoolName.setText(TextUtils.isEmpty(keyWords) ? "" : keyWords);
+        edJobName.setText(TextUtils.isEmpty(keyWords) ? "" : keyWords);
         adapter = new JobNameSearchAdapter(getContext());
         recyclerView.setAdapter(adapter);
 
         adapter.setOnItemsClickListener(position -> select(adapter.getItem(position).getName()));
-        edSchoolName.addTextChangedListener(new TextWatcher() {
+        edJobName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -114,7 +114,7 @@ public class InputJobNameActivity extends AppActivity {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Any scroll state change, including settling, hides the keyboard so results are
                 // not covered.
-                hideKeyboard(edSchoolName);
+                hideKeyboard(edJobName);
             }
         });
 
@@ -133,12 +133,12 @@ public class InputJobNameActivity extends AppActivity {
     public void onRightClick(View v) {
         // Trimmed text is checked, so input of only spaces is rejected, and the trimmed value is
         // what gets returned.
-        if (TextUtils.isEmpty(edSchoolName.getText().toString().trim())) {
+        if (TextUtils.isEmpty(edJobName.getText().toString().trim())) {
             toast("请输入职位名称");
             return;
         }
 
-        select(edSchoolName.getText().toString().trim());
+        select(edJobName.getText().toString().trim());
     }
 
     /**
