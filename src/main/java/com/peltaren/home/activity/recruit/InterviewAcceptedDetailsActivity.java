@@ -143,10 +143,10 @@ public class InterviewAcceptedDetailsActivity extends AppActivity {
         // cancel and becomes "未通过" only in state "10", so renaming a label in the layout or in
         // getDetails breaks the dispatch.
         if (view == tvEsc) {
-            String trim = tvEsc.getText().toString().trim();
-            if ("取消面试".equals(trim)) {
+            String label = tvEsc.getText().toString().trim();
+            if ("取消面试".equals(label)) {
                 showCancelTheInterviewDialog();
-            } else if ("未通过".equals(trim)) {
+            } else if ("未通过".equals(label)) {
                 FailedTheInterviewActivity.start(this, interviewId);
             }
         } else if (view == tv_confirm) {
