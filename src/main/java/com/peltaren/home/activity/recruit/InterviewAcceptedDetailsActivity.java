@@ -183,12 +183,12 @@ public class InterviewAcceptedDetailsActivity extends AppActivity {
                         conpanyId = data.getEnterpriseId();
 
                         String snapshot = data.getSnapshot();
-                        Gson gson1 = new Gson();
+                        Gson gson = new Gson();
                         // The snapshot is a JSON list of resume groups. Index 0 must hold the
                         // personal block (user id, ID number, name, salary, avatar) and index 1
                         // the block carrying the cv uuid. A shorter list or an empty cvContent
                         // throws here.
-                        List<GroupMyOnlineResumeEntry> groupEntryList = gson1.fromJson(snapshot, new TypeToken<List<GroupMyOnlineResumeEntry>>() {
+                        List<GroupMyOnlineResumeEntry> groupEntryList = gson.fromJson(snapshot, new TypeToken<List<GroupMyOnlineResumeEntry>>() {
                         }.getType());
                         userId = groupEntryList.get(0).getCvContent().get(0).getUserId() + "";
                         cvUUid = groupEntryList.get(1).getCvContent().get(0).getCvUuid();
