@@ -270,10 +270,10 @@ public class ModifyInterviewActivity extends AppActivity {
         Calendar selectedDate = Calendar.getInstance();
         // Calendar months are 0-based, so mMonth 3 (March) becomes 2.
         selectedDate.set(mYear, mMonth - 1, mDay);
-        Calendar startDate = Calendar.getInstance();
+        Calendar endDate = Calendar.getInstance();
         // The picker range runs from today to two months ahead, e.g. from the 10th of one month to
         // the 10th two months later.
-        startDate.add(Calendar.MONTH, 2);
+        endDate.add(Calendar.MONTH, 2);
         pvTime = new TimePickerBuilder(this, (date, v) -> {
             switch (type) {
                 case 0:
@@ -287,7 +287,7 @@ public class ModifyInterviewActivity extends AppActivity {
                     break;
             }
         }).setRangDate(
-                selectedDate, startDate)
+                selectedDate, endDate)
                 .setTimeSelectChangeListener(date -> Log.i("pvTime", "onTimeSelectChanged"))
                 .setType(new boolean[]{true, true, true, true, true, false})
                 .isDialog(true)
