@@ -300,12 +300,12 @@ public class TalentSearchActivity extends AppActivity implements OnSelectResultL
         if (String.valueOf(result.getItemId()).endsWith("0000")) {
             addressCode = String.valueOf(result.getItemId());
         } else if (String.valueOf(result.getItemId()).endsWith("00")) {
-            String optString1 = String.valueOf(result.getItemId()).substring(0, 2) + "0000";
-            addressCode = optString1 + result.getItemId();
+            String provinceCode = String.valueOf(result.getItemId()).substring(0, 2) + "0000";
+            addressCode = provinceCode + result.getItemId();
         } else {
-            String optString1 = String.valueOf(result.getItemId()).substring(0, 2) + "0000";
-            String optString2 = String.valueOf(result.getItemId()).substring(0, 4) + "00";
-            addressCode = optString1 + optString2 + result.getItemId();
+            String provinceCode = String.valueOf(result.getItemId()).substring(0, 2) + "0000";
+            String cityLevelCode = String.valueOf(result.getItemId()).substring(0, 4) + "00";
+            addressCode = provinceCode + cityLevelCode + result.getItemId();
         }
         current = 1;
         search();
@@ -447,12 +447,12 @@ public class TalentSearchActivity extends AppActivity implements OnSelectResultL
             if (String.valueOf(selectList.get(0).getTid()).endsWith("0000")) {
                 addressCode = String.valueOf(selectList.get(0).getTid());
             } else if (String.valueOf(selectList.get(0).getTid()).endsWith("00")) {
-                String optString1 = String.valueOf(selectList.get(0).getTid()).substring(0, 2) + "0000";
-                addressCode = optString1 + selectList.get(0).getTid();
+                String provinceCode = String.valueOf(selectList.get(0).getTid()).substring(0, 2) + "0000";
+                addressCode = provinceCode + selectList.get(0).getTid();
             } else {
-                String optString1 = String.valueOf(selectList.get(0).getTid()).substring(0, 2) + "0000";
-                String optString2 = String.valueOf(selectList.get(0).getTid()).substring(0, 4) + "00";
-                addressCode = optString1 + optString2 + selectList.get(0).getTid();
+                String provinceCode = String.valueOf(selectList.get(0).getTid()).substring(0, 2) + "0000";
+                String cityLevelCode = String.valueOf(selectList.get(0).getTid()).substring(0, 4) + "00";
+                addressCode = provinceCode + cityLevelCode + selectList.get(0).getTid();
             }
             current = 1;
             search();
@@ -511,9 +511,9 @@ public class TalentSearchActivity extends AppActivity implements OnSelectResultL
                 // The adCode is expanded into the full chain, for example 110105 to
                 // 110000110100110105; it assumes at least four characters.
                 String adCode = location.getAdCode();
-                String optString1 = adCode.substring(0, 2) + "0000";
-                String optString2 = adCode.substring(0, 4) + "00";
-                activity.addressCode = optString1 + optString2 + adCode;
+                String provinceCode = adCode.substring(0, 2) + "0000";
+                String cityLevelCode = adCode.substring(0, 4) + "00";
+                activity.addressCode = provinceCode + cityLevelCode + adCode;
             }
 
             @Override
