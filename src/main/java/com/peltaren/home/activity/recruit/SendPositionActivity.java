@@ -410,7 +410,7 @@ public class SendPositionActivity extends AppActivity{
         String entryPeopleBounty = edEntryMoney.getText().toString().trim();
         String jobDetail = tvZwMs.getText().toString().trim();
         String salarayRange = tvXzYq.getText().toString().trim();
-        String over = tvXlYq.getText().toString().trim();
+        String education = tvXlYq.getText().toString().trim();
         // Per-person interview bounty as shown in itemMsHd, already split by the head count.
         String avgInterviewBounty = itemMsHd.getRightText().toString().trim();
         String jobName = tvJobName.getText().toString().trim();
@@ -494,7 +494,7 @@ public class SendPositionActivity extends AppActivity{
         EasyHttp.post(this).api(new AddJobRecruitApi()
                 .setCompanyName(postPositionReq.getCompanyName())
                 .setConpanyAdress(formatAddress)
-                .setEducation(EducationSource.getCode(over))
+                .setEducation(EducationSource.getCode(education))
                 .setExperience(tvJyYq.getText().toString().trim())
                 .setCompanyId(postPositionReq.getCompanyId())
                 .setInterviewM(interViewBounty)
@@ -580,7 +580,7 @@ public class SendPositionActivity extends AppActivity{
         String entryPeopleBounty = edEntryMoney.getText().toString().trim();
         String jobDetail = tvZwMs.getText().toString().trim();
         String salarayRange = tvXzYq.getText().toString().trim();
-        String over = tvXlYq.getText().toString().trim();
+        String education = tvXlYq.getText().toString().trim();
         String jobName = tvJobName.getText().toString().trim();
 
         if (TextUtils.isEmpty(interViewBounty)) {
@@ -649,7 +649,7 @@ public class SendPositionActivity extends AppActivity{
                 .setUuid(recruitId)
                 .setCompanyName(postPositionReq.getCompanyName())
                 .setConpanyAdress(formatAddress)
-                .setEducation(EducationSource.getCode(over))
+                .setEducation(EducationSource.getCode(education))
                 .setExperience(tvJyYq.getText().toString().trim())
                 .setCompanyId(postPositionReq.getCompanyId())
                 .setInterviewM(interViewBounty)
