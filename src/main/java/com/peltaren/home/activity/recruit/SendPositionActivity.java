@@ -137,14 +137,14 @@ public class SendPositionActivity extends AppActivity{
 
                 // With no head count chosen yet there is nothing to divide by, so the per-person
                 // value is left untouched until the picker sets one.
-                String trim = itemSzRs.getRightText().toString().trim();
-                if (TextUtils.isEmpty(trim))return;
+                String headCount = itemSzRs.getRightText().toString().trim();
+                if (TextUtils.isEmpty(headCount))return;
                 // Clearing the field leaves the last per-person value and the total as they were;
                 // they are not reset to zero.
                 if (!TextUtils.isEmpty(s.toString())) {
                     // The head count is displayed with a "人" suffix, which must be stripped before
                     // it can be used as a divisor.
-                    String div = BigDecimalUtils.div(s.toString(), trim.replace("人", ""), 2);
+                    String div = BigDecimalUtils.div(s.toString(), headCount.replace("人", ""), 2);
                     itemMsHd.setRightText(div);
                     setAllTotal();
 
@@ -167,10 +167,10 @@ public class SendPositionActivity extends AppActivity{
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                String trim = itemYjZp.getRightText().toString().trim();
-                if (TextUtils.isEmpty(trim))return;
+                String headCount = itemYjZp.getRightText().toString().trim();
+                if (TextUtils.isEmpty(headCount))return;
                 if (!TextUtils.isEmpty(s.toString())) {
-                    String div = BigDecimalUtils.div(s.toString(), trim.replace("人", ""), 2);
+                    String div = BigDecimalUtils.div(s.toString(), headCount.replace("人", ""), 2);
                     itemRzHd.setRightText(div);
                     setAllTotal();
                 }
@@ -294,8 +294,8 @@ public class SendPositionActivity extends AppActivity{
                     // Changing the head count does not fire the bounty TextWatcher, so the
                     // per-person split is redone here when an amount is already typed.
                     if (!TextUtils.isEmpty(edInterviewMoney.getText().toString().trim())) {
-                        String trim = itemSzRs.getRightText().toString().trim();
-                        String div = BigDecimalUtils.div(edInterviewMoney.getText().toString().trim(), trim.replace("人", ""), 2);
+                        String headCount = itemSzRs.getRightText().toString().trim();
+                        String div = BigDecimalUtils.div(edInterviewMoney.getText().toString().trim(), headCount.replace("人", ""), 2);
                         itemMsHd.setRightText(div);
                         setAllTotal();
                     }
@@ -305,8 +305,8 @@ public class SendPositionActivity extends AppActivity{
                     postPositionReq.setRecruitP(entryCount);
 
                     if (!TextUtils.isEmpty(edEntryMoney.getText().toString().trim())) {
-                        String trim = itemYjZp.getRightText().toString().trim();
-                        String div = BigDecimalUtils.div(edEntryMoney.getText().toString().trim(), trim.replace("人", ""), 2);
+                        String headCount = itemYjZp.getRightText().toString().trim();
+                        String div = BigDecimalUtils.div(edEntryMoney.getText().toString().trim(), headCount.replace("人", ""), 2);
                         itemRzHd.setRightText(div);
                         setAllTotal();
                     }
