@@ -134,17 +134,17 @@ public class CommitSocialSecurityOrderActivity extends AppActivity {
                 .request(new HttpCallback<HttpData<ServiceChargeResp>>(this) {
                     @Override
                     public void onSucceed(HttpData<ServiceChargeResp> data) {
-                        ServiceChargeResp entry = data.getData();
+                        ServiceChargeResp chargeResp = data.getData();
 
                         itemPaymentOnBehalf.setRightText(money + "元");
                         // Service total = monthly fee per person × months × people, kept to 2
                         // decimals. Example: 50 × 6 × 2 = 600.00.
-                        serviceAllMoney = BigDecimalUtils.mul(BigDecimalUtils.mul(entry.getShebao(), CommitSocialSecurityOrderActivity.this.entry.getMonthCount(), 2), String.valueOf(CommitSocialSecurityOrderActivity.this.entry.getPeopleList().size()), 2);
-                        serviceMoney = entry.getShebao();
+                        serviceAllMoney = BigDecimalUtils.mul(BigDecimalUtils.mul(chargeResp.getShebao(), entry.getMonthCount(), 2), String.valueOf(entry.getPeopleList().size()), 2);
+                        serviceMoney = chargeResp.getShebao();
                         // Per-person monthly contribution, enterprise plus personal share, e.g.
                         // 800 + 200 = 1000.00.
-                        payCostMonth = BigDecimalUtils.add(CommitSocialSecurityOrderActivity.this.entry.getEnterprise(), CommitSocialSecurityOrderActivity.this.entry.getPersonal(), 2);
-                        itemServiceMoney.setText("服务费:" + entry.getShebao() + "元(月/人)");
+                        payCostMonth = BigDecimalUtils.add(entry.getEnterprise(), entry.getPersonal(), 2);
+                        itemServiceMoney.setText("服务费:" + chargeResp.getShebao() + "元(月/人)");
                         itemServiceAllMoney.setRightText(serviceAllMoney + "元");
 
                         // Grand total = service total plus contribution total (money), e.g. 600.00
@@ -154,11 +154,11 @@ public class CommitSocialSecurityOrderActivity extends AppActivity {
 
                         // These setters hand the amounts to socialSecurityPlaceOrder and to the
                         // payment screen, which read them from entry.
-                        CommitSocialSecurityOrderActivity.this.entry.setServiceMoney(serviceAllMoney);
-                        CommitSocialSecurityOrderActivity.this.entry.setAllMoney(allMoney);
-                        CommitSocialSecurityOrderActivity.this.entry.setPayCostMonth(payCostMonth);
-                        CommitSocialSecurityOrderActivity.this.entry.setServiceChargMonth(serviceMoney);
-                        CommitSocialSecurityOrderActivity.this.entry.setMoney(money);
+                        entry.setServiceMoney(serviceAllMoney);
+                        entry.setAllMoney(allMoney);
+                        entry.setPayCostMonth(payCostMonth);
+                        entry.setServiceChargMonth(serviceMoney);
+                        entry.setMoney(money);
                     }
                 });
     }
@@ -199,15 +199,15 @@ public class CommitSocialSecurityOrderActivity extends AppActivity {
                 .request(new HttpCallback<HttpData<SocialSecurityPlaceOrderResp>>(this) {
                     @Override
                     public void onSucceed(HttpData<SocialSecurityPlaceOrderResp> data) {
-                        SocialSecurityPlaceOrderResp entry = data.getData();
+                        SocialSecurityPlaceOrderResp result = data.getData();
 
-                        CommitSocialSecurityOrderActivity.this.entry.setOrderNumber(entry.getOrderNumber());
+                        entry.setOrderNumber(result.getOrderNumber());
                         // The response's end time becomes the payment countdown.
-                        CommitSocialSecurityOrderActivity.this.entry.setCountDownTime(entry.getEndTime());
+                        entry.setCountDownTime(result.getEndTime());
 
                         Intent intent = new Intent(getContext(), PaymentOrderActivity.class);
                         intent.putExtra("commitSocialSecurityOrder", 1);
-                        intent.putExtra("SocialSecurityPlaceOrder", CommitSocialSecurityOrderActivity.this.entry);
+                        intent.putExtra("SocialSecurityPlaceOrder", entry);
                         startActivity(intent);
 
                         // The event is posted after the payment screen starts and before the
