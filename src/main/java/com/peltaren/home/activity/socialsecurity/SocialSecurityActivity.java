@@ -228,12 +228,10 @@ public class SocialSecurityActivity extends AppActivity {
 
                     @Override
                     public void onSucceed(HttpData<SocialSecurityOrderResp> data) {
-                        // This local entry is the order response and shadows the request field of
-                        // the same name.
-                        SocialSecurityOrderResp entry = data.getData();
-                        getCityDetails(entry.getInsuredCityid(), entry.getInsuredCity());
-                        itemCity.setRightText(entry.getInsuredCity());
-                        itemType.setRightText(entry.getInsuredType());
+                        SocialSecurityOrderResp order = data.getData();
+                        getCityDetails(order.getInsuredCityid(), order.getInsuredCity());
+                        itemCity.setRightText(order.getInsuredCity());
+                        itemType.setRightText(order.getInsuredType());
                         // For back payment (补缴) the earliest selectable month becomes January of
                         // the current year. For a new enrolment the range starts today.
                         if ("补缴".equals(itemType.getRightText())) {
@@ -249,7 +247,7 @@ public class SocialSecurityActivity extends AppActivity {
 
                         // Kept so that confirmData prefers this id over any id already in the
                         // request.
-                        cityId = entry.getInsuredCityid();
+                        cityId = order.getInsuredCityid();
                     }
                 });
     }
