@@ -142,14 +142,14 @@ public class SocialSecurityOrderPaymentDetailsActivity extends AppActivity {
             // Each part is rounded to 2 places before adding, so the per-person monthly cost
             // matches the two totals shown, e.g. 812.456 + 203.114 gives 812.46 + 203.11 =
             // 1015.57.
-            String addOrg = BigDecimalUtils.add(BigDecimalUtils.round(orderDetails.getOrgFee(), 2), BigDecimalUtils.round(orderDetails.getEmpFee(), 2), 2);
-            String addOrgOne = "<font color='#161616'>缴纳费用（月/人）：</font>" + "<font color='#FF971A'>" + addOrg + "元</font>";
-            tvCostOne.setText(Html.fromHtml(addOrgOne));
-            tvCost.setText(addOrg + "元");
+            String monthlyCost = BigDecimalUtils.add(BigDecimalUtils.round(orderDetails.getOrgFee(), 2), BigDecimalUtils.round(orderDetails.getEmpFee(), 2), 2);
+            String monthlyCostHtml = "<font color='#161616'>缴纳费用（月/人）：</font>" + "<font color='#FF971A'>" + monthlyCost + "元</font>";
+            tvCostOne.setText(Html.fromHtml(monthlyCostHtml));
+            tvCost.setText(monthlyCost + "元");
             // Grand total = per-person monthly cost × people × months, rounded at each step, e.g.
             // 1015.57 × 3 × 6 = 18280.26.
-            String mul = BigDecimalUtils.mul(BigDecimalUtils.mul(addOrg, String.valueOf(entry.getPeopleList().size()), 2), entry.getMonthCount(), 2);
-            tvAllMoney.setText(mul + "元");
+            String totalMoney = BigDecimalUtils.mul(BigDecimalUtils.mul(monthlyCost, String.valueOf(entry.getPeopleList().size()), 2), entry.getMonthCount(), 2);
+            tvAllMoney.setText(totalMoney + "元");
         }
     }
 
@@ -165,12 +165,12 @@ public class SocialSecurityOrderPaymentDetailsActivity extends AppActivity {
                 tvAllEnterprise.setText(BigDecimalUtils.round(data.getData().getShebao().getOrgFee(), 2));
                 tvAllPersonal.setText(BigDecimalUtils.round(data.getData().getShebao().getEmpFee(), 2));
                 adapter.setData(items);
-                String addOrg = BigDecimalUtils.add(BigDecimalUtils.round(data.getData().getShebao().getOrgFee(), 2), BigDecimalUtils.round(data.getData().getShebao().getEmpFee(), 2), 2);
-                String addOrgOne = "<font color='#161616'>缴纳费用（月/人）：</font>" + "<font color='#FF971A'>" + addOrg + "元</font>";
-                tvCostOne.setText(Html.fromHtml(addOrgOne));
-                tvCost.setText(addOrg + "元");
-                String mul = BigDecimalUtils.mul(BigDecimalUtils.mul(addOrg, String.valueOf(entry.getPeopleList().size()), 2), entry.getMonthCount(), 2);
-                tvAllMoney.setText(mul + "元");
+                String monthlyCost = BigDecimalUtils.add(BigDecimalUtils.round(data.getData().getShebao().getOrgFee(), 2), BigDecimalUtils.round(data.getData().getShebao().getEmpFee(), 2), 2);
+                String monthlyCostHtml = "<font color='#161616'>缴纳费用（月/人）：</font>" + "<font color='#FF971A'>" + monthlyCost + "元</font>";
+                tvCostOne.setText(Html.fromHtml(monthlyCostHtml));
+                tvCost.setText(monthlyCost + "元");
+                String totalMoney = BigDecimalUtils.mul(BigDecimalUtils.mul(monthlyCost, String.valueOf(entry.getPeopleList().size()), 2), entry.getMonthCount(), 2);
+                tvAllMoney.setText(totalMoney + "元");
 
             }
         });
