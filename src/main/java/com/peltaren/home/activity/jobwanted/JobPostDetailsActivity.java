@@ -393,26 +393,26 @@ public class JobPostDetailsActivity extends AppActivity implements StatusAction 
                 .request(new HttpCallback<HttpData<DeliverySuccessResp>>(this) {
                     @Override
                     public void onSucceed(HttpData<DeliverySuccessResp> result) {
-                        DeliverySuccessResp managerData = result.getData();
+                        DeliverySuccessResp delivery = result.getData();
 
                         Map<String,String> map = new HashMap<>();
 
                         // Builds the summary line shown in the IM resume card, for example
                         // "25岁丨本科丨期望薪资：8k".
-                        String basic = managerData.getAge()+"岁丨"+managerData.getEducation()+"丨期望薪资："+managerData.getSalary();
-                        map.put("cvUUid",managerData.getCvUuid());
-                        map.put("realName",managerData.getName());
+                        String basic = delivery.getAge()+"岁丨"+delivery.getEducation()+"丨期望薪资："+delivery.getSalary();
+                        map.put("cvUUid",delivery.getCvUuid());
+                        map.put("realName",delivery.getName());
                         map.put("basic",basic);
-                        map.put("jobName",managerData.getPosition());
-                        map.put("companyName",managerData.getCompanyName());
-                        map.put("userHead",managerData.getHead());
-                        map.put("recruitUuid",managerData.getRecruitUuid());
-                        map.put("workName",managerData.getWorkName());
-                        map.put("isActive",managerData.getType());
-                        map.put("id",managerData.getId());
+                        map.put("jobName",delivery.getPosition());
+                        map.put("companyName",delivery.getCompanyName());
+                        map.put("userHead",delivery.getHead());
+                        map.put("recruitUuid",delivery.getRecruitUuid());
+                        map.put("workName",delivery.getWorkName());
+                        map.put("isActive",delivery.getType());
+                        map.put("id",delivery.getId());
 
                         // deci is passed through to the success page as its "integral" extra.
-                        sendMsg(map,managerData.getDeci());
+                        sendMsg(map,delivery.getDeci());
 
                     }
                 });
@@ -470,14 +470,14 @@ public class JobPostDetailsActivity extends AppActivity implements StatusAction 
                     @Override
                     public void onSucceed(HttpData<IsResumeInitResp> result) {
 
-                        IsResumeInitResp managerData = result.getData();
+                        IsResumeInitResp resumeInit = result.getData();
 
                         // The resume must exist before the completeness check; when it does, the
                         // cvUuid from this reply is kept.
-                        if (!managerData.isStatus()) {
+                        if (!resumeInit.isStatus()) {
                             showResumeDialog("简历未填写","填写");
                         } else {
-                            resumeUUid = managerData.getCvUuid();
+                            resumeUUid = resumeInit.getCvUuid();
                             findPerfectApi();
                         }
                     }
