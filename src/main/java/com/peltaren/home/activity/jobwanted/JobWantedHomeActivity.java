@@ -145,14 +145,14 @@ public class JobWantedHomeActivity extends AppActivity {
         }else if (view == tvScreen){
             ScreenDialogFragment screenDialogFragment = new ScreenDialogFragment(new OnScreenConfirmListener() {
                 @Override
-                public void onConfirm(AllScreenReq todayScreenReq) {
+                public void onConfirm(AllScreenReq screenReq) {
                     //更新筛选结果
-                    education = String.valueOf(todayScreenReq.getEducationCode());
+                    education = String.valueOf(screenReq.getEducationCode());
                     // The "不限" and "全部" labels mean no restriction, so they are sent as empty
                     // strings rather than as names.
-                    companyNature = "不限".equals(todayScreenReq.getNatureName()) ? "" : todayScreenReq.getNatureName();
-                    companyScale = "不限".equals(todayScreenReq.getScaleName()) ? "" : todayScreenReq.getScaleName();
-                    experience = "全部".equals(todayScreenReq.getExperienceName()) ? "" : todayScreenReq.getExperienceName();
+                    companyNature = "不限".equals(screenReq.getNatureName()) ? "" : screenReq.getNatureName();
+                    companyScale = "不限".equals(screenReq.getScaleName()) ? "" : screenReq.getScaleName();
+                    experience = "全部".equals(screenReq.getExperienceName()) ? "" : screenReq.getExperienceName();
 
                     //筛选
                     EventBusManager.getInstance().getGlobalEventBus().post(PostScreenWrap.getInstance
