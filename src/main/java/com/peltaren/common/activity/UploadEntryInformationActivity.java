@@ -51,7 +51,7 @@ public class UploadEntryInformationActivity extends AppActivity {
     final String DOC = "application/msword";
     final String XLS = "application/vnd.ms-excel";
     final String DOCX = "application/vnd.openxmlformats-officedocument.wordprocessingml.document";
-    final String XLS1 = "application/x-excel";
+    final String X_EXCEL = "application/x-excel";
     final String XLSX = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
     final String PDF = "application/pdf";
     final String PPT = "application/vnd.ms-powerpoint";
@@ -174,7 +174,7 @@ public class UploadEntryInformationActivity extends AppActivity {
     private void selectFile() {
         Intent getContentIntent = new Intent(Intent.ACTION_GET_CONTENT);
         String[] mimeTypes =
-                {DOC, DOCX, PPT, PPTX, XLS, XLS1, XLSX, PDF};
+                {DOC, DOCX, PPT, PPTX, XLS, X_EXCEL, XLSX, PDF};
         getContentIntent.setType("application/*");
         getContentIntent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
         startActivityForResult(getContentIntent, 128);
