@@ -139,7 +139,7 @@ public class QueryEntryInformationActivity extends AppActivity implements Status
     private void downLoadFile(QueryEntryInformationActivity activity, String url) {
         // The file name is a second-precision timestamp plus the suffix taken from the URL, e.g.
         // 20240102153045.pdf, so two downloads within the same second overwrite each other.
-        String fileSuffix = FileNameUtils.getUrl(url);
+        String fileSuffix = FileNameUtils.getExtension(url);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         File externalStorage = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         mFile = new File(externalStorage, simpleDateFormat.format(new Date()) + "." + fileSuffix);

@@ -198,10 +198,10 @@ public class UploadEntryInformationActivity extends AppActivity {
                 path = FileChooseUtil.getInstance(this).getChooseFileResultPath(uri);
             }
             file = new File(path);
-            String url = FileNameUtils.getUrl(path);
+            String extension = FileNameUtils.getExtension(path);
             // The extension check is a substring match on the name, so any name containing "xls",
             // "ppt", "pdf" or "doc" passes, including xlsx, pptx and docx.
-            if (url.contains("xls") || url.contains("ppt") || url.contains("pdf") || url.contains("doc")) {
+            if (extension.contains("xls") || extension.contains("ppt") || extension.contains("pdf") || extension.contains("doc")) {
 
             } else {
                 toast("文件类型不正确，请重新上传");

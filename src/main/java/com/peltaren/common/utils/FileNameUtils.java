@@ -8,7 +8,7 @@ public class FileNameUtils {
     /**
      * 获取文件后缀（不含点），例如 "/a/b/report.pdf" 为 "pdf"；没有后缀或为 null 时返回 ""
      */
-    public static String getUrl(String path) {
+    public static String getExtension(String path) {
         if (path == null) {
             return "";
         }

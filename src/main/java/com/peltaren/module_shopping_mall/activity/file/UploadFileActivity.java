@@ -278,7 +278,7 @@ public class UploadFileActivity extends AppActivity {
                         if (!TextUtils.isEmpty(selectFileUrl)) {
                             ryUpLoaded.setVisibility(View.VISIBLE);
                             imgUploadFile.setVisibility(View.GONE);
-                            String extension = FileNameUtils.getUrl(selectFileUrl);
+                            String extension = FileNameUtils.getExtension(selectFileUrl);
                             // Same substring check as for a picked file, here on the stored URL,
                             // with "xls" tested before "doc" and "ppt".
                             if (extension.contains("xls")) {
@@ -339,7 +339,7 @@ public class UploadFileActivity extends AppActivity {
             // The format is detected by substring: any extension containing "xls", "doc" or "ppt"
             // matches, so "xlsx", "docx" and "pptx" fall into the same branches as their older
             // forms; "xls" is tested first.
-            String extension = FileNameUtils.getUrl(filePath);
+            String extension = FileNameUtils.getExtension(filePath);
             if (!TextUtils.isEmpty(extension)) {
                 if (extension.contains("xls")) {
                     tvFileName.setText(file.getName());

@@ -293,7 +293,7 @@ public class EnrollmentStatusDetailsActivity extends AppActivity {
                 }
                 // The type is chosen by substring on the path, in this order: xls, doc, ppt, pdf.
                 // "xlsx", "docx" and "pptx" match their shorter form.
-                String extension = FileNameUtils.getUrl(realPath);
+                String extension = FileNameUtils.getExtension(realPath);
                 if (extension.contains("xls")) {
                     llFile.setVisibility(View.GONE);
                     ryUpLoaded.setVisibility(View.VISIBLE);

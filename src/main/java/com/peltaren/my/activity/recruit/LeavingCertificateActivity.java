@@ -173,7 +173,7 @@ public class LeavingCertificateActivity extends AppActivity {
      * Reached only after both aspects have proceeded; the joinPoint argument is not used here.
      */
     static final void downLoadInternal(LeavingCertificateActivity activity, String url, JoinPoint joinPoint) {
-        String extension = FileNameUtils.getUrl(url);
+        String extension = FileNameUtils.getExtension(url);
 
         // A timestamp prefix with second precision keeps names unique between downloads, for
         // example "20240101120000.pdf" when getUrl returns "pdf". Two downloads in the same second

@@ -390,7 +390,7 @@ public class InsuredOrderDetailsActivity extends AppActivity {
       public void onSucceed(HttpData<ViewPolicyResp> data) {
         ViewPolicyResp viewPolicyResp = data.getData();
         if (viewPolicyResp.isIsDocumentUrl()) {
-          String extension = FileNameUtils.getUrl(viewPolicyResp.getDocumentUrl());
+          String extension = FileNameUtils.getExtension(viewPolicyResp.getDocumentUrl());
           if (!TextUtils.isEmpty(extension)) {
             // Substring match on the URL text, so a path that only contains "doc" somewhere also
             // counts.
