@@ -13,6 +13,6 @@ public class FileDetailsActivity$$ARouter$$Autowired implements ISyringe {
     // here.
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     FileDetailsActivity substitute = (FileDetailsActivity)target;
-    substitute.id_2 = substitute.getIntent().getStringExtra("id");
+    substitute.id = substitute.getIntent().getStringExtra("id");
   }
 }

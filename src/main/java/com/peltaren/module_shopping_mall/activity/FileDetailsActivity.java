@@ -77,7 +77,7 @@ public class FileDetailsActivity extends AppActivity {
     private FileDetailsResp resp;
     private TextView tvScWj;
     @Autowired(name = "id")
-    String id_2;
+    String id;
 
     /**
      * Runs on the main thread, where the view may be resized; the background decode in getDetails
@@ -113,7 +113,7 @@ public class FileDetailsActivity extends AppActivity {
     protected void initView() {
         // Read here as well as by the ARouter injector, so a plain start() intent also supplies
         // the id.
-        id_2 = getIntent().getStringExtra("id");
+        id = getIntent().getStringExtra("id");
         startView = findViewById(R.id.start_view);
         tvXzCount = findViewById(R.id.tv_xz_count);
         tvScCount = findViewById(R.id.tv_sc_count);
@@ -172,7 +172,7 @@ public class FileDetailsActivity extends AppActivity {
     }
 
     private void getDetails() {
-        EasyHttp.post(this).api(new StoreGoodsDetailsApi().setId(id_2)).request(new HttpCallback<HttpData<FileDetailsResp>>(this) {
+        EasyHttp.post(this).api(new StoreGoodsDetailsApi().setId(id)).request(new HttpCallback<HttpData<FileDetailsResp>>(this) {
 
             @Override
             public void onSucceed(HttpData<FileDetailsResp> data) {

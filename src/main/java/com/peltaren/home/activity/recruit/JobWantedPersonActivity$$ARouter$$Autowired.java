@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
- * Copies intent extras into the activity fields; this is the only place that sets userId, id_2 and
+ * Copies intent extras into the activity fields; this is the only place that sets userId, id and
  * type.
  */
 public class JobWantedPersonActivity$$ARouter$$Autowired implements ISyringe {
@@ -21,8 +21,7 @@ public class JobWantedPersonActivity$$ARouter$$Autowired implements ISyringe {
     substitute.postId = substitute.getIntent().getStringExtra("postId");
     substitute.userId = substitute.getIntent().getStringExtra("userId");
     substitute.isActive = substitute.getIntent().getStringExtra("isActive");
-    // The "id" extra is stored in id_2.
-    substitute.id_2 = substitute.getIntent().getStringExtra("id");
+    substitute.id = substitute.getIntent().getStringExtra("id");
     substitute.companyId = substitute.getIntent().getStringExtra("companyId");
     substitute.cvuuid = substitute.getIntent().getStringExtra("cvuuid");
     substitute.type = substitute.getIntent().getStringExtra("type");

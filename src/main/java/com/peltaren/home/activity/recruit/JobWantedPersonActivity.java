@@ -78,7 +78,7 @@ public class JobWantedPersonActivity extends AppActivity {
     String name;
     String companyId;
     String cvuuid;
-    String id_2;
+    String id;
     String postId;
     String userId;
     String isActive;
@@ -140,7 +140,7 @@ public class JobWantedPersonActivity extends AppActivity {
     @Override
     protected void initView() {
         // Reads the same extras the ARouter injector fills, so start() launches work without
-        // routing; userId, id_2 and type come only from the injector.
+        // routing; userId, id and type come only from the injector.
         uuid = getIntent().getStringExtra("uuid");
         name = getIntent().getStringExtra("name");
         postId = getIntent().getStringExtra("postId");
@@ -197,7 +197,7 @@ public class JobWantedPersonActivity extends AppActivity {
                 activity.isItCertified();
             } else {
                 ModifyInterviewActivity.start(activity, activity.uuid, activity.postId, activity.userId, activity.name,
-                        Integer.parseInt(activity.isActive), activity.id_2);
+                        Integer.parseInt(activity.isActive), activity.id);
             }
         } else if (view == activity.img_collect) {
             // Only company accounts may save resumes; the icon is tapped before isCollect has
@@ -405,7 +405,7 @@ public class JobWantedPersonActivity extends AppActivity {
                             showIsSendPositionDialog();
                         } else {
                             ModifyInterviewActivity.start(getActivity(), uuid, postId, userId, name,
-                                    Integer.parseInt(isActive), id_2);
+                                    Integer.parseInt(isActive), id);
                         }
                     }
                 });
