@@ -191,7 +191,7 @@ public class ServicesChainTest {
     @Test
     public void housingFundCalculationShowsTheFeesAndLeadsToThePrefilledOrderForm() {
         String twoRatios = "{\"shebao\":[{\"gongjijin\":[{\"code\":\"G1\",\"alias\":\"12%\",\"minBase\":\"2000\",\"maxBase\":\"30000\"},"
-                + "{\"code\":\"G2\",\"alias\":\"5%\",\"minBase\":\"2000\",\"maxBase\":\"30000\"}]}]}";
+                + "{\"code\":\"G2\",\"alias\":\"5%\",\"minBase\":\"1000\",\"maxBase\":\"25000\"}]}]}";
         api.reply(hangzhou(), twoRatios).reply(new BaseCalculationApi(),
                 "{\"gongjijin\":{\"empFee\":\"960.004\",\"orgFee\":\"960\",\"items\":[{\"base\":\"8000\",\"empFee\":\"960.004\","
                         + "\"orgFee\":\"960\",\"empProp\":\"8000×12%\",\"orgProp\":\"12%\"}]}}",
@@ -227,7 +227,13 @@ public class ServicesChainTest {
         until(() -> "5%".equals(right(form, R.id.item_proportion)));
         assertEquals("杭州", right(form, R.id.item_city));
         assertEquals("8000", text(form, R.id.ed_base));
+        assertEquals("缴纳基数(1000-25000)", text(form.findViewById(R.id.item_base), R.id.widget_setting_bar_left));
         assertTrue(result.isFinishing());
+
+        click(form.findViewById(R.id.item_proportion));
+        choose(0);
+        assertEquals("12%", right(form, R.id.item_proportion));
+        assertEquals("缴纳基数(2000-30000)", text(form.findViewById(R.id.item_base), R.id.widget_setting_bar_left));
     }
 
     @Test

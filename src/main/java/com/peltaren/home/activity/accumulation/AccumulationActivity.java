@@ -649,7 +649,7 @@ public class AccumulationActivity extends AppActivity {
     }
 
     private void applyProportion(NatureEntry natureEntry) {
-        int group = Integer.parseInt(natureEntry.getCode());
+        int group = Integer.parseInt(natureEntry.getId());
         for (SocialSecurityEntry.ShebaoBean.GongjijinBean bean : baseData.getShebao().get(group).getGongjijin()) {
             if (natureEntry.getName().equals(bean.getAlias())) {
                 minBase = bean.getMinBase();
@@ -703,7 +703,7 @@ public class AccumulationActivity extends AppActivity {
                                 natureEntries.clear();
                                 natureEntriesNew.clear();
                                 // The ratio choices collect fund aliases from every group. Each
-                                // entry's code is its group index as text, and duplicate aliases
+                                // entry's id is its group index as text, and duplicate aliases
                                 // are then dropped.
                                 for (int i = 0; i < data.getData().getShebao().size(); i++) {
                                     for (int j = 0; j < data.getData().getShebao().get(i).getGongjijin().size(); j++) {
