@@ -193,8 +193,6 @@ public class CommonScreensTest {
                         .port(server.server.getPort()).build()).build())).build())
                 .setServer(new RequestServer()).into();
         String regeo = "v3/" + new InverseGeographyApi().getApi();
-        server.reply(regeo, new MockResponse().setBody("{\"status\":\"1\",\"regeocode\":{\"addressComponent\":"
-                + "{\"province\":\"广东省\",\"city\":\"深圳市\",\"district\":\"南山区\",\"adcode\":\"440305\"}}}"));
         CommonWorkAddressActivity activity = Robolectric.buildActivity(CommonWorkAddressActivity.class,
                 new Intent().putExtra("type", 1)).setup().get();
         assertEquals("面试地点", text(activity, R.id.tv_title));
@@ -206,6 +204,14 @@ public class CommonScreensTest {
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(CommonPoiSearchActivity.class.getName(), pick.intent.getComponent().getClassName());
         CommonPoiSearchResp place = new CommonPoiSearchResp().setPoi("科技生态园").setLat(22.52).setLng(113.94);
+        // A place whose reverse geocoding fails can't be confirmed.
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("common_poi_search", place));
+        server.sent(regeo);
+        activity.getTitleBar().getRightView().performClick();
+        assertEquals("请选择地点", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        server.reply(regeo, new MockResponse().setBody("{\"status\":\"1\",\"regeocode\":{\"addressComponent\":"
+                + "{\"province\":\"广东省\",\"city\":\"深圳市\",\"district\":\"南山区\",\"adcode\":\"440305\"}}}"));
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("common_poi_search", place));
         assertEquals("113.94,22.52", server.sent(regeo).getRequestUrl().queryParameter("location"));
         ((TextView) activity.findViewById(R.id.ed_house_number)).setText("5号楼201");
@@ -261,6 +267,10 @@ public class CommonScreensTest {
         }
         String sizeAndDate = ((TextView) row(activity, R.id.recyclerView, 0).findViewById(R.id.tv_size_or_data)).getText().toString();
         assertTrue(sizeAndDate, sizeAndDate.matches(".+\t\\d{4}\\.\\d{2}\\.\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+        // The row keeps its upload date when it is drawn again later.
+        Thread.sleep(1000);
+        ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().notifyDataSetChanged();
+        assertEquals(sizeAndDate, text(row(activity, R.id.recyclerView, 0), R.id.tv_size_or_data));
         activity.findViewById(R.id.btn_login_commit).performClick();
 
         Map<String, String> sent = params(server.sent(api(new JobCompanyFileAddApi())));

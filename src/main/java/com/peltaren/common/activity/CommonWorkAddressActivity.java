@@ -88,8 +88,8 @@ public class CommonWorkAddressActivity extends AppActivity {
     }
 
     /**
-     * Confirm requires a picked place (the company name text). The house number is optional and is
-     * stored as "" when blank.
+     * Confirm requires a picked place (the company name text, shown once its reverse geocoding has
+     * succeeded). The house number is optional and is stored as "" when blank.
      */
     @SingleClick
     @Override
@@ -102,8 +102,6 @@ public class CommonWorkAddressActivity extends AppActivity {
 
          workAddress.setHouseNumber(TextUtils.isEmpty(houseNumber)? "" : houseNumber);
 
-        // Fields are filled only once reverse geocoding has succeeded. Confirming before that
-        // returns an address with just the house number set.
         Gson gson = new Gson();
         String workAddressStr = gson.toJson(workAddress);
         Intent intent = new Intent();
@@ -123,7 +121,6 @@ public class CommonWorkAddressActivity extends AppActivity {
                 CommonPoiSearchResp resp = (CommonPoiSearchResp) data.getSerializableExtra("common_poi_search");
 
                  String poi = resp.getPoi();
-                 tvCompanyName.setText(poi);//详细地址
 
                  //拿到经纬度逆地址编码 -> 获取province city district
                  getInverseGeography(poi,resp.getLng() + "," + resp.getLat());
@@ -148,6 +145,7 @@ public class CommonWorkAddressActivity extends AppActivity {
                         workAddress.setCity(addressComponent.getCity());
                         workAddress.setArea(addressComponent.getDistrict());
                         workAddress.setAddress(poi);
+                        tvCompanyName.setText(poi);//详细地址
                         // Codes come from the six-digit adcode. For 110105, the province is
                         // 110000, the city is 110100 and the area is 110105. An adcode shorter
                         // than four characters would throw.

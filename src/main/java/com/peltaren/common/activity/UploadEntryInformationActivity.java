@@ -37,7 +37,9 @@ import com.hjq.http.listener.HttpCallback;
 
 import java.io.File;
 import java.lang.reflect.Type;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 public class UploadEntryInformationActivity extends AppActivity {
@@ -224,6 +226,7 @@ public class UploadEntryInformationActivity extends AppActivity {
                         adapter.getData().get(uploadPosition).setUrl(filePath);
                         adapter.getData().get(uploadPosition).setFileName(uploadFile.getName());
                         adapter.getData().get(uploadPosition).setSize(FilesSelectUtils.getFileSize(uploadPath));
+                        adapter.getData().get(uploadPosition).setDate(new SimpleDateFormat("yyyy.MM.dd HH:mm:ss").format(new Date()));
                         // The local path is cleared, so only the remote URL, name and size stay in
                         // the row and in the submitted snapshot.
                         adapter.getData().get(uploadPosition).setFilePath("");

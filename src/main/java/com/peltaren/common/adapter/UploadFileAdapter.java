@@ -15,8 +15,6 @@ import com.peltaren.common.base.AppAdapter;
 import com.peltaren.common.listener.OnItemUploadClickListener;
 import com.peltaren.common.utils.GlideUtils;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 /**
  * One row per required document: rows without a url show the upload prompt, rows with one show
@@ -75,7 +73,7 @@ public final class UploadFileAdapter extends AppAdapter<EntryInformationReq> {
             GlideUtils.setImageUrl(getContext(), img_icon, entryInformationReq.getIconUrl());
             tvTitle.setText(entryInformationReq.getName());
             tvFileName.setText(entryInformationReq.getFileName());
-            tvSizeOrData.setText(entryInformationReq.getSize() + "\t" + new SimpleDateFormat("yyyy.MM.dd HH:mm:ss").format(new Date()));
+            tvSizeOrData.setText(entryInformationReq.getSize() + "\t" + entryInformationReq.getDate());
             // Select goes through the not-uploaded panel and modify through the more icon; both
             // need onItemUploadClickListener set first.
             ryNotUpdate.setOnClickListener(v -> {

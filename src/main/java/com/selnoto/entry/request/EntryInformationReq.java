@@ -2,7 +2,7 @@ package com.selnoto.entry.request;
 
 /**
  * One onboarding document row: its name, whether it is optional (1) or required (0), its icon,
- * and once uploaded the file link, file name and size. The list of rows is stored on the server
+ * and once uploaded the file link, file name, size and upload date. The list of rows is stored on the server
  * as a JSON snapshot and parsed back, so the field names are the JSON keys.
  */
 public class EntryInformationReq {
@@ -14,6 +14,7 @@ public class EntryInformationReq {
     private String fileName;
     private String size;
     private String filePath;
+    private String date;
 
     public EntryInformationReq(String name, int optional, String iconUrl) {
         this.name = name;
@@ -58,6 +59,14 @@ public class EntryInformationReq {
 
     public void setSize(String size) {
         this.size = size;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
     }
 
     public void setFilePath(String filePath) {
