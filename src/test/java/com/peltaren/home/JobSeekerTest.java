@@ -65,6 +65,7 @@ import com.peltaren.module_shopping_mall.activity.MoreShopActivity;
 import com.peltaren.module_shopping_mall.activity.OtherShopActivity;
 import com.peltaren.module_shopping_mall.activity.ShoppingMallActivity;
 import com.peltaren.user.activity.CodeLoginActivity;
+import com.peltaren.widget.view.SimpleRatingBar;
 import com.peltaren.workplace.ui.activity.HomeActivity;
 import com.selnoto.entry.response.JobClassifyResp;
 import com.selnoto.entry.response.UserInfoResp;
@@ -171,7 +172,7 @@ public class JobSeekerTest {
 
     @Test
     public void aSearchedJobShowsItsDetailsAndItsCompany() {
-        api.reply(new JobRecruitRetrieveApi(), "{\"total\":1,\"pages\":1,\"records\":[" + JOB + "]}")
+        api.reply(new JobRecruitRetrieveApi(), "{\"total\":1,\"pages\":1,\"records\":[" + JOB.replace("\"80\"", "\"89.5\"") + "]}")
                 .reply(new QueryJobRecruitDetailsApi(), JOB)
                 .reply(new GetCompanyDetailsApi(), COMPANY);
         ApiReplies.logIn();
@@ -186,6 +187,7 @@ public class JobSeekerTest {
         assertEquals("焊工", text(job, R.id.tv_job_name));
         assertEquals("上海·浦东", text(job, R.id.tv_city));
         assertEquals("悬赏金:300", text(job, R.id.tv_offer_a_reward));
+        assertEquals(4, ((SimpleRatingBar) job.findViewById(R.id.start_view)).getGrade(), 0);
 
         job.performClick();
         JobPostDetailsActivity details = open(JobPostDetailsActivity.class);

@@ -25,16 +25,16 @@ public class ScoreUtils {
      * 分数转星星评价（浮点分数）
      */
     public static float getStarFloat(float score) {
-        // Uses the same bands as getStar, but on a float. Fractional values between bands, such as
-        // 59.5, match none of the ranges and return 0.
+        // Uses the same bands as getStar, but on a float: each band runs up to the next one, so
+        // 59.5 still gives 1.
         if (score < 0 || score > 49) {
-            if (score >= 50 && score <= 59) {
+            if (score >= 50 && score < 60) {
                 return 1;
-            } else if (score >= 60 && score <= 69) {
+            } else if (score >= 60 && score < 70) {
                 return 2;
-            } else if (score >= 70 && score <= 79) {
+            } else if (score >= 70 && score < 80) {
                 return 3;
-            } else if (score >= 80 && score <= 89) {
+            } else if (score >= 80 && score < 90) {
                 return 4;
             } else return score >= 90 && score <= 100 || score >= 100 ? 5 : 0;
         }
