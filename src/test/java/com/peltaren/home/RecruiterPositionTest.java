@@ -61,6 +61,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,12 +99,15 @@ public class RecruiterPositionTest {
         licence.setRegisteredCapital("500万");
         licence.setLegalPerson("张三");
         licence.setType("有限责任公司");
-        api.reply(new QiYeRzQueryApi(), "{\"uuid\":\"C1\",\"snapshot\":" + new Gson().toJson(new Gson().toJson(licence)) + "}")
+        api.reply(new QiYeRzQueryApi(), "{\"uuid\":\"C1\",\"snapshot\":" + new Gson().toJson(new Gson().toJson(licence)) + "}", "{\"uuid\":\"C1\"}")
                 .reply(new EnterpriseDataQueryApi(), "{\"uuid\":\"C1\",\"companyName\":\"远航科技有限公司\",\"address\":\"文三路1号\","
                         + "\"companyIntroduce\":\"专注钢结构\",\"companyNature\":\"民营\",\"companyScale\":\"100-499人\","
-                        + "\"welfareLabel\":\"五险一金,包吃\",\"photo\":\"https://cdn.example/p1.png,https://cdn.example/p2.png\"}");
+                        + "\"welfareLabel\":\"五险一金,包吃\",\"photo\":\"https://cdn.example/p1.png,https://cdn.example/p2.png\"}",
+                        "{\"uuid\":\"C1\",\"welfareLabel\":\"\",\"photo\":\"\"}");
         ARouter.getInstance().build("/module_home/CompanyToMe").navigation();
-        EnterpriseDetailsActivity details = open(EnterpriseDetailsActivity.class);
+        ActivityController<EnterpriseDetailsActivity> screen = Robolectric.buildActivity(EnterpriseDetailsActivity.class,
+                started(EnterpriseDetailsActivity.class)).setup();
+        EnterpriseDetailsActivity details = screen.get();
         RecyclerView tips = details.findViewById(R.id.recyclerView_tips);
         until(() -> tips.getAdapter().getItemCount() == 2 && text(details, R.id.tv_fr_db).length() > 0);
         assertEquals("远航科技有限公司", text(details, R.id.tv_company_name));
@@ -119,6 +123,11 @@ public class RecruiterPositionTest {
         details.getTitleBar().getRightView().performClick();
         assertEquals(AddOrModifyEnterpriseDetailsActivity.class.getName(),
                 shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        // Back from the editor with every tag and photo removed, and still without a licence snapshot.
+        screen.pause().resume();
+        until(() -> tips.getAdapter().getItemCount() == 0);
+        ApiReplies.settle();
+        assertEquals(0, ((RecyclerView) details.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     @Test

@@ -110,8 +110,7 @@ public class EnterpriseDetailsActivity extends AppActivity {
                         // The trailing separator is kept as is; a null nature or scale shows as
                         // the text "null".
                         tv_qt_jc.setText(resp.getCompanyNature() + "丨" + resp.getCompanyScale() + "丨");
-                        // Comma-separated tags; an empty string leaves the previous tag list in
-                        // place.
+                        // Comma-separated tags; an empty string clears the tag list.
                         if (!TextUtils.isEmpty(resp.getWelfareLabel())) {
                             List<String> list = new ArrayList<>();
                             if (resp.getWelfareLabel().contains(",")) {
@@ -125,9 +124,11 @@ public class EnterpriseDetailsActivity extends AppActivity {
                                 list.add(resp.getWelfareLabel());
                             }
                             tipsAdapter.setData(list);
+                        } else {
+                            tipsAdapter.setData(new ArrayList<>());
                         }
-                        // Photos use the same comma format as tags; when empty the album keeps its
-                        // old data.
+                        // Photos use the same comma format as tags; when empty the album is
+                        // cleared.
                         if (!TextUtils.isEmpty(resp.getPhoto())) {
                             List<String> list = new ArrayList<>();
                             if (resp.getPhoto().contains(",")) {
@@ -139,6 +140,8 @@ public class EnterpriseDetailsActivity extends AppActivity {
                                 list.add(resp.getPhoto());
                             }
                             adapter.setData(list);
+                        } else {
+                            adapter.setData(new ArrayList<>());
                         }
                     }
                 });
@@ -152,9 +155,11 @@ public class EnterpriseDetailsActivity extends AppActivity {
                     public void onSucceed(HttpData<EnterpriseResp> data) {
                         EnterpriseResp resp = data.getData();
                         // The snapshot is the JSON form of BusinessLicenseReq sent when
-                        // certification was submitted; a null snapshot yields null here and a
-                        // crash on the next line.
+                        // certification was submitted; without one there is nothing to show.
                         BusinessLicenseReq req = new Gson().fromJson(resp.getSnapshot(), BusinessLicenseReq.class);
+                        if (req == null) {
+                            return;
+                        }
                         // Both queries write address and full name, so whichever response arrives
                         // last wins.
                         tv_address.setText(req.getAddress());
