@@ -202,6 +202,16 @@ public class RecruiterCandidatesTest {
     }
 
     @Test
+    public void aResumeOpenedWithoutADeliverySendsANewInvitation() {
+        api.reply(new SelectOtherPeopleJobApi(), RESUME).reply(new JobCvCompanySelectOneApi(), "false");
+        ARouter.getInstance().build("/module_home/JobWantedPerson").withString("uuid", "CV1").withString("name", "焊工")
+                .withString("postId", "R1").withString("companyId", "C1").navigation();
+        JobWantedPersonActivity resume = routed(JobWantedPersonActivity.class);
+        click(resume.findViewById(R.id.btn_commit));
+        assertEquals(1, shadowOf(resume).getNextStartedActivity().getIntExtra("isAreYouActive", 0));
+    }
+
+    @Test
     public void aPersonWithoutAResumeOpensWithAnEmptyList() {
         api.reply(new SelectOtherPeopleJobApi(), "[]").reply(new JobCvCompanySelectOneApi(), "false");
         ARouter.getInstance().build("/module_home/JobWantedPerson").withString("uuid", "CV1").withString("name", "焊工")

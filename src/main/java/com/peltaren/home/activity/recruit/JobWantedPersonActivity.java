@@ -118,8 +118,7 @@ public class JobWantedPersonActivity extends AppActivity {
         context.startActivity(intent);
     }
     /**
-     * Entry without isActive: if postId is non-empty, the invite click parses a null isActive and
-     * throws NumberFormatException.
+     * Entry without isActive (no delivery to answer): the invite sends a new invitation (1).
      */
     public static void start(Context context, String uuid, String name, String postId, String cvuuid,
                              String companyId) {
@@ -197,7 +196,7 @@ public class JobWantedPersonActivity extends AppActivity {
                 activity.isItCertified();
             } else {
                 ModifyInterviewActivity.start(activity, activity.uuid, activity.postId, activity.userId, activity.name,
-                        Integer.parseInt(activity.isActive), activity.id);
+                        TextUtils.isEmpty(activity.isActive) ? 1 : Integer.parseInt(activity.isActive), activity.id);
             }
         } else if (view == activity.img_collect) {
             // Only company accounts may save resumes; the icon is tapped before isCollect has
@@ -405,7 +404,7 @@ public class JobWantedPersonActivity extends AppActivity {
                             showIsSendPositionDialog();
                         } else {
                             ModifyInterviewActivity.start(getActivity(), uuid, postId, userId, name,
-                                    Integer.parseInt(isActive), id);
+                                    TextUtils.isEmpty(isActive) ? 1 : Integer.parseInt(isActive), id);
                         }
                     }
                 });
