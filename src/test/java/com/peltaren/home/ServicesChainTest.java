@@ -117,7 +117,8 @@ public class ServicesChainTest {
     private static final String SOCIAL_FEES = "{\"empFee\":\"300\",\"orgFee\":\"900.005\",\"items\":[{\"empProp\":\"8%\","
             + "\"orgProp\":\"16%\",\"base\":\"3000\",\"empFee\":\"240\",\"itemName\":\"养老保险\",\"orgFee\":\"480\"}]}";
 
-    private static final String ONE_GOLD_FEES = "{\"shebao\":" + SOCIAL_FEES + ",\"gongjijin\":{\"empFee\":\"600\",\"orgFee\":\"600\",\"items\":[]}}";
+    private static final String ONE_GOLD_FEES = "{\"shebao\":" + SOCIAL_FEES + ",\"gongjijin\":{\"empFee\":\"600\",\"orgFee\":\"600\","
+            + "\"items\":[{\"orgProp\":\"12%\",\"base\":\"5000\",\"empProp\":\"12%\",\"empFee\":\"600\",\"itemName\":\"住房公积金\",\"orgFee\":\"600\"}]}}";
 
     private ApiReplies api;
 
@@ -475,6 +476,7 @@ public class ServicesChainTest {
         assertEquals("订单总金额:4960.02元", text(details, R.id.tv_cost_two));
         assertEquals("4800.02元", text(details, R.id.tv_all_money));
         assertEquals("养老保险", text(row(details.findViewById(R.id.recycler_view_one), 0), R.id.tv_type));
+        assertEquals("住房公积金", text(row(details.findViewById(R.id.recycler_view_two), 0), R.id.tv_type));
 
         click(confirm.findViewById(R.id.btn_next));
         PaymentOrderActivity pay = open(PaymentOrderActivity.class);

@@ -57,6 +57,7 @@ public final class AccumulationCountResultAdapter extends AppAdapter<Calculation
                 lyItem.setBackgroundColor(Color.parseColor("#F7F7F9"));
                 lyChildControl.setBackgroundColor(Color.parseColor("#F7F7F9"));
             }
+            tvType.setText(item.getItemName());
             // Amounts are shown rounded to two decimals.
             tvBase.setText(BigDecimalUtils.round(item.getBase(), 2));
             tvPersonal.setText(BigDecimalUtils.round(item.getEmpFee(), 2));
