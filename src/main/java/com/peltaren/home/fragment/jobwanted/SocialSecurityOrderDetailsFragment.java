@@ -40,8 +40,7 @@ public class SocialSecurityOrderDetailsFragment extends AppFragment {
         areaCode = getArguments().getString("sbCode");
         base = getArguments().getString("base");
         adapter=new SocialSecurityChildOrderAdapter(getAttachActivity());
-        // recyclerView is never assigned from the layout here, so it is still null when this line
-        // runs.
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setAdapter(adapter);
     }
 
