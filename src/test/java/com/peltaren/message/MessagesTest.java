@@ -15,6 +15,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,9 +29,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
+import com.peltaren.ApiReplies;
 import com.peltaren.common.activity.PersonalInviteAnInterviewActivity;
 import com.peltaren.common.base.AppAdapter;
 import com.peltaren.common.datasource.HawkUtil;
+import com.peltaren.common.db.UserInfoDB;
+import com.peltaren.common.helper.UserInfoDBHelper;
 import com.peltaren.common.manager.SessionInitiationManager;
 import com.peltaren.common.messsage.AgreeChangeWeChatMessage;
 import com.peltaren.common.messsage.AgreeMessage;
@@ -171,6 +176,16 @@ public class MessagesTest {
         assertTrue(asked, asked.contains("\"sessionId\":\"chat-1\"") && asked.contains("\"userId\":\"me\""));
         EditText input = chat.findViewById(R.id.rc_edit_text);
         assertEquals("请输入聊天内容", input.getHint().toString());
+        // The action row offers its four cells; 换微信 leaves the people met in chat saved.
+        RecyclerView actions = chat.findViewById(R.id.recyclerView);
+        assertEquals(4, actions.getAdapter().getItemCount());
+        UserInfoDB met = new UserInfoDB();
+        met.setUuid("chat-1");
+        UserInfoDBHelper.getInstance().saveUserInfoDB(met);
+        ApiReplies.row(actions, 1).performClick();
+        SQLiteDatabase saved = SQLiteDatabase.openDatabase(app.getDatabasePath("user_info.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        assertEquals(1, DatabaseUtils.queryNumEntries(saved, "user_info"));
+        saved.close();
 
         input.setText("你好");
         chat.findViewById(R.id.rc_send_toggle).performClick();

@@ -23,7 +23,6 @@ import com.peltaren.common.action.StatusAction;
 import com.peltaren.common.datasource.AccountTypeSource;
 import com.peltaren.common.datasource.UserInfoSource;
 import com.peltaren.common.dialog.customer.PersonImproperDialog;
-import com.peltaren.common.helper.UserInfoDBHelper;
 import com.peltaren.common.http.model.HttpData;
 import com.peltaren.common.manager.ActivityStackManager;
 import com.peltaren.common.manager.SendMessageManager;
@@ -100,11 +99,10 @@ public class CustomConversationFragment extends ConversationFragment implements 
 
         Map<Integer, List<String>> map = new HashMap<>();
         adapter.setOnItemsClickListener((position -> {
-            // Positions are zero-based, so position 0 has no case and does nothing, position 1
-            // clears every stored user record, and position 3 opens the improper dialog.
+            // Positions are zero-based; only position 3 ("不合适") has an action, the improper
+            // dialog.
             switch (position) {
                 case 1:
-                    UserInfoDBHelper.getInstance().removeAll();
                     break;
                 case 2:
 
@@ -171,6 +169,7 @@ public class CustomConversationFragment extends ConversationFragment implements 
 
         CustomConversationControlReq four = new CustomConversationControlReq("不合适", R.mipmap.icon_inappropriate_disable, R.mipmap.icon_inappropriate, true);
         datas.add(four);
+        adapter.setData(datas);
     }
 
     @Override
