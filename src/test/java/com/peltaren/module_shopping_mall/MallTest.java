@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -402,7 +403,9 @@ public class MallTest {
                 .reply(new StoreOrderDetailsApi(), "{\"snapshot\":\"" + snapshot + "\",\"createTime\":\"2024-03-01\",\"url\":\"\"}")
                 .reply(new StoreEvaluationIsEvaluationApi(), "false")
                 .reply(new StoreSgsCollectListApi(), list(GOOD))
-                .reply(new StoreCollectListApi(), list("{\"uuid\":\"s1\",\"userNickname\":\"李四\",\"createTime\":\"2024-03-01\"}"));
+                .reply(new StoreCollectListApi(), list("{\"uuid\":\"s1\",\"userNickname\":\"李四\",\"createTime\":\"2024-03-01\"}"))
+                .reply(new StoreCategoryListBigCategoryApi(), "[{\"id\":\"1\",\"name\":\"PPT模板\"},{\"id\":\"2\",\"name\":\"WORD模板\"}]")
+                .reply(new StoreCategoryListSubcategoryApi(), "[{\"id\":\"21\",\"name\":\"商务\"}]");
         MyOrderActivity orders = open(MyOrderActivity.class, ARouter.getInstance().build("/module_shopping_mall/my_shop_order_list"));
         RecyclerView list = page(orders, MyOrderFragment.class).findViewById(R.id.recyclerView);
         until(() -> list.getAdapter().getItemCount() == 1);
@@ -419,6 +422,21 @@ public class MallTest {
         details.findViewById(R.id.tv_pf).performClick();
         next(details, ScoreActivity.class);
         assertTrue(api.bodies(new StoreOrderListApi()).get(0).contains("\"state\":\"2\""));
+        // The category dialog reopens with the last choice and confirms that choice again.
+        click(orders.findViewById(R.id.tv_all_class));
+        Dialog kinds = dialogWith(R.id.reader_view_menu);
+        RecyclerView menu = kinds.findViewById(R.id.reader_view_menu);
+        RecyclerView subs = kinds.findViewById(R.id.reader_view_content);
+        until(() -> menu.getAdapter().getItemCount() == 2 && subs.getAdapter().getItemCount() == 2);
+        shown(menu, 1).performClick();
+        until(() -> api.bodies(new StoreCategoryListSubcategoryApi()).size() == 2);
+        ApiReplies.settle();
+        shown(subs, 1).performClick();
+        kinds.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("商务", text(orders, R.id.tv_all_class));
+        click(orders.findViewById(R.id.tv_all_class));
+        dialogWith(R.id.reader_view_menu).findViewById(R.id.tv_confirm).performClick();
+        assertEquals("商务", text(orders, R.id.tv_all_class));
 
         MyShopOrFileCollectActivity collects = open(MyShopOrFileCollectActivity.class,
                 ARouter.getInstance().build("/module_shopping_mall/my_shop_collect_list"));

@@ -74,6 +74,17 @@ public class CommonClassifyDialog {
                 }.getType());
                 menuAdapter.setData(menuslist);
                 adapter.setData(childlist);
+                // Confirm reads the stored indexes, so they follow the restored selection.
+                for (int i = 0; i < menuslist.size(); i++) {
+                    if (menuslist.get(i).isSelect()) {
+                        checkPosition = i;
+                    }
+                }
+                for (int i = 0; i < childlist.size(); i++) {
+                    if (childlist.get(i).isSelect()) {
+                        checkChildPosition = i;
+                    }
+                }
             }
             return this;
         }
