@@ -17,7 +17,6 @@ public class SendEntryDataActivity$$ARouter$$Autowired implements ISyringe {
     substitute.jobId = substitute.getIntent().getStringExtra("jobId");
     substitute.jobName = substitute.getIntent().getStringExtra("jobName");
     substitute.entryId = substitute.getIntent().getStringExtra("entryId");
-    // Reads cvUUid, an extra that start() never sets.
     substitute.cvUUid = substitute.getIntent().getStringExtra("cvUUid");
   }
 }

@@ -29,8 +29,7 @@ public class SendEntryDataActivity extends AppActivity {
 
     private TextView tvClear, tv_confirm, tv_content;
     /**
-     * cvUUid is never put into the Intent by start(), so it stays null unless the Intent carries
-     * it some other way.
+     * cvUUid is filled from the "cvUUid" extra by the route's injector.
      */
     String jobId, jobName, entryId, cvUUid;
 
@@ -47,11 +46,12 @@ public class SendEntryDataActivity extends AppActivity {
         return R.layout.activity_send_entry_data;
     }
 
-    public static void start(Context context, String jobId, String jobName, String entryId) {
+    public static void start(Context context, String jobId, String jobName, String entryId, String cvUUid) {
         Intent intent = new Intent(context, SendEntryDataActivity.class);
         intent.putExtra("jobId", jobId);
         intent.putExtra("jobName", jobName);
         intent.putExtra("entryId", entryId);
+        intent.putExtra("cvUUid", cvUUid);
         context.startActivity(intent);
     }
 
