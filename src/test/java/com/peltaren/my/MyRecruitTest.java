@@ -3,6 +3,7 @@ package com.peltaren.my;
 import static com.peltaren.ApiReplies.dialogWith;
 import static com.peltaren.ApiReplies.page;
 import static com.peltaren.ApiReplies.row;
+import static com.peltaren.ApiReplies.shown;
 import static com.peltaren.ApiReplies.text;
 import static com.peltaren.ApiReplies.until;
 import static org.junit.Assert.assertEquals;
@@ -74,6 +75,7 @@ import com.peltaren.my.fragment.recruit.EntryManagerFragment;
 import com.peltaren.my.fragment.recruit.InterviewManagerFragment;
 import com.peltaren.my.fragment.recruit.InterviewedManagerFragment;
 import com.peltaren.workplace.ui.activity.HomeActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selnoto.entry.response.JobRecruitDetailsResp;
 import com.selnoto.myapi.contact.HttpContact;
 import com.selnoto.myapi.enterprise.JobCompanyFileIsUploadApi;
@@ -220,7 +222,7 @@ public class MyRecruitTest {
 
     @Test
     public void interviewsWaitingAreGroupedByDayAndDoneOnesListedWithTheirResult() {
-        String interviews = "{\"total\":2,\"pages\":1,\"records\":[{\"id\":\"I1\",\"cvName\":\"王五\",\"state\":\"9\","
+        String interviews = "{\"total\":4,\"pages\":2,\"records\":[{\"id\":\"I1\",\"cvName\":\"王五\",\"state\":\"9\","
                 + "\"receivingTime\":\"2024-05-01 09:00:00\",\"snapshot\":\"" + SNAPSHOT + "\"},{\"id\":\"I2\",\"cvName\":\"赵六\","
                 + "\"state\":\"8\",\"receivingTime\":\"2024-05-01 09:00:00\",\"snapshot\":\"" + SNAPSHOT + "\"}]}";
         api.reply(new SelectEnterpriseApi(), interviews);
@@ -232,6 +234,12 @@ public class MyRecruitTest {
         assertEquals("赵六", text(row(waiting, 2), R.id.tv_cv_name));
         row(waiting, 2).performClick();
         assertEquals("I2", lastStarted().getStringExtra("uuid"));
+        // The next page's group comes in below, with the rows above it kept in place.
+        assertEquals("赵六", text(shown(waiting, 2), R.id.tv_cv_name));
+        assertTrue(((SmartRefreshLayout) page(interviewsScreen, InterviewManagerFragment.class).findViewById(R.id.refresh)).autoLoadMore());
+        until(() -> waiting.getAdapter().getItemCount() == 6);
+        assertEquals("赵六", text(shown(waiting, 2), R.id.tv_cv_name));
+        assertEquals("2024/05/01", text(shown(waiting, 3), R.id.tv_time));
 
         ((ViewPager) interviewsScreen.findViewById(R.id.viewPager)).setCurrentItem(1);
         RecyclerView done = page(interviewsScreen, InterviewedManagerFragment.class).findViewById(R.id.recyclerView);

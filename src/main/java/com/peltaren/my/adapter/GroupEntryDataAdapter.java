@@ -51,10 +51,11 @@ public class GroupEntryDataAdapter extends GroupedRecyclerViewAdapter {
         if (mDataSet == null || mDataSet.size() == 0) {
             setData(addData);
         } else {
+            int start = getItemCount();
             mDataSet.addAll(addData);
-            // The start is the old size: after adding 3 groups to 5, the range starts at 8 - 3 = 5
-            // and has 3 entries.
-            notifyItemRangeInserted(mDataSet.size() - addData.size(), addData.size());
+            // The range is in rows, each group being its header and its children: it starts at
+            // the old row count.
+            notifyItemRangeInserted(start, getItemCount() - start);
         }
     }
 

@@ -47,9 +47,11 @@ public class GroupEntryManagerAdapter extends GroupedRecyclerViewAdapter {
         if (mDataSet == null || mDataSet.size() == 0) {
             setData(addData);
         } else {
+            int start = getItemCount();
             mDataSet.addAll(addData);
-            // The start is the old size, for example 5 when 3 groups are added to 5 existing ones.
-            notifyItemRangeInserted(mDataSet.size() - addData.size(), addData.size());
+            // The range is in rows, each group being its header and its children: it starts at
+            // the old row count.
+            notifyItemRangeInserted(start, getItemCount() - start);
         }
     }
 

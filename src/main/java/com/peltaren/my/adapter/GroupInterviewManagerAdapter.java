@@ -49,10 +49,11 @@ public class GroupInterviewManagerAdapter extends GroupedRecyclerViewAdapter {
         if (mDataSet == null || mDataSet.size() == 0) {
             setData(addData);
         } else {
+            int start = getItemCount();
             mDataSet.addAll(addData);
-            // The inserted range starts at the old size: after adding 3 groups to 5, the range
-            // starts at index 5.
-            notifyItemRangeInserted(mDataSet.size() - addData.size(), addData.size());
+            // The range is in rows, each group being its header and its children: it starts at
+            // the old row count.
+            notifyItemRangeInserted(start, getItemCount() - start);
         }
     }
 
