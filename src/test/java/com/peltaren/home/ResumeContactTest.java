@@ -229,6 +229,10 @@ public class ResumeContactTest {
         ApiReplies.settle();
         assertEquals("[Uuid=i1]", api.bodies(new JobRemoveInApi()).toString());
         assertFalse(form.isFinishing());
+        ApiReplies.click(form.findViewById(R.id.ry_salary));
+        dialogWith(R.id.tv_cancel).findViewById(R.id.tv_cancel).performClick();
+        assertNull(dialogWith(R.id.tv_cancel));
+        assertEquals("6千-8千", text(form, R.id.tv_salary));
 
         ((TextView) form.findViewById(R.id.tv_salary)).setText("");
         save(form, "请选择期望薪资");

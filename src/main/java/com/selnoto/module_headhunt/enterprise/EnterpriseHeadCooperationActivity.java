@@ -177,16 +177,13 @@ public class EnterpriseHeadCooperationActivity extends AppActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // This listener divides by the same entry head count and writes into the same row
-                // as the entry money listener above. Whichever field changed last decides what
-                // that row shows.
+                // The commission is per entry, so it only changes the order total, which
+                // multiplies it by the entry head count.
                 String item = itemYjZp.getRightText().toString().trim();
                 if (TextUtils.isEmpty(item)){
                     return;
                 }
                 if (!TextUtils.isEmpty(s.toString())){
-                    String total = BigDecimalUtils.div(s.toString(),item.replace("人",""),2);
-                    itemRzHd.setRightText(total);
                     setAllTotal();
                 }
             }
@@ -322,7 +319,7 @@ public class EnterpriseHeadCooperationActivity extends AppActivity {
             }
         }).setLayoutRes(R.layout.view_customer_pickerview, view -> {
             TextView tvTitle = view.findViewById(R.id.tv_title);
-            TextView tvCancel = view.findViewById(R.id.tv_title);
+            TextView tvCancel = view.findViewById(R.id.tv_cancel);
             TextView tvSubmit = view.findViewById(R.id.tv_confirm);
             if (type == 1){
                 tvTitle.setText("面试人数");

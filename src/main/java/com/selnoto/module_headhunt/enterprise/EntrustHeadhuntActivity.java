@@ -343,9 +343,7 @@ public class EntrustHeadhuntActivity extends AppActivity {
             }
         }).setLayoutRes(R.layout.view_customer_pickerview, view -> {
             TextView title = view.findViewById(R.id.tv_title);
-            // tvCancel is looked up by the same id as the title, so tapping the title dismisses
-            // the picker.
-            TextView tvCancel = view.findViewById(R.id.tv_title);
+            TextView tvCancel = view.findViewById(R.id.tv_cancel);
             TextView tvConfirm = view.findViewById(R.id.tv_confirm);
             if (type == 1) {
                 title.setText("面试人数");

@@ -332,7 +332,7 @@ public class JobExpectationActivity extends AppActivity {
 
         }).setLayoutRes(R.layout.view_customer_pickerview, v -> {
             TextView tvTitle = v.findViewById(R.id.tv_title);
-            TextView tvCancel = v.findViewById(R.id.tv_title);
+            TextView tvCancel = v.findViewById(R.id.tv_cancel);
             TextView tvConfirm = v.findViewById(R.id.tv_confirm);
             tvConfirm.setOnClickListener(v32 -> {
                 // returnData fires the selection callback above, which writes the label into

@@ -316,7 +316,7 @@ public class SendPositionActivity extends AppActivity{
 
                 .setLayoutRes(R.layout.view_customer_pickerview, v -> {
                     TextView titleTv = v.findViewById(R.id.tv_title);
-                    TextView tvCancel = v.findViewById(R.id.tv_title);
+                    TextView tvCancel = v.findViewById(R.id.tv_cancel);
                     TextView tvSubmit = v.findViewById(R.id.tv_confirm);
                     if (type==1) {
                         titleTv.setText("面试人数");
