@@ -12,7 +12,7 @@ public class ResignUpdateApi implements IRequestApi, IRequestType {
 
     @Override
     public String getApi() {
-        return HttpContact.resign_messages;
+        return HttpContact.resign_update;
     }
 
     @Override
