@@ -4,11 +4,13 @@ import static com.peltaren.ApiReplies.dialogWith;
 import static com.peltaren.ApiReplies.page;
 import static com.peltaren.ApiReplies.row;
 import static com.peltaren.ApiReplies.settle;
+import static com.peltaren.ApiReplies.shown;
 import static com.peltaren.ApiReplies.text;
 import static com.peltaren.ApiReplies.until;
 import static io.rong.imlib.model.Conversation.ConversationType.PRIVATE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +33,8 @@ import com.peltaren.common.api.resume.SelectHApi;
 import com.peltaren.common.api.user.getRealInfoApi;
 import com.peltaren.common.datasource.HawkUtil;
 import com.peltaren.common.messsage.HeadhunterForwardsResumeMessage;
+import com.peltaren.widget.layout.SettingBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selnoto.entry.response.IndustryClassifyResp;
 import com.selnoto.entry.response.JobClassifyResp;
 import com.selnoto.entry.response.MissedOrdersEntry;
@@ -42,10 +46,12 @@ import com.selnoto.module_headhunt.common.HeadhuntManagerActivity;
 import com.selnoto.module_headhunt.common.HeadhuntSuccessActivity;
 import com.selnoto.module_headhunt.common.InformationSubmittedActivity;
 import com.selnoto.module_headhunt.common.MissionHallActivity;
+import com.selnoto.module_headhunt.common.OrderReceivingRecordActivity;
 import com.selnoto.module_headhunt.common.PositionDetailsActivity;
 import com.selnoto.module_headhunt.common.ResumeNotForwardedActivity;
 import com.selnoto.module_headhunt.common.SelectEnterpriseActivity;
 import com.selnoto.module_headhunt.enterprise.EnterpriseApplyActivity;
+import com.selnoto.module_headhunt.enterprise.EnterpriseHeadCooperationActivity;
 import com.selnoto.module_headhunt.enterprise.SelectJobApi;
 import com.selnoto.module_headhunt.fragment.common.CooperationInvitationDetailsFragment;
 import com.selnoto.module_headhunt.fragment.personal.PersonalPostListFragment;
@@ -174,8 +180,9 @@ public class HeadhuntTest {
 
     @Test
     public void positionFromTheListGetsTheResumeAndTheHeadhunterAMessage() {
-        api.reply(new HeadhuntingorderReceivRecruitListApi(), "{\"total\":1,\"pages\":1,\"records\":[{\"rid\":\"r7\",\"hid\":\"h1\","
-                        + "\"type\":\"0\",\"workName\":\"Java工程师\",\"salary\":\"10-15K\",\"education\":\"3\",\"realName\":\"王猎头\"}]}")
+        String positionList = "{\"total\":1,\"pages\":1,\"records\":[{\"rid\":\"r7\",\"hid\":\"h1\","
+                + "\"type\":\"0\",\"workName\":\"Java工程师\",\"salary\":\"10-15K\",\"education\":\"3\",\"realName\":\"王猎头\"}]}";
+        api.reply(new HeadhuntingorderReceivRecruitListApi(), positionList.replace("\"type\":\"0\"", "\"type\":\"1\""), positionList)
                 .reply(new InterviewNewDetailsApi(), POSITION)
                 .reply(new FindPerfectApi(), "true").reply(new SelectHApi(), "\"cv1\"").reply(new SelectJobApi(), RESUME)
                 .reply(new HeadhuntingResumeAddApi(), "{\"huid\":\"hu1\",\"positionOne\":\"Java工程师\"}")
@@ -183,6 +190,13 @@ public class HeadhuntTest {
         PersonalPostListActivity list = route(ARouter.getInstance().build("/module_headhunt/positionList"), PersonalPostListActivity.class);
         RecyclerView positions = page(list, PersonalPostListFragment.class).findViewById(R.id.recyclerView);
         until(() -> positions.getAdapter().getItemCount() == 1);
+        // A row that showed a company's badge loses it when a refresh brings a personal position.
+        TextView company = shown(positions, 0).findViewById(R.id.tv_company_name);
+        assertTrue(company.getCompoundDrawables()[2] != null);
+        assertTrue(((SmartRefreshLayout) page(list, PersonalPostListFragment.class).findViewById(R.id.refresh)).autoRefresh());
+        until(() -> api.bodies(new HeadhuntingorderReceivRecruitListApi()).size() == 2);
+        settle();
+        assertNull(((TextView) shown(positions, 0).findViewById(R.id.tv_company_name)).getCompoundDrawables()[2]);
         row(positions, 0).performClick();
         PositionDetailsActivity details = next(list, PositionDetailsActivity.class);
         until(() -> "悬赏金:3000".equals(text(details, R.id.tv_offer_a_reward)));
@@ -193,6 +207,17 @@ public class HeadhuntTest {
         assertTrue(api.bodies(new HeadhuntingResumeAddApi()).get(0).startsWith("{\"cvUuid\":\"cv1\",\"headhuntersUuid\":\"h1\""));
         assertEquals("[{\"id\":\"hu1\",\"type\":\"0\"}]", api.bodies(new JobTokenSelectUserUuidApi()).toString());
         assertEquals(1, RongIMClient.getInstance().getMessages(PRIVATE, "im-hunter").size());
+    }
+
+    @Test
+    public void aCommissionChangesTheTotalButNotTheEntryRewardPerPerson() {
+        EnterpriseHeadCooperationActivity form = Robolectric.buildActivity(EnterpriseHeadCooperationActivity.class).setup().get();
+        ((SettingBar) form.findViewById(R.id.item_yj_zp)).setRightText("2人");
+        ((TextView) form.findViewById(R.id.ed_interview_money)).setText("100");
+        ((TextView) form.findViewById(R.id.ed_entry_money)).setText("300");
+        ((TextView) form.findViewById(R.id.ed_commission)).setText("50");
+        assertEquals("150.00", ((SettingBar) form.findViewById(R.id.item_rz_hd)).getRightText().toString());
+        assertEquals("￥500.00", ((SettingBar) form.findViewById(R.id.item_all_money)).getRightText().toString());
     }
 
     @Test
@@ -240,6 +265,23 @@ public class HeadhuntTest {
         assertEquals("[{\"rid\":\"r7\",\"hid\":\"h1\",\"cid\":\"c1\"}]", api.bodies(new HeadhuntingorderReceivAddApi()).toString());
         Message sent = RongIMClient.getInstance().getMessages(PRIVATE, "im-hall").get(0);
         assertTrue(((TextMessage) sent.getContent()).getContent().contains("抢到了贵公司\t\tJava工程师\t\t职位的任务需求"));
+    }
+
+    @Test
+    public void orderRecordsAreSortedByThePickedReward() {
+        api.reply(new HeadhuntingorderReceivListApi(), "{\"total\":0,\"pages\":1,\"records\":[]}");
+        OrderReceivingRecordActivity records = Robolectric.buildActivity(OrderReceivingRecordActivity.class,
+                new Intent().putExtra("hid", "h1")).setup().get();
+        String[] sorts = {"", "1", "2"};
+        for (int pick : new int[]{2, 0}) {
+            settle();
+            int sent = api.bodies(new HeadhuntingorderReceivListApi()).size();
+            records.findViewById(R.id.ry_xsj).performClick();
+            row(dialogWith(R.id.view_lines).findViewById(R.id.recyclerView), pick).findViewById(R.id.tv_item).performClick();
+            until(() -> api.bodies(new HeadhuntingorderReceivListApi()).size() > sent);
+            String body = api.bodies(new HeadhuntingorderReceivListApi()).get(sent);
+            assertTrue(body, body.contains("\"aReward\":\"" + sorts[pick] + "\""));
+        }
     }
 
     @Test

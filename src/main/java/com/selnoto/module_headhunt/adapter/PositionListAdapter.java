@@ -103,10 +103,12 @@ public final class PositionListAdapter extends AppAdapter<OrderReceivingRecordEn
             // parseInt throw NumberFormatException and fails the bind.
             tagList.add(EducationSource.getName(Integer.parseInt(item.getEducation())));
             tvCity.setText(item.getCity() + "·" + item.getArea());
-            // The company badge is only added when type is "1". Nothing removes it for other
-            // types, so a recycled row can keep the badge from an earlier item.
+            // The company badge is shown only when type is "1"; other types clear it, so a
+            // recycled row does not keep the badge of an earlier item.
             if ("1".equals(item.getType())) {
                 DrawableUtils.setDrawableRight(PositionListAdapter.this.getContext(), tvCompanyName, R.mipmap.icon_company_lable);
+            } else {
+                tvCompanyName.setCompoundDrawables(null, null, null, null);
             }
             tvCompanyName.setText(item.getRealName());
             // 每次绑定都用当前条目的标签重建适配器

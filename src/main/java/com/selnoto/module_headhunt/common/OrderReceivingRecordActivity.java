@@ -134,13 +134,16 @@ public class OrderReceivingRecordActivity extends AppActivity {
                     // other.
                     latest = "";
                     this.checkSortPosition = checkSortPosition;
-                    // Dialog position 0 ("不限") maps to aReward "1" and position 1 to "2". Position
-                    // 2 falls through and keeps the previous aReward.
+                    // Dialog position 0 ("不限") sends no reward sort; the others send their
+                    // entry's id, "1" high to low and "2" low to high.
                     switch (checkSortPosition) {
                         case 0:
-                            aReward = "1";
+                            aReward = "";
                             break;
                         case 1:
+                            aReward = "1";
+                            break;
+                        case 2:
                             aReward = "2";
                             break;
                     }
