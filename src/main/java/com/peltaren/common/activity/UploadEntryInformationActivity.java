@@ -29,6 +29,7 @@ import com.peltaren.common.listener.OnItemUploadClickListener;
 import com.peltaren.common.utils.FileChooseUtil;
 import com.peltaren.common.utils.FileNameUtils;
 import com.peltaren.common.utils.FilesSelectUtils;
+import com.peltaren.common.utils.TimeUtils;
 import com.peltaren.widget.view.SubmitButton;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -37,7 +38,6 @@ import com.hjq.http.listener.HttpCallback;
 
 import java.io.File;
 import java.lang.reflect.Type;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -226,9 +226,9 @@ public class UploadEntryInformationActivity extends AppActivity {
                         adapter.getData().get(uploadPosition).setUrl(filePath);
                         adapter.getData().get(uploadPosition).setFileName(uploadFile.getName());
                         adapter.getData().get(uploadPosition).setSize(FilesSelectUtils.getFileSize(uploadPath));
-                        adapter.getData().get(uploadPosition).setDate(new SimpleDateFormat("yyyy.MM.dd HH:mm:ss").format(new Date()));
-                        // The local path is cleared, so only the remote URL, name and size stay in
-                        // the row and in the submitted snapshot.
+                        adapter.getData().get(uploadPosition).setDate(TimeUtils.getTime(new Date(), "yyyy.MM.dd HH:mm:ss"));
+                        // The local path is cleared, so only the remote URL, name, size and date
+                        // stay in the row and in the submitted snapshot.
                         adapter.getData().get(uploadPosition).setFilePath("");
                         adapter.notifyDataSetChanged();
                     }, 150);

@@ -15,7 +15,6 @@ import com.peltaren.common.base.AppAdapter;
 import com.peltaren.common.listener.OnItemUploadClickListener;
 import com.peltaren.common.utils.GlideUtils;
 
-
 /**
  * One row per required document: rows without a url show the upload prompt, rows with one show
  * file name, size and a more button.

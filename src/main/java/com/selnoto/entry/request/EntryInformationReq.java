@@ -2,8 +2,8 @@ package com.selnoto.entry.request;
 
 /**
  * One onboarding document row: its name, whether it is optional (1) or required (0), its icon,
- * and once uploaded the file link, file name, size and upload date. The list of rows is stored on the server
- * as a JSON snapshot and parsed back, so the field names are the JSON keys.
+ * and once uploaded the file link, file name, size and upload date. The list of rows is stored on
+ * the server as a JSON snapshot and parsed back, so the field names are the JSON keys.
  */
 public class EntryInformationReq {
 

@@ -178,14 +178,8 @@ public class EnterpriseHeadCooperationActivity extends AppActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The commission is per entry, so it only changes the order total, which
-                // multiplies it by the entry head count.
-                String item = itemYjZp.getRightText().toString().trim();
-                if (TextUtils.isEmpty(item)){
-                    return;
-                }
-                if (!TextUtils.isEmpty(s.toString())){
-                    setAllTotal();
-                }
+                // multiplies it by the entry head count and waits for every amount and the count.
+                setAllTotal();
             }
 
             @Override
