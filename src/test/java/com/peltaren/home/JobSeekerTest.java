@@ -189,6 +189,15 @@ public class JobSeekerTest {
         assertEquals("悬赏金:300", text(job, R.id.tv_offer_a_reward));
         assertEquals(4, ((SimpleRatingBar) job.findViewById(R.id.start_view)).getGrade(), 0);
 
+        click(search.findViewById(R.id.tv_screen));
+        RecyclerView filters = dialogWith(R.id.tv_confirm).findViewById(R.id.recyclerView);
+        shown(filters, 2).performClick();
+        click(dialogWith(R.id.tv_confirm).findViewById(R.id.tv_confirm));
+        assertEquals("筛选·1", text(search, R.id.tv_screen));
+        search.findViewById(R.id.radio_two).performClick();
+        search.findViewById(R.id.radio_one).performClick();
+        assertEquals("筛选", text(search, R.id.tv_screen));
+
         job.performClick();
         JobPostDetailsActivity details = open(JobPostDetailsActivity.class);
         until(() -> "焊工".equals(text(details, R.id.tv_job_name)));

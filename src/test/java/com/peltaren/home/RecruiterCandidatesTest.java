@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.peltaren.ApiReplies;
 import com.peltaren.common.activity.DataSendSuccessActivity;
 import com.peltaren.common.activity.EntryInformationTemplateActivity;
@@ -37,8 +39,10 @@ import com.peltaren.common.api.recruit.JobCompanyBasicDataApi;
 import com.peltaren.common.api.recruit.JobInvitationAddEntryInvitationApi;
 import com.peltaren.common.api.recruit.SelectOtherPeopleJobApi;
 import com.peltaren.common.api.user.SendMsgApi;
+import com.peltaren.common.constant.KeyContact;
 import com.peltaren.common.datasource.CompanySource;
 import com.peltaren.common.datasource.HawkUtil;
+import com.peltaren.common.http.request.UpdateImageApi;
 import com.peltaren.home.activity.personnel.AccountOrSecurityActivity;
 import com.peltaren.home.activity.personnel.AddOrEditorPersonnelActivity;
 import com.peltaren.home.activity.personnel.FeedBackActivity;
@@ -83,7 +87,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * The recruiter's work on candidates: the talent search and its filters, a job seeker's resume
@@ -382,6 +389,26 @@ public class RecruiterCandidatesTest {
         click(feedBack.findViewById(R.id.btn_login_commit));
         until(feedBack::isFinishing);
         assertEquals("[{\"status\":\"1\",\"contents\":\"搜索太慢\",\"image\":\"\",\"type\":\"T2\"}]", api.bodies(new CommitFeedBackApi()).toString());
+    }
+
+    @Test
+    public void feedbackWithAPhotoKeptOverARecreationIsUploadedAgainWhenSentAfterAFailedCommit() throws Exception {
+        api.reply(new FeedBackTypeApi(), "[{\"id\":\"T1\",\"name\":\"功能建议\"}]")
+                .reply(new UpdateImageApi(), "\"img/a1.jpg\"", "\"img/a2.jpg\"").fail(new CommitFeedBackApi())
+                .reply(new CommitFeedBackApi(), "\"ok\"");
+        LocalMedia photo = new LocalMedia();
+        photo.setRealPath(File.createTempFile("feedback", ".jpg").getPath());
+        Bundle saved = new Bundle();
+        saved.putParcelableArrayList("selectorList", new ArrayList<>(Collections.singletonList(photo)));
+        FeedBackActivity feedBack = Robolectric.buildActivity(FeedBackActivity.class).setup(saved).get();
+        until(() -> ((RecyclerView) feedBack.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 1);
+        ((EditText) feedBack.findViewById(R.id.ed_content)).setText("闪退");
+        click(feedBack.findViewById(R.id.btn_login_commit));
+        until(() -> api.bodies(new CommitFeedBackApi()).size() == 1);
+        ApiReplies.settle();
+        click(feedBack.findViewById(R.id.btn_login_commit));
+        until(feedBack::isFinishing);
+        assertTrue(api.bodies(new CommitFeedBackApi()).get(1).contains("\"image\":\"" + KeyContact.OSS_HOST + "img/a2.jpg\""));
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.peltaren.common.api.user.AliPayLoginSignApi;
 import com.peltaren.common.api.user.PwdLoginApi;
 import com.peltaren.common.api.user.SendMsgApi;
 import com.peltaren.common.datasource.HawkUtil;
+import com.peltaren.common.manager.IMManager;
 import com.peltaren.common.utils.LoginException;
 import com.peltaren.manager.EventBusManager;
 import com.peltaren.user.activity.ChangePasswordActivity;
@@ -135,6 +136,9 @@ public class SignInTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         reply(new PwdLoginApi(), "登录成功", "{\"token\":\"t1\",\"userId\":\"u1\"}");
         reply(new TokenInitApi(), "ok", "{\"token\":\"im1\"}");
+        List<Boolean> autoLogin = new ArrayList<>();
+        IMManager.getInstance().getAutoLoginResult().observeForever(autoLogin::add);
+        autoLogin.clear();
         submit(login, LOGIN, "13800138000", "123456");
         JSONObject body = sent(new PwdLoginApi());
         assertEquals("13800138000", body.getString("username"));
@@ -149,6 +153,7 @@ public class SignInTest {
         assertEquals("im1", RongIMClient.getInstance().getCurrentUserId());
         assertEquals("[integral 200, account 0]", events.seen.toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals("[true]", autoLogin.toString());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, nextStarted()).setup().get();
         assertEquals(5, ((BottomNavigationView) home.findViewById(R.id.bv_home_navigation)).getMenu().size());
     }

@@ -400,8 +400,28 @@ public class IMManager {
 
     }
 
+    /**
+     * With isAutoLogin, the result also goes to getAutoLoginResult: true on success, false on
+     * failure.
+     */
     public void connectIM(String token, boolean isAutoLogin, ResultCallback<String> callback) {
-        connectIM(token, 0, callback);
+        connectIM(token, 0, !isAutoLogin ? callback : new ResultCallback<String>() {
+            @Override
+            public void onSuccess(String id) {
+                autoLoginResult.postValue(true);
+                if (null != callback) {
+                    callback.onSuccess(id);
+                }
+            }
+
+            @Override
+            public void onFail(int errorCode) {
+                autoLoginResult.postValue(false);
+                if (null != callback) {
+                    callback.onFail(errorCode);
+                }
+            }
+        });
     }
 
     public MutableLiveData<Resource<QuietHours>> getNotificationQuietHours() {

@@ -118,13 +118,17 @@ public class GroupEntryManagerAdapter extends GroupedRecyclerViewAdapter {
 
         TextView tv_look_data = holder.get(R.id.tv_look_data);
         TextView tv_show_qr_code = holder.get(R.id.tv_show_qr_code);
-        // Only state "10" changes the buttons and status; other states keep whatever the reused
-        // holder last showed.
+        // State "10" hides the buttons and reads 待反馈; other states show the row as laid out.
         switch (jobRecruitDetailsResp.getState()) {
             case "10":
                 tv_look_data.setVisibility(View.GONE);
                 tv_show_qr_code.setVisibility(View.GONE);
                 holder.setText(R.id.tv_status, "待反馈");
+                break;
+            default:
+                tv_look_data.setVisibility(View.VISIBLE);
+                tv_show_qr_code.setVisibility(View.VISIBLE);
+                holder.setText(R.id.tv_status, "");
                 break;
         }
     }

@@ -114,11 +114,13 @@ public class JobSearchActivity extends AppActivity implements StatusAction {
             }
         });
         // Switching tabs first clears all filter fields, so one tab's filters never leak into the
-        // other tab's query. The selection count shown on the button is kept per tab and restored
-        // here.
+        // other tab's query. The tab's selection count and dialog selection are cleared with them,
+        // so the button and the dialog show the filters that are sent.
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.radio_one) {
                 initScreen();
+                selectOneCount = 0;
+                selectJsonOne = "";
                 type = "1";
                 tvAddress.setVisibility(View.VISIBLE);
                 person();
@@ -130,6 +132,8 @@ public class JobSearchActivity extends AppActivity implements StatusAction {
 
             } else if (checkedId == R.id.radio_two) {
                 initScreen();
+                selectTwoCount = 0;
+                selectJsonTwo = "";
                 type = "2";
                 tvAddress.setVisibility(View.GONE);
                 company();

@@ -250,10 +250,9 @@ public class FeedBackActivity extends AppActivity implements StatusAction {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Must come after super.onCreate, because initView reads bundle and is presumably called
-        // from within super.onCreate.
+        // Must come before super.onCreate, which runs initView, and initView reads bundle.
         bundle = savedInstanceState;
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -273,6 +272,8 @@ public class FeedBackActivity extends AppActivity implements StatusAction {
     private void uploadFile() {
 
         showDialog();
+        // A new attempt starts without the URLs of an earlier one.
+        imgList.clear();
         for (int i = 0; i < selectList.size(); i++) {
 
             UploadHelp.getInstance(getActivity()).uploadFile(new File(selectList.get(i).getRealPath()));
