@@ -124,11 +124,7 @@ public class JobSearchActivity extends AppActivity implements StatusAction {
                 type = "1";
                 tvAddress.setVisibility(View.VISIBLE);
                 person();
-                if(selectOneCount!=0){
-                    tvScreen.setText("筛选·"+selectOneCount);
-                }else {
-                    tvScreen.setText("筛选");
-                }
+                tvScreen.setText("筛选");
 
             } else if (checkedId == R.id.radio_two) {
                 initScreen();
@@ -137,11 +133,7 @@ public class JobSearchActivity extends AppActivity implements StatusAction {
                 type = "2";
                 tvAddress.setVisibility(View.GONE);
                 company();
-                if(selectTwoCount!=0){
-                    tvScreen.setText("筛选·"+selectTwoCount);
-                }else {
-                    tvScreen.setText("筛选");
-                }
+                tvScreen.setText("筛选");
 
             }
         });
